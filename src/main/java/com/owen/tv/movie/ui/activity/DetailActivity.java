@@ -1,0 +1,65 @@
+package com.owen.tv.movie.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.owen.tv.movie.bean.MovieDetail;
+
+import unnamed.ApiError;
+import unnamed.BaseActivity;
+import unnamed.LogUtils;
+import unnamed.RequestTask;
+import unnamed.ResponseCallback;
+
+public class DetailActivity extends DetailBaseActivity {
+
+    public String detailId;
+    public RequestTask detailPresenter = new RequestTask();
+
+    /**
+     * typeId travels under the "detail_id" key and is read back in initView.
+     */
+    public static void start(Context context, String typeId, String title, String imgUrl) {
+        Intent starter = new Intent(context, DetailActivity.class);
+        starter.putExtra("detail_id", typeId);
+        starter.putExtra("detail_title", title);
+        starter.putExtra("detail_img", imgUrl);
+        BaseActivity.prepareIntent(context, starter);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public void initView() {
+        // Set before super.initView() so the id is already in place for anything that call runs.
+        detailId = getIntent().getStringExtra("detail_id");
+        super.initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels any pending detail request once the screen is destroyed.
+        detailPresenter.cancel();
+    }
+
+    @Override
+    public void fetchDetail() {
+        showLoading();
+        detailPresenter.loadDetail(detailId, new ResponseCallback<MovieDetail>() {
+            @Override
+            public void onSuccess(MovieDetail data) {
+                dismissLoading();
+                // summary is read directly from the field, and the last argument is always null
+                // here.
+                bindInfo(data.getYear(), data.getScore(), data.getBaseInfo(), data.getActors(),
+                        data.summary, null);
+            }
+            @Override
+            public void onError(ApiError apiError) {
+                // On failure the loading view is dismissed and the error is only logged.
+                dismissLoading();
+                LogUtils.error("DetailPresenter", apiError);
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package com.owen.tv.movie.v256cc;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.owen.tab.TvTabLayout;
+import com.owen.tv.movie.R;
+import com.owen.widget.TvViewPager;
+
+import unnamed.ViewBinder;
+
+/**
+ * Binds the five views this activity declares. It has no progress bar.
+ */
+public class MainActivity_V256CC_old_ViewBinding implements Unbinder {
+  public MainActivity_V256CC_old target;
+
+  @UiThread
+  public MainActivity_V256CC_old_ViewBinding(MainActivity_V256CC_old target) {
+    // Uses the window's decor view as the root for every lookup.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainActivity_V256CC_old_ViewBinding(MainActivity_V256CC_old target, View source) {
+    this.target = target;
+    // Required typed lookups, so a missing or mistyped view fails at bind time.
+    target.mTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
+    target.mViewPager = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp, "field 'mViewPager'", TvViewPager.class);
+    target.mViewPager2 = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp2, "field 'mViewPager2'", ViewPager.class);
+    target.mTitleWeatherTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
+    target.mTitleTimeTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainActivity_V256CC_old target = this.target;
+    // A second unbind throws. target is cleared before the fields are released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabLayout = null;
+    target.mViewPager = null;
+    target.mViewPager2 = null;
+    target.mTitleWeatherTv = null;
+    target.mTitleTimeTv = null;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ArrayUtils {
+
+    /**
+     * The list is fixed-size and backed by the array. Set writes through to the array, while add
+     * and remove throw UnsupportedOperationException.
+     */
+    public static <T> List<T> asList(T[] names){
+        List<T> objects = Arrays.asList(names);
+        return objects;
+    }
+
+}

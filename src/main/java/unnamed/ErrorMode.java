@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinals: IMMEDIATE 0, BOUNDARY 1, END 2.
+ */
+public enum ErrorMode {
+
+    IMMEDIATE,
+
+    BOUNDARY,
+
+    END
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+
+/**
+ * Handles int and long values; the target is long only for long or Long, and every other type is
+ * treated as int.
+ */
+public final class NumberCodec2 implements ObjectSerializer, ObjectDeserializer {
+    public static NumberCodec2 INSTANCE = new NumberCodec2();
+
+    // Token values: 2 = integer literal, 3 = float literal, 8 = null, 16 = comma
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
+        final JSONLexer lexer = parser.lexer;
+        final int token = lexer.token();
+        Object val;
+        if (token == 2) {
+            int intValue;
+            long longValue;
+            // Long targets read the literal as a long. Other targets read it as an int, and an
+            // out-of-range int is rethrown with the field name.
+            if (clazz == long.class || clazz == Long.class) {
+                longValue = lexer.longValue();
+                val = longValue;
+            } else
+                try {
+                    intValue = lexer.intValue();
+                    val = intValue;
+                } catch(NumberFormatException ex) {
+                    throw new JSONException(StringUtils.concatObject("int value overflow, field : ", fieldName), ex);
+                }
+            lexer.nextToken(16);
+        } else if (token == 3) {
+            BigDecimal decimalValue = lexer.decimalValue();
+            // The lexer advances before the exact conversion. A fractional or out-of-range decimal
+            // such as 1.5 throws ArithmeticException after its token is consumed.
+            lexer.nextToken(16);
+            if (clazz == long.class || clazz == Long.class)
+                val = decimalValue.longValueExact();
+             else
+                val = decimalValue.intValueExact();
+        } else if (token == 8) {
+            lexer.nextToken(16);
+            val = null;
+        } else {
+            // Any other token, such as a string, is parsed as a full value and then cast; a cast
+            // failure reports both the field and the value.
+            Object value = parser.parse();
+            try {
+                if (clazz == long.class || clazz == Long.class)
+                    val = TypeUtils.castToLong(value);
+                else
+                    val = TypeUtils.castToInt(value);
+            } catch (Exception ex) {
+                throw new JSONException("cast error, field : " + fieldName + ", value " + value, ex);
+            }
+        }
+        return (T) val;
+    }
+
+    @Override
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType) throws IOException {
+        SerializeWriter out = serializer.out;
+
+        Number value = (Number) object;
+
+        if (value == null) {
+            // A null number is written as 0 when WriteNullNumberAsZero is set, otherwise as null.
+            if ((out.features & SerializerFeature.WriteNullNumberAsZero.mask) != 0)
+                out.write('0');
+             else
+                out.writeNull();
+            return;
+        }
+
+        if (object instanceof Long) {
+            out.writeLong(value.longValue());
+        } else {
+            out.writeInt(value.intValue());
+        }
+
+        if ((out.features & SerializerFeature.WriteClassName.mask) != 0) {
+            Class<?> clazz = value.getClass();
+        
+            // With WriteClassName, a type letter follows the digits. A Long gets 'L' only when it
+            // fits in int range and the declared type is not Long, so 5L in an Object field is
+            // written as 5L.
+            if (clazz == Byte.class) {
+                out.write('B');
+            } else if (clazz == Short.class) {
+                out.write('S');
+            } else if (clazz == Long.class) {
+                long longValue = value.longValue();
+                if (longValue <= Integer.MAX_VALUE
+                    && longValue >= Integer.MIN_VALUE
+                    && fieldType != Long.class) {
+                    out.write('L');
+                }
+            }
+        }
+    }
+}

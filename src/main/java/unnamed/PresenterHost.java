@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Passed to presenters as their session by PresenterManager.
+ */
+public interface PresenterHost {
+
+    PresenterHostView getHost();
+}

@@ -1,0 +1,334 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Processor that keeps the last value received and emits it to its subscribers
+ * once the source completes.
+ *
+ * @param <T> the element type of the sequence being relayed to subscribers.
+ */
+public final class PublishSubject3<T> extends ConditionalFlowable<T> {
+
+    /**
+     * Copy-on-write array swapped with compareAndSet; once it holds TERMINATED it is never
+     * replaced.
+     */
+    @SuppressWarnings("unchecked")
+    public final AtomicReference<PublishSubscriber<T>[]> subscribers = new AtomicReference<PublishSubscriber<T>[]>(EMPTY);
+
+    @SuppressWarnings("rawtypes")
+    public static final PublishSubscriber[] EMPTY = new PublishSubscriber[0];
+
+    /**
+     * Has the same length as EMPTY but is told apart by identity, so checks compare the instance
+     * with ==.
+     */
+    @SuppressWarnings("rawtypes")
+    public static final PublishSubscriber[] TERMINATED = new PublishSubscriber[0];
+
+    /**
+     * The last value received; it is safe to read once the subscribers array is TERMINATED.
+     * If the value is null, the error should be non-null or the subject is purely completed.
+     */
+    public T value;
+
+    /**
+     * The terminal error, if any.
+     */
+    public Throwable error;
+
+    /**
+     * Creates a new instance.
+     *
+     * @param <T> the value type of the sequence
+     * @return the new instance
+     */
+    @PublicApi
+    @NonNull2
+    public static <T> PublishSubject3<T> create() {
+        return new PublishSubject3<T>();
+    }
+
+    @Override
+    public void subscribeActual(gq1<? super T> t) {
+        PublishSubscriber<T> ps = new PublishSubscriber<T>(t, this);
+        t.c(ps);
+        // If the subscriber was cancelled before it was added, cancel's removal found nothing, so
+        // it is removed here.
+        if (addSubscriber(ps)) {
+            if (ps.wasCancelled()) {
+                removeSubscriber(ps);
+            }
+        } else {
+            // The subject had already terminated, so this replays the error, the last value, or a
+            // bare completion.
+            Throwable ex = error;
+            if (ex != null) {
+                t.onError(ex);
+            } else {
+                T v = value;
+                if (v != null) {
+                    ps.complete(v);
+                } else {
+                    ps.onComplete();
+                }
+            }
+        }
+    }
+
+    /**
+     * Tries to add the given subscriber to the subscribers array atomically
+     * or returns false if the subject has terminated.
+     *
+     * @param ps the subscriber to add
+     * @return true if successful, false if the subject has terminated
+     */
+    @SuppressWarnings("unchecked")
+    public boolean addSubscriber(PublishSubscriber<T> ps) {
+        for (; ; ) {
+            PublishSubscriber<T>[] a = subscribers.get();
+            if (a == TERMINATED) {
+                return false;
+            }
+
+            int n = a.length;
+
+            // A new array is built on every add, so code iterating an old snapshot is unaffected.
+            // The loop retries if another thread swapped the array in between.
+            PublishSubscriber<T>[] b = new PublishSubscriber[n + 1];
+            System.arraycopy(a, 0, b, 0, n);
+            b[n] = ps;
+
+            if (subscribers.compareAndSet(a, b)) {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void c(hq1 s) {
+        // Requests unbounded demand because only the last value is kept; a subject that has
+        // terminated cancels the incoming subscription.
+        if (subscribers.get() == TERMINATED) {
+            s.cancel();
+        } else {
+            s.request(Long.MAX_VALUE);
+        }
+    }
+
+    /**
+     * Tries to remove the given subscriber from the subscribers array atomically.
+     *
+     * @param ps the subscriber to remove
+     */
+    @SuppressWarnings("unchecked")
+    public void removeSubscriber(PublishSubscriber<T> ps) {
+        for (; ; ) {
+            PublishSubscriber<T>[] a = subscribers.get();
+            int len = a.length;
+            // Covers both EMPTY and TERMINATED, so removal never replaces the terminal marker.
+            if (len == 0) {
+                return;
+            }
+
+            int j = -1;
+
+            for (int i = 0; i < len; i++) {
+                if (a[i] == ps) {
+                    j = i;
+                    break;
+                }
+            }
+
+            if (j < 0) {
+                return;
+            }
+
+            PublishSubscriber<T>[] b;
+
+            // Removing the last subscriber returns to the shared EMPTY instead of allocating.
+            if (len == 1) {
+                b = EMPTY;
+            } else {
+                b = new PublishSubscriber[len - 1];
+                System.arraycopy(a, 0, b, 0, j);
+                System.arraycopy(a, j + 1, b, j, len - j - 1);
+            }
+
+            if (subscribers.compareAndSet(a, b)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onNext(T t) {
+        // Values after termination are dropped.
+        if (subscribers.get() == TERMINATED) {
+            return;
+        }
+
+        if (t == null) {
+            onNextNull();
+        } else {
+            // Only the latest value is kept; nothing is emitted to subscribers until completion.
+            value = t;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onNextNull() {
+        // A null value terminates the subject with a NullPointerException error.
+        value = null;
+        error = new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        for (PublishSubscriber<T> ps : subscribers.getAndSet(TERMINATED)) {
+            ps.onError(error);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onError(Throwable t) {
+        if (t == null) {
+            t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        }
+        // A terminal error after termination is not delivered to subscribers; it goes to wy0.Y.
+        if (subscribers.get() == TERMINATED) {
+            wy0.Y(t);
+            return;
+        }
+        // value is cleared so that getValue and hasValue report nothing after an error.
+        value = null;
+        error = t;
+        for (PublishSubscriber<T> ps : subscribers.getAndSet(TERMINATED)) {
+            ps.onError(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onComplete() {
+        if (subscribers.get() == TERMINATED) {
+            return;
+        }
+        T v = value;
+        PublishSubscriber<T>[] array = subscribers.getAndSet(TERMINATED);
+        // Subscribers get complete(v) with the last value, or a bare onComplete if none arrived.
+        if (v == null) {
+            for (PublishSubscriber<T> ps : array) {
+                ps.onComplete();
+            }
+        } else {
+            for (PublishSubscriber<T> ps : array) {
+                ps.complete(v);
+            }
+        }
+    }
+
+    @Override
+    public Throwable getError() {
+        return subscribers.get() == TERMINATED ? error : null;
+    }
+
+    public T getValue() {
+        // Null until terminated, even if a value has been received.
+        return subscribers.get() == TERMINATED ? value : null;
+    }
+
+    /**
+     * Returns a snapshot of the currently buffered non-terminal events.
+     * <p>The operation is threadsafe.
+     *
+     * @return a snapshot of the currently buffered non-terminal events.
+     */
+    public Object[] getValues() {
+        T v = getValue();
+        return v != null ? new Object[] { v } : new Object[0];
+    }
+
+    /**
+     * Returns a snapshot of the currently buffered non-terminal events into
+     * the provided {@code array} if it has enough capacity.
+     * <p>The operation is threadsafe.
+     *
+     * @param array the array to copy into if it has enough capacity
+     * @return the given array if it had enough capacity or a newly created array
+     * with the size of the number of buffered non-terminal events
+     */
+    public T[] getValuesInto(T[] array) {
+        // With the value and an array of length 3, the result is {v, null, unchanged}. With length
+        // 0, a new array of length 1 is returned.
+        T v = getValue();
+        if (v == null) {
+            if (array.length != 0) {
+                array[0] = null;
+            }
+            return array;
+        }
+        if (array.length == 0) {
+            array = Arrays.copyOf(array, 1);
+        }
+        array[0] = v;
+        if (array.length != 1) {
+            array[1] = null;
+        }
+        return array;
+    }
+
+    public boolean hasValue() {
+        return subscribers.get() == TERMINATED && value != null;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return subscribers.get().length != 0;
+    }
+
+    @Override
+    public boolean isClosed() {
+        // True only after an error; isDone covers completion with or without a value.
+        return subscribers.get() == TERMINATED && error != null;
+    }
+
+    @Override
+    public boolean isDone() {
+        return subscribers.get() == TERMINATED && error == null;
+    }
+
+    public static final class PublishSubscriber<T> extends SubscriberBase<T> {
+
+        public static final long serialVersionUID = 5629876084736248016L;
+
+        public final PublishSubject3<T> subject;
+
+        public PublishSubscriber(gq1<? super T> actual, PublishSubject3<T> subject) {
+            super(actual);
+            this.subject = subject;
+        }
+
+        @Override
+        public void cancel() {
+            // Only the first successful cancel removes the subscriber from the subject.
+            if (super.tryCancel()) {
+                subject.removeSubscriber(this);
+            }
+        }
+
+        public void onComplete() {
+            if (!wasCancelled()) {
+                downstream.onComplete();
+            }
+        }
+
+        public void onError(Throwable t) {
+            // After cancellation the error is passed to wy0.Y instead of downstream.
+            if (wasCancelled()) {
+                wy0.Y(t);
+            } else {
+                downstream.onError(t);
+            }
+        }
+    }
+}

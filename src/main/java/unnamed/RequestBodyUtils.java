@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
+public class RequestBodyUtils {
+    /**
+     * Streams inputStream once. writeTo closes it, so a second write finds the stream closed.
+     * contentLength uses available(), which is only an estimate, and is 0 on IOException.
+     */
+    public static RequestBody createRequestBody(MediaType mediaType, InputStream inputStream) {
+
+        return new RequestBody() {
+
+            @Override
+            public MediaType contentType() {
+                return mediaType;
+            }
+
+            @Override
+            public long contentLength() {
+                try {
+                    return inputStream.available();
+                } catch (IOException e) {
+                    return 0;
+                }
+            }
+
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                Source source = null;
+                try {
+                    source = Okio.source(inputStream);
+                    sink.writeAll(source);
+
+                } finally {
+                    Util.closeQuietly(source);
+                }
+            }
+        };
+    }
+
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.core.content.ContextCompat;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Static helpers over the application's assets and resources, all reached through
+ * AppContext.get().
+ */
+public final class ResourceUtils {
+    public static final int BUFFER_SIZE = 8192;
+
+    /**
+     * Public but always throws, so the class cannot be instantiated.
+     */
+    public ResourceUtils() {
+        throw new UnsupportedOperationException("u can't instantiate me...");
+    }
+
+    /**
+     * Copies an asset file or directory tree recursively. An asset path that lists no entries is
+     * treated as a file and opened, so an empty directory fails the open and yields false. Any
+     * IOException yields false.
+     */
+    public static boolean copyAssets(String pAssetsDirPath, String pDestDirFullPath) {
+        boolean res = false;
+        try {
+            String[] fileNames = AppContext.get().getAssets().list(pAssetsDirPath);
+            if (fileNames != null && fileNames.length > 0) {
+                boolean allCopied = true;
+                for (String file_name : fileNames) {
+                    // The non-short-circuit &= still attempts every sibling after one fails. The
+                    // result is true only if all of them succeeded.
+                    allCopied &= copyAssets(pAssetsDirPath + "/" + file_name, pDestDirFullPath + "/" + file_name);
+                }
+                res = allCopied;
+            } else {
+                res = FileUtils.writeStreamToFile(pDestDirFullPath, AppContext.get().getAssets().open(pAssetsDirPath));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return res;
+    }
+
+    public static boolean copyRawToFile(@RawRes int pRawId, String pDestFullName) {
+        return FileUtils.writeStreamToFile(pDestFullName, AppContext.get().getResources().openRawResource(pRawId));
+    }
+
+    /**
+     * Each get...Id method looks the name up in this app's own package and returns 0 when no
+     * resource of that type matches.
+     */
+    public static int getAnimId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "anim", AppContext.get().getPackageName());
+    }
+
+    public static int getColorId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "color", AppContext.get().getPackageName());
+    }
+
+    public static int getDimenId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "dimen", AppContext.get().getPackageName());
+    }
+
+    public static Drawable getDrawable(@DrawableRes int id) {
+        return ContextCompat.getDrawable(AppContext.get(), id);
+    }
+
+    public static int getDrawableId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "drawable", AppContext.get().getPackageName());
+    }
+
+    public static int getIdId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "id", AppContext.get().getPackageName());
+    }
+
+    public static int getLayoutId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "layout", AppContext.get().getPackageName());
+    }
+
+    public static int getMenuId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "menu", AppContext.get().getPackageName());
+    }
+
+    public static int getMipmapId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "mipmap", AppContext.get().getPackageName());
+    }
+
+    public static int getStringId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "string", AppContext.get().getPackageName());
+    }
+
+    public static int getStyleId(String pID) {
+        return AppContext.get().getResources().getIdentifier(pID, "style", AppContext.get().getPackageName());
+    }
+
+    public static List<String> readAssetLines(String fileName) {
+        return readAssetLines(fileName, "");
+    }
+
+    /**
+     * An IOException yields an empty, immutable list instead of an exception.
+     */
+    public static List<String> readAssetLines(String fileName, final String charset_name) {
+        try {
+            return FileUtils.readLines(AppContext.get().getResources().getAssets().open(fileName), charset_name);
+        } catch (final IOException e) {
+            e.printStackTrace();
+            return Collections.emptyList();
+        }
+    }
+
+    public static String readAssetString(String fileName) {
+        return readAssetString(fileName, null);
+    }
+
+    /**
+     * Returns "" when readBytes yields null, on an IOException, or for an unsupported charset. It
+     * never returns null.
+     */
+    public static String readAssetString(String fileName, final String charset_name) {
+        try {
+            byte[] data = FileUtils.readBytes(AppContext.get().getAssets().open(fileName));
+            if (data == null) {
+                return "";
+            }
+            // A blank charset name decodes with the platform default charset.
+            if (FileUtils.isBlank(charset_name)) {
+                return new String(data);
+            } else {
+                try {
+                    return new String(data, charset_name);
+                } catch (final UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (final IOException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static List<String> readRawLines(@RawRes int pResId) {
+        return readRawLines(pResId, "");
+    }
+
+    /**
+     * Unlike the asset readers, an invalid id is not caught here, and openRawResource throws
+     * Resources.NotFoundException.
+     */
+    public static List<String> readRawLines(@RawRes int pResId, final String pCharsetName) {
+        InputStream inputStream = AppContext.get().getResources().openRawResource(pResId);
+        return FileUtils.readLines(inputStream, pCharsetName);
+    }
+
+    public static String readRawString(@RawRes int pResId) {
+        return readRawString(pResId, null);
+    }
+
+    /**
+     * Returns null when no bytes are read but "" for an unsupported charset, so callers must
+     * handle both.
+     */
+    public static String readRawString(@RawRes int pResId, final String pCharsetName) {
+        byte[] data = FileUtils.readBytes(AppContext.get().getResources().openRawResource(pResId));
+        if (data == null) {
+            return null;
+        }
+        if (FileUtils.isBlank(pCharsetName)) {
+            return new String(data);
+        }
+        try {
+            return new String(data, pCharsetName);
+        } catch (final UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

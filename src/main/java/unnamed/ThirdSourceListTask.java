@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.owen.tv.movie.bean.ThirdSourceList;
+
+public class ThirdSourceListTask extends TaskRunner.Task<Boolean>
+{
+    public final ThirdSourceInitCallback initCallback;
+
+    public final String values;
+
+    public ThirdSourceListTask(ThirdSourceInitCallback thirdSourceInitCallback, String str) {
+        this.initCallback = thirdSourceInitCallback;
+        this.values = str;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        this.initCallback.onError(new ApiError(th, 1001));
+    }
+
+    @Override
+    public Boolean doInBackground() throws Throwable {
+        String decStr = new String(AesCipher.decrypt(this.values, AppConfig.aesKey.getBytes(), CipherMode.TRANSFORMATION, AppConfig.aesIv.getBytes()));
+        ThirdSourceManager.updateSourceList(JsonUtils.fromJson(decStr, ThirdSourceList.class));
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public void onSuccess(Boolean bool) {
+        ResponseCallback callback2 = this.initCallback.callback;
+        if(callback2 != null) callback2.onSuccess(Boolean.TRUE);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

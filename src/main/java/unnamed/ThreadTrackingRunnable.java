@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ThreadTrackingRunnable
+        extends AbstractDirectTask
+        implements Runnable {
+
+    public static final long serialVersionUID = 1811839108042568751L;
+
+    public ThreadTrackingRunnable(Runnable callable) {
+        super(callable);
+
+    }
+
+    @Override
+    public void run() {
+        // runner holds the executing thread only while run() is active. finally clears it even
+        // after a throw.
+        runner = Thread.currentThread();
+        try {
+            runnable.run();
+        } catch (Throwable ex) {
+            // A failure marks the task FINISHED and is reported to ErrorHandlers instead of
+            // propagating.
+            lazySet(AbstractDirectTask.FINISHED);
+            ErrorHandlers.onError(ex);
+        } finally {
+            runner = null;
+        }
+    }
+}

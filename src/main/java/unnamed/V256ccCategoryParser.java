@@ -1,0 +1,796 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.owen.tv.movie.App;
+import com.owen.tv.movie.R;
+import com.owen.tv.movie.v256cc.bean.Group_V256CC;
+import com.owen.tv.movie.v256cc.bean.MovieDetail_V256CC;
+import com.owen.tv.movie.v256cc.bean.Movie_V256CC;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parses the category and detail pages into Group_V256CC lists. Each page is read by fixed
+ * position in its ".column" list. The order of the add calls is the order in which groups are
+ * delivered, and a skipped index is a block that is never shown.
+ */
+public class V256ccCategoryParser extends BaseApiClient {
+
+    /**
+     * TV page. It reads column blocks 0, 1 and 3 to 10, and never reads index 2.
+     */
+    public void loadTvCategory(ResponseCallback<List<Group_V256CC>> callback) {
+        DimenUtils.init(App.getInstance());
+        request(false, false, 0, 2592000L, "https://v.256.cc/dianshiju/", null, callback, new ResponseParser<List<Group_V256CC>>() {
+            @Override
+            public List<Group_V256CC> parse(String url, String content) {
+                uo1 doc = ao1.k(url, content);
+
+                List<Group_V256CC> groupList = new ArrayList<>();
+
+                // 顶部banner
+                Group_V256CC bannerGroup = groupBySelector(doc, ".main_image");
+                if (bannerGroup != null) {
+                    groupList.add(bannerGroup);
+                }
+
+                // 主体内容
+                ArrayList<uo1> columns = doc.K1(".column");
+                if (CollectionUtils.isNotEmpty(columns)) {
+                    Group_V256CC group;
+
+                    // 第1个栏目块
+                    uo1 oneBlock = columns.get(0);
+                    if (oneBlock != null) {
+                        group = new Group_V256CC();
+
+                        uo1 titleEle = oneBlock.L1(".column_title1");
+                        if (titleEle != null) {
+                            group.title = titleEle.L1("h2").R1();
+                        }
+
+                        // Unlike columnGroup, this block reads li entries. Cover and starring come
+                        // from the img's src and alt, and title and link come from the second
+                        // anchor of each li.
+                        ArrayList<uo1> lis = oneBlock.K1("li");
+                        if (CollectionUtils.isNotEmpty(lis)) {
+                            group.movies = new ArrayList<>();
+                            for (uo1 li : lis) {
+                                Movie_V256CC movie = new Movie_V256CC();
+                                movie.cover = li.L1("img").a("src");
+                                movie.starring = li.L1("img").g("alt");
+
+                                movie.title = li.K1("a").get(1).g("title");
+                                movie.url = li.K1("a").get(1).a("href");
+
+                                group.movies.add(movie);
+                            }
+
+                            group.type = 7;
+                            groupList.add(group);
+                        }
+                    }
+
+                    // 第2个栏目块
+                    group = columnGroup(columns.get(1));
+                    if (group != null) {
+                        // A fixed title replaces the page's own heading for this block.
+                        group.title = "热播排行榜&同步追剧";
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(3));
+                    if (group != null) {
+                        group.type = 3;
+                        groupList.add(group);
+                    }
+
+                    // 第5个栏目块
+                    group = columnGroup(columns.get(4));
+                    if (group != null) {
+                        group.type = 5;
+                        groupList.add(group);
+                    }
+
+                    // 第6个栏目块
+                    group = columnGroup(columns.get(5));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(6));
+                    if (group != null) {
+                        group.type = 2;
+                        groupList.add(group);
+                    }
+
+                    // 第8个栏目块
+                    group = columnGroup(columns.get(7));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(8));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(9));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(10));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                }
+
+                return groupList;
+            }
+        });
+    }
+
+    /**
+     * Movie page. It reads column blocks 0, 2 to 5 and 7 to 11, and never reads indices 1 and 6.
+     */
+    public void loadMovieCategory(ResponseCallback<List<Group_V256CC>> callback) {
+        DimenUtils.init(App.getInstance());
+        request(false, false, 0, 2592000L, "https://v.256.cc/dianying/", null, callback, new ResponseParser<List<Group_V256CC>>() {
+            @Override
+            public List<Group_V256CC> parse(String url, String content) {
+                uo1 doc = ao1.k(url, content);
+
+                List<Group_V256CC> groupList = new ArrayList<>();
+
+                // 顶部banner
+                Group_V256CC bannerGroup = groupBySelector(doc, ".main_image");
+                if (CollectionUtils.isNotEmpty(bannerGroup)) {
+                    groupList.add(bannerGroup);
+                }
+
+                // 主体内容
+                ArrayList<uo1> columns = doc.K1(".column");
+                if (CollectionUtils.isNotEmpty(columns)) {
+                    Group_V256CC group;
+
+                    // 第1个栏目块
+                    group = columnGroup(columns.get(0));
+                    if (group != null) {
+                        group.type = 2;
+                        groupList.add(group);
+                    }
+
+                    // 第3个栏目块
+                    group = columnGroup(columns.get(2));
+                    if (group != null) {
+                        group.type = 3;
+                        groupList.add(group);
+                    }
+
+                    // 第4个栏目块
+                    group = columnGroup(columns.get(3));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    // 第5个栏目块
+                    group = columnGroup(columns.get(4));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    // 第6个栏目块
+                    uo1 fiveBlock = columns.get(5);
+                    uo1 ft_nav = fiveBlock.L1(".ft_nav");
+                    uo1 ft_box = fiveBlock.L1(".ft_box");
+                    if (ft_nav != null && ft_box != null) {
+                        ArrayList<uo1> dts = ft_nav.K1("dt");
+                        ArrayList<uo1> divs = ft_box.K1("div");
+                        if (CollectionUtils.isNotEmpty(dts) && CollectionUtils.isNotEmpty(divs)) {
+
+                            Group_V256CC columnGroup = new Group_V256CC();
+                            columnGroup.type = 4;
+
+                            uo1 titleEle = fiveBlock.L1(".column_title1");
+                            if (titleEle != null) {
+                                columnGroup.title = titleEle.L1("h2").R1();
+                            }
+                            columnGroup.subGroups = new ArrayList<>();
+
+                            // Tab i takes its list from div i + 1, so the first div matched under
+                            // .ft_box is never used as a list. The loop stops once i reaches the
+                            // div count.
+                            for (int i = 0; i < dts.size(); i++) {
+                                if (i >= divs.size()) {
+                                    break;
+                                }
+                                Group_V256CC group6 = new Group_V256CC();
+                                uo1 dt = dts.get(i);
+                                // The tab image comes from the img's data-original and the tab
+                                // name from its alt.
+                                group6.img = dt.L1("img").a("data-original");
+                                group6.title = dt.L1("img").g("alt");
+                                group6.movies = timelineMovies(divs.get(i + 1));
+                                group6.type = 1;
+                                columnGroup.subGroups.add(group6);
+                            }
+
+                            groupList.add(columnGroup);
+                        }
+                    }
+
+                    // 第8个栏目块
+                    group = columnGroup(columns.get(7));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(8));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(9));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(10));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(11));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                }
+
+                return groupList;
+            }
+        });
+    }
+
+    /**
+     * Anime page. The banner comes from bannerGroup rather than groupBySelector, and only the
+     * first "show_anime cf" match is used. Column indices 2 and 5 are never read.
+     */
+    public void loadAnimeCategory(ResponseCallback<List<Group_V256CC>> callback) {
+        DimenUtils.init(App.getInstance());
+        request(false, false, 0, 2592000L, "https://v.256.cc/dongman/", null, callback, new ResponseParser<List<Group_V256CC>>() {
+            @Override
+            public List<Group_V256CC> parse(String url, String content) {
+                uo1 doc = ao1.k(url, content);
+
+                List<Group_V256CC> groupList = new ArrayList<>();
+
+                // 顶部banner
+                Group_V256CC bannerGroup = bannerGroup(doc);
+                if (bannerGroup != null) {
+                    groupList.add(bannerGroup);
+                }
+
+                // 主体内容
+                ArrayList<uo1> specialColumns = doc.X0("show_anime cf");
+                if (CollectionUtils.isNotEmpty(specialColumns)) {
+                    Group_V256CC group = columnGroup(specialColumns.get(0));
+                    if (CollectionUtils.isNotEmpty(group)) {
+                        group.type = 7;
+                        groupList.add(group);
+                    }
+                }
+
+                ArrayList<uo1> columns = doc.K1(".column");
+                if (CollectionUtils.isNotEmpty(columns)) {
+                    Group_V256CC group;
+
+                    // 第1个栏目块
+                    group = columnGroup(columns.get(0));
+                    if (group != null) {
+                        group.type = 5;
+                        groupList.add(group);
+                    }
+
+                    // 第2个栏目块
+                    uo1 last5Block = columns.get(1);
+                    uo1 anime_nav = last5Block.L1(".anime_nav");
+                    uo1 anime_box = last5Block.L1(".anime_box");
+                    if (anime_nav != null && anime_box != null) {
+
+                        ArrayList<uo1> day_tabs = anime_nav.K1("li");
+                        ArrayList<uo1> day_lists = anime_box.K1("div");
+                        if (CollectionUtils.isNotEmpty(day_tabs) && CollectionUtils.isNotEmpty(day_lists)) {
+
+                            Group_V256CC columnGroup = new Group_V256CC();
+                            columnGroup.type = 4;
+
+                            uo1 titleEle = last5Block.L1(".column_title1");
+                            if (titleEle != null) {
+                                columnGroup.title = titleEle.L1("h2").R1();
+                            }
+
+                            columnGroup.subGroups = new ArrayList<>();
+                            for (int i = 0; i < day_tabs.size(); i++) {
+                                if (i >= day_lists.size()) {
+                                    break;
+                                }
+                                Group_V256CC group6 = new Group_V256CC();
+                                uo1 li = day_tabs.get(i);
+                                // These tabs carry a local drawable in imgRes instead of an image
+                                // URL, and the tab name is the li's em text.
+                                group6.imgRes = R.drawable.icon_week_task;
+                                group6.title = li.L1("em").R1();
+                                // As on the movie page, tab i reads div i + 1, so the first div is
+                                // skipped.
+                                group6.movies = timelineMovies(day_lists.get(i + 1));
+                                group6.type = 1;
+                                columnGroup.subGroups.add(group6);
+                            }
+
+                            groupList.add(columnGroup);
+                        }
+                    }
+
+                    group = columnGroup(columns.get(3));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(4));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(6));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(7));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(8));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(9));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(10));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(11));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    group = columnGroup(columns.get(12));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                }
+
+                return groupList;
+            }
+        });
+    }
+
+    /**
+     * Variety page. The banner uses ".banner_box" through groupBySelector, then the special group
+     * comes from the first "show_varie cf" match. Column indices 0, 4, 6, 9, 10, 11 and 12 are
+     * used.
+     */
+    public void loadVarietyCategory(ResponseCallback<List<Group_V256CC>> callback) {
+        DimenUtils.init(App.getInstance());
+        request(false, false, 0, 2592000L, "https://v.256.cc/zongyi/", null, callback, new ResponseParser<List<Group_V256CC>>() {
+            @Override
+            public List<Group_V256CC> parse(String url, String content) {
+                so1 doc = ao1.k(url, content);
+
+                List<Group_V256CC> groupList = new ArrayList<>();
+
+                // 顶部banner
+                Group_V256CC bannerGroup = groupBySelector(doc, ".banner_box");
+                if (CollectionUtils.isNotEmpty(bannerGroup)) {
+                    groupList.add(bannerGroup);
+                }
+
+                Group_V256CC specialGroup = varietyGroupBySelector(doc, "show_varie cf");
+                if (CollectionUtils.isNotEmpty(specialGroup)) {
+                    groupList.add(specialGroup);
+                }
+
+                // 主体内容
+                ArrayList<uo1> columns = doc.K1(".column");
+                if (CollectionUtils.isNotEmpty(columns)) {
+                    Group_V256CC group;
+
+                    // 第1个栏目块
+                    group = columnGroup(columns.get(0));
+                    if (group != null) {
+                        group.type = 5;
+                        groupList.add(group);
+                    }
+
+                    // 第5个栏目块
+                    group = columnGroup(columns.get(4));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    // 第7个栏目块
+                    group = columnGroup(columns.get(6));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    // 第10个栏目块
+                    group = columnGroup(columns.get(9));
+                    if (group != null) {
+                        group.type = 3;
+                        groupList.add(group);
+                    }
+
+                    // 第11个栏目块
+                    group = columnGroup(columns.get(10));
+                    if (group != null) {
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    // 第12个栏目块
+                    group = columnGroup(columns.get(11));
+                    if (group != null) {
+                        // Fixed titles replace the page headings of blocks 11 and 12.
+                        group.title = "真人&脱口秀场";
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                    // 第13个栏目块
+                    group = columnGroup(columns.get(12));
+                    if (group != null) {
+                        group.title = "港台&日韩综艺";
+                        group.type = 1;
+                        groupList.add(group);
+                    }
+
+                }
+
+                return groupList;
+            }
+        });
+    }
+
+    /**
+     * Detail page. It returns null when no "banner_center cf" element exists. Otherwise it returns
+     * a detail whose fields stay unset for any part the page lacks.
+     */
+    public void loadMovieDetail(String url, ResponseCallback<MovieDetail_V256CC> callback) {
+        DimenUtils.init(App.getInstance());
+        request(false, false, 0, 2592000L, url, null, callback, new ResponseParser<MovieDetail_V256CC>() {
+            @Override
+            public MovieDetail_V256CC parse(String url, String content) {
+                uo1 doc = ao1.k(url, content);
+
+                ArrayList<uo1> banners = doc.X0("banner_center cf");
+                if (CollectionUtils.isNotEmpty(banners)) {
+                    MovieDetail_V256CC movieDetail = new MovieDetail_V256CC();
+
+                    uo1 banner = banners.get(0);
+                    movieDetail.cover = banner.L1("img").a("src");
+                    movieDetail.title = banner.L1("img").g("alt");
+
+                    uo1 banner_tit = banner.L1(".banner_tit");
+                    uo1 small_title = banner_tit.L1("p");
+                    if (small_title != null) {
+                        movieDetail.subTitle = small_title.R1();
+                    }
+
+                    // The rate comes from the i inside .banner_tit when present, otherwise from
+                    // .banner_review.
+                    uo1 icon_shuaka = banner_tit.L1("i");
+                    if (icon_shuaka != null) {
+                        movieDetail.rate = icon_shuaka.R1();
+                    } else {
+                        uo1 rate = banner.L1(".banner_review");
+                        if (rate != null) {
+                            movieDetail.rate = rate.R1();
+                        }
+                    }
+
+                    // Drops the "分" unit so only the score remains, e.g. "8.5分" becomes "8.5".
+                    if (CollectionUtils.isNotEmpty(movieDetail.rate)) {
+                        movieDetail.rate = movieDetail.rate.replace("分", "");
+                    }
+
+                    uo1 banner_info = banner.L1(".banner_info");
+                    if (banner_info != null) {
+                        // info starts empty so the type and tab bar texts below can be appended to
+                        // it.
+                        movieDetail.info = "";
+                        uo1 info_bread = banner_info.L1(".info_bread");
+                        if (info_bread != null) { // 类型
+                            ArrayList<uo1> spans = info_bread.K1("span");
+                            // The type is the second span of .info_bread. With fewer than two
+                            // spans, no type is added.
+                            if (CollectionUtils.isNotEmpty(spans) && spans.size() >= 2) {
+                                String type = spans.get(1).R1();
+                                if (CollectionUtils.isNotEmpty(type)) {
+                                    movieDetail.info += ("类型：" + type);
+                                }
+                            }
+                        }
+                        uo1 info_tabBar = banner_info.L1(".info_tabBar");
+                        if (info_tabBar != null) {
+                            ArrayList<uo1> spans = info_tabBar.K1("span");
+                            for (uo1 span : spans) {
+                                String txt = span.R1();
+                                if (CollectionUtils.isNotEmpty(txt)) {
+                                    // The " · " separator is added only when info already holds
+                                    // text, so the first non-empty piece has no leading separator.
+                                    if (CollectionUtils.isNotEmpty(movieDetail.info)) {
+                                        movieDetail.info = StringUtils.appendPairToBuilder(new StringBuilder(), movieDetail.info, " · ");
+                                    }
+                                    movieDetail.info = StringUtils.appendPairToBuilder(new StringBuilder(), movieDetail.info, txt);
+                                }
+                            }
+                        }
+
+                        if (CollectionUtils.isNotEmpty(movieDetail.info)) {
+                            // Removes the space after a full-width colon, e.g. "地区： 美国" becomes
+                            // "地区：美国". The pattern has no regex metacharacters, so this is a plain
+                            // replacement.
+                            movieDetail.info = movieDetail.info.replaceAll("： ", "：");
+                        }
+
+                        // summary stays "" when neither source below is found.
+                        movieDetail.summary = "";
+                        uo1 siteTitle = null;
+                        // The first "info_wrap fiml_block" element gives the summary from its
+                        // whole text. Without it, the em text of the first .info_wrap is used.
+                        ArrayList<uo1> wrap_site = banner_info.X0("info_wrap fiml_block");
+                        if (CollectionUtils.isNotEmpty(wrap_site)) {
+                            siteTitle = wrap_site.get(0);
+                        }
+                        if (siteTitle != null) {
+                            movieDetail.summary = siteTitle.R1();
+                        } else {
+                            siteTitle = banner_info.L1(".info_wrap");
+                            if (siteTitle != null) {
+                                movieDetail.summary = siteTitle.L1("em").R1();
+                            }
+                        }
+                    }
+
+                    return movieDetail;
+                }
+
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Builds the banner group from the li entries under the first element matching selector, and
+     * returns null when there are none. The title is always "热门推荐" whatever the selector, and an
+     * li without an anchor is left out.
+     */
+    private Group_V256CC groupBySelector(uo1 doc, String selector) {
+        Group_V256CC group = null;
+        // 热门推荐
+        ArrayList<uo1> columnUls = doc.L1(selector).K1("li");
+        if (CollectionUtils.isNotEmpty(columnUls)) {
+            group = new Group_V256CC();
+            group.title = "热门推荐";
+
+            group.movies = new ArrayList<>();
+            for (uo1 ul : columnUls) {
+                Movie_V256CC movie = new Movie_V256CC();
+                zo1 tag = ul.L1("a");
+                if (tag != null) {
+                    movie.title = tag.g("title");
+                    movie.url = tag.a("href");
+                    movie.cover = tag.g("style");
+                    if (!TextUtils.isEmpty(movie.cover)) {
+                        // The cover sits in the anchor's style attribute. This keeps the text from
+                        // the first "http" up to the last ")", e.g.
+                        // "background:url(http.../a.jpg)" gives "http.../a.jpg".
+                        movie.cover = movie.cover.substring(movie.cover.indexOf("http"), movie.cover.lastIndexOf(")"));
+                    }
+
+                    group.movies.add(movie);
+                }
+            }
+
+            group.type = 8;
+        }
+        return group;
+    }
+
+    /**
+     * Builds a group from the anchors inside the first X0(selector) match. It returns null when
+     * there is no match or no anchor, and sets no title.
+     */
+    private Group_V256CC varietyGroupBySelector(so1 doc, String selector) {
+        Group_V256CC group = null;
+        ArrayList<uo1> columnUls = doc.X0(selector);
+        if (CollectionUtils.isNotEmpty(columnUls)) {
+            ArrayList<uo1> varietys = columnUls.get(0).K1("a");
+            if (CollectionUtils.isNotEmpty(varietys)) {
+                group = new Group_V256CC();
+
+                group.movies = new ArrayList<>();
+                for (uo1 ul : varietys) {
+                    Movie_V256CC movie = new Movie_V256CC();
+                    // Title and link are on the anchor itself. The cover comes from the nested
+                    // img's data-original and the subtitle from a p.
+                    movie.title = ul.g("title");
+                    movie.url = ul.a("href");
+
+                    zo1 tag = ul.L1("img");
+                    if (tag != null) {
+                        movie.cover = tag.a("data-original");
+                    }
+
+                    uo1 p = ul.L1("p");
+                    if (p != null) {
+                        movie.subTitle = p.R1();
+                    }
+
+                    group.movies.add(movie);
+                }
+
+                group.type = 6;
+            }
+        }
+        return group;
+    }
+
+    /**
+     * Works like groupBySelector, but for a ".banner_box" that holds anchors directly, with the
+     * cover in the img's src.
+     */
+    private Group_V256CC bannerGroup(uo1 doc) {
+        Group_V256CC group = null;
+        // 热门推荐
+        ArrayList<uo1> columnUls = doc.L1(".banner_box").K1("a");
+        if (CollectionUtils.isNotEmpty(columnUls)) {
+            group = new Group_V256CC();
+            group.title = "热门推荐";
+
+            group.movies = new ArrayList<>();
+            for (uo1 ul : columnUls) {
+                Movie_V256CC movie = new Movie_V256CC();
+                movie.title = ul.g("title");
+                movie.url = ul.a("href");
+
+                zo1 tag = ul.L1("img");
+                if (tag != null) {
+                    movie.cover = tag.a("src");
+                }
+
+                group.movies.add(movie);
+            }
+
+            group.type = 8;
+        }
+        return group;
+    }
+
+    /**
+     * Returns null both when column fails the isNotEmpty check and when it yields no movies. The
+     * callers' null checks therefore drop blocks that have nothing to show.
+     */
+    private Group_V256CC columnGroup(uo1 column) {
+        Group_V256CC group = null;
+        if (CollectionUtils.isNotEmpty(column)) {
+            group = new Group_V256CC();
+
+            uo1 titleEle = column.L1(".column_title1");
+            if (titleEle != null) {
+                group.title = titleEle.L1("h2").R1();
+            }
+
+            group.movies = timelineMovies(column);
+            if (!CollectionUtils.isNotEmpty(group.movies)) {
+                group = null;
+            }
+        }
+        return group;
+    }
+
+    /**
+     * Reads each dt's anchor as one movie. It returns null when column fails its check or has no
+     * dt.
+     */
+    private List<Movie_V256CC> timelineMovies(uo1 column) {
+        if (CollectionUtils.isNotEmpty(column)) {
+            ArrayList<uo1> dts = column.K1("dt");
+            ArrayList<uo1> times = column.K1(".time_line");
+            if (CollectionUtils.isNotEmpty(dts)) {
+                List<Movie_V256CC> movies = new ArrayList<>();
+
+                // i counts dt elements, not added movies. A dt without an anchor is skipped, yet
+                // times[i] stays aligned with dt i.
+                for (int i = 0; i < dts.size(); ++i) {
+                    uo1 dt = dts.get(i);
+                    uo1 a = dt.L1("a");
+                    if (a != null) {
+                        Movie_V256CC movie = new Movie_V256CC();
+                        movie.title = a.g("title");
+                        movie.url = a.a("href");
+
+                        zo1 tag = a.L1("img");
+                        if (tag != null) {
+                            movie.cover = tag.a("data-original");
+                            // Prefers data-original and falls back to src when that is empty.
+                            if (TextUtils.isEmpty(movie.cover)) {
+                                movie.cover = tag.a("src");
+                            }
+                        }
+
+                        uo1 hot = a.L1("em");
+                        if (CollectionUtils.isNotEmpty(hot)) {
+                            movie.rate = hot.R1();
+                        }
+                        uo1 episode = a.L1("span");
+                        if (CollectionUtils.isNotEmpty(episode)) {
+                            movie.episode = episode.R1();
+                        }
+
+                        // .time_line entries are optional. A movie gets a time only when one
+                        // exists at its dt index.
+                        if (CollectionUtils.isNotEmpty(times) && i < times.size()) {
+                            uo1 time = times.get(i);
+                            movie.time = time.R1();
+                        }
+
+                        movies.add(movie);
+                    }
+                }
+
+                return movies;
+            }
+        }
+        return null;
+    }
+
+}
