@@ -23,6 +23,17 @@ for f in "$AAR"/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# vlayout 1.3.0 is built on the old support library: relocate its classes to androidx with jarjar
+if [ -f "$AAR/x/vlayout/classes.jar" ]; then
+  printf '%s\n' 'rule android.support.annotation.** androidx.annotation.@1' \
+    'rule android.support.v4.util.** androidx.collection.@1' \
+    'rule android.support.v4.view.ViewCompat* androidx.core.view.ViewCompat@1' \
+    'rule android.support.v4.view.ViewPager* androidx.viewpager.widget.ViewPager@1' \
+    'rule android.support.v4.view.PagerAdapter* androidx.viewpager.widget.PagerAdapter@1' \
+    'rule android.support.v7.widget.** androidx.recyclerview.widget.@1' > "$AAR/vlayout.rules"
+  java -cp "$(ls "$AAR"/tools/*.jar | paste -sd:)" org.pantsbuild.jarjar.Main process "$AAR/vlayout.rules" \
+    "$AAR/x/vlayout/classes.jar" "$AAR/jars/vlayout.jar"
+fi
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 mainres=(); [ -d "$BASE/src/main/res" ] && mainres=(-S "$BASE/src/main/res")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" \

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tv.movie.App;
 import com.qq.e.ads.cfg.VideoOption;
@@ -67,7 +68,7 @@ public class AdManager {
                 loadRewardVideo();
             }
         } catch (Exception e) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 
@@ -86,8 +87,8 @@ public class AdManager {
                     public void onADLoad() {
                         rewardLoaded = true;
                         LogUtils.info("txad", "onADLoad",
-                                "load ad success ! expireTime = " + TimeFormatUtils.millisToString(rewardVideoAd.getExpireTimestamp()),
-                                TimeFormatUtils.millisToString(SystemClock.elapsedRealtime()));
+                                "load ad success ! expireTime = " + TimeUtils.millis2String(rewardVideoAd.getExpireTimestamp()),
+                                TimeUtils.millis2String(SystemClock.elapsedRealtime()));
                     }
 
                     @Override
@@ -145,7 +146,7 @@ public class AdManager {
                 rewardVideoAd.loadAD();
             }
         } catch (Exception e) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 
@@ -158,10 +159,10 @@ public class AdManager {
             if (interstitialAd != null) {
                 interstitialAd.show();
             } else {
-                ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+                ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
             }
         } catch (Exception e) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 
@@ -249,7 +250,7 @@ public class AdManager {
             interstitialAd.setVideoPlayPolicy(1);
             interstitialAd.loadAD();
         } catch (Exception e) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 

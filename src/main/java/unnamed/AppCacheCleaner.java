@@ -7,6 +7,9 @@ import android.os.Environment;
 
 import androidx.annotation.RequiresApi;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
+
 import java.io.File;
 
 /**
@@ -23,45 +26,45 @@ public final class AppCacheCleaner {
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static void clearAppUserData() {
-        ActivityManager am = (ActivityManager) s6.a().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         am.clearApplicationUserData();
     }
 
     public static boolean deleteCacheDir(String dirName) {
-        return u6.u(u6.P(dirName));
+        return FileUtils.delete(FileUtils.getFileByPath(dirName));
     }
 
     public static boolean clearExternalCache() {
         //如果sd卡存在的话
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File externalCacheDir = s6.a().getExternalCacheDir();
-            return u6.u(externalCacheDir);
+            File externalCacheDir = Utils.getApp().getExternalCacheDir();
+            return FileUtils.delete(externalCacheDir);
         }
         return false;
     }
 
     public static boolean clearInternalCache() {
-        File cacheDir = s6.a().getCacheDir();
-        return u6.u(cacheDir);
+        File cacheDir = Utils.getApp().getCacheDir();
+        return FileUtils.delete(cacheDir);
     }
 
     public static boolean deleteDatabase2(String databaseName) {
-        return s6.a().deleteDatabase(databaseName);
+        return Utils.getApp().deleteDatabase(databaseName);
     }
 
     public static boolean clearDatabases() {
         // databases and shared_prefs sit beside the files dir, so the path starts from its parent.
-        File dbDir = new File(s6.a().getFilesDir().getParent(), "databases");
-        return u6.u(dbDir);
+        File dbDir = new File(Utils.getApp().getFilesDir().getParent(), "databases");
+        return FileUtils.delete(dbDir);
     }
 
     public static boolean clearFilesDir() {
-        File filesDir = s6.a().getFilesDir();
-        return u6.u(filesDir);
+        File filesDir = Utils.getApp().getFilesDir();
+        return FileUtils.delete(filesDir);
     }
 
     public static boolean clearSharedPrefs() {
-        File shardPrefsDir = new File(s6.a().getFilesDir().getParent(), "shared_prefs");
-        return u6.u(shardPrefsDir);
+        File shardPrefsDir = new File(Utils.getApp().getFilesDir().getParent(), "shared_prefs");
+        return FileUtils.delete(shardPrefsDir);
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.ThirdVideo;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-public class DirectSearchAdapter extends BaseQuickAdapter<ThirdVideo, BaseViewHolder> {
+public class DirectSearchAdapter extends BaseListAdapter<ThirdVideo, BaseViewHolder> {
 
     public DirectSearchAdapter() {
         super(R.layout.item_direct_search_movie_hori);
@@ -26,12 +27,12 @@ public class DirectSearchAdapter extends BaseQuickAdapter<ThirdVideo, BaseViewHo
      * anywhere. When the list held nothing before, everything is refreshed.
      */
     public void addItems(List<ThirdVideo> list) {
-        V().addAll(list);
-        Collections.sort(V());
-        if (V().size() == list.size()) {
+        getData().addAll(list);
+        Collections.sort(getData());
+        if (getData().size() == list.size()) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(i0(), V().size());
+            notifyItemRangeChanged(getHeaderLayoutCount(), getData().size());
         }
     }
 
@@ -69,9 +70,9 @@ public class DirectSearchAdapter extends BaseQuickAdapter<ThirdVideo, BaseViewHo
         labelView.setVisibility(collected ? View.VISIBLE : View.GONE);
 
         ImageView image=(ImageView) helper.getView(R.id.item_movie_img);
-        a7.D(U())
-                .q(item.pic)
-                .w0(R.drawable.icon_img_default)
-                .i1(image);
+        Glide.with(getContext())
+                .load(item.pic)
+                .placeholder(R.drawable.icon_img_default)
+                .into(image);
     }
 }

@@ -8,16 +8,25 @@ public class EmptyGridListener implements TvGridLayout.g {
 
     @Override
     public void a(TvGridLayout parent, View view, int position) {
-        // ignore
+        onItemUnselected(parent, view, position);
     }
 
     @Override
     public void b(TvGridLayout parent, View view, int position) {
-
+        onItemSelected(parent, view, position);
     }
 
     @Override
     public void c(TvGridLayout parent, View view, int position) {
+        onItemClick(parent, view, position);
+    }
 
+    public void onItemUnselected(TvGridLayout parent, View view, int position) {
+    }
+
+    public void onItemSelected(TvGridLayout parent, View view, int position) {
+    }
+
+    public void onItemClick(TvGridLayout parent, View view, int position) {
     }
 }

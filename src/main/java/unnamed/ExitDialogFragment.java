@@ -16,7 +16,7 @@ public class ExitDialogFragment extends BaseDialogFragment {
 
     public boolean adShown;
     public NativeExpressAdHelper2 adLoader;
-    public static void show(FragmentManager fragmentManager) {
+    public static void showExit(FragmentManager fragmentManager) {
         new ExitDialogFragment().showDialog(fragmentManager);
     }
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.EncryptUtils;
+
 import com.owen.tv.movie.api.thirdres.old.feimao.net.BodyRep;
 import com.owen.tv.movie.api.thirdres.old.feimao.net.BodyReq;
 import com.owen.tv.movie.api.thirdres.old.feimao.net.FMDataReq;
@@ -134,7 +136,7 @@ public class FeiMaoApi {
      * stay unset.
      */
     public static void initSession() {
-        ThirdSource source = ThirdSourceRegistry.sources.get(1117);
+        ThirdSource source = ThirdSourceManager.sourcesById.get(1117);
         if(source==null){
             return;
         }
@@ -268,7 +270,7 @@ public class FeiMaoApi {
                             // request itself is not repeated.
                             if (!TextUtils.isEmpty(stru.data)) {
                                 data = stru.data;
-                                byte[] bytes = AesCrypto.decrypt(data.getBytes(), key.getBytes(), "AES/CBC/PKCS7Padding", FeiMaoApi.getAccessToken().getBytes());
+                                byte[] bytes = EncryptUtils.decryptBase64AES(data.getBytes(), key.getBytes(), "AES/CBC/PKCS7Padding", FeiMaoApi.getAccessToken().getBytes());
                                 data = new String(bytes);
                                 LogUtils.log(API_TAG, url, data);
                                 callback.onSuccess(data);

@@ -62,7 +62,7 @@ public class GdtAdManager {
                 @Override
                 public void onADExpose() {
                     Logger.info("txad", "onADExpose");
-                    ToastUtils.P(R.string.ad_exposure_click_hint);
+                    ToastUtils.showShort(R.string.ad_exposure_click_hint);
                     if (callback != null) callback.onADExposure();
                 }
 
@@ -99,7 +99,7 @@ public class GdtAdManager {
             rewardAd.loadAD();
 
         } catch (Exception exception) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 
@@ -111,10 +111,10 @@ public class GdtAdManager {
             if (interstitialAd != null) {
                 interstitialAd.show();
             } else {
-                ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+                ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
             }
         } catch (Exception exception) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 
@@ -166,7 +166,7 @@ public class GdtAdManager {
                 @Override
                 public void onADExposure() {
                     Log.i("AD_DEMO", "onADExposure...");
-                    ToastUtils.P(R.string.ad_exposure_click_hint);
+                    ToastUtils.showShort(R.string.ad_exposure_click_hint);
                     if (callback != null) callback.onADExposure();
                 }
 
@@ -200,7 +200,7 @@ public class GdtAdManager {
             interstitialAd.loadAD();
 
         } catch (Exception exception) {
-            ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
         }
     }
 

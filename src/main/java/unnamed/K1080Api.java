@@ -31,7 +31,7 @@ public class K1080Api implements ThirdVideoApi {
     }
 
     @Override
-    public void listVideos(BaseApiClient client, ThirdSource source, String keyword, e60<List<ThirdVideo>> callback) {
+    public void listVideos(BaseApiClient client, ThirdSource source, String keyword, ResponseCallback<List<ThirdVideo>> callback) {
         // The URL is plain concatenation, so apiUrl must end exactly where the keyword belongs,
         // for example after a query parameter's equals sign.
         d70 getRequest = (d70) k50.n(source.baseUri + source.apiUrl + keyword)
@@ -41,7 +41,7 @@ public class K1080Api implements ThirdVideoApi {
             @Override
             public void d(i60 error) {
                 Logger.error(TAG, error);
-                callback.d(error);
+                callback.onError(error);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class K1080Api implements ThirdVideoApi {
                         }
                     }
                     // If nothing matches, an empty list is delivered and no error is raised.
-                    callback.g(videos);
+                    callback.onSuccess(videos);
                 } catch (Exception e) {
                     Logger.error(TAG, e);
                     StringUtils.notifyError(e, 1001, callback);
@@ -72,7 +72,7 @@ public class K1080Api implements ThirdVideoApi {
 
 
     @Override
-    public void getVideoDetail(BaseApiClient client, ThirdSource source, String movieId, e60<ThirdVideoDetail> callback) {
+    public void getVideoDetail(BaseApiClient client, ThirdSource source, String movieId, ResponseCallback<ThirdVideoDetail> callback) {
 
         d70 getRequest = (d70) k50.n(source.baseUri + source.detailUrl + movieId)
                 .x("User-Agent", "Dart/2.10 (dart:io)");
@@ -81,7 +81,7 @@ public class K1080Api implements ThirdVideoApi {
             @Override
             public void d(i60 error) {
                 Logger.error(TAG, error);
-                callback.d(error);
+                callback.onError(error);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class K1080Api implements ThirdVideoApi {
                     // Detail is read from "data"; parsing or conversion failures take the same
                     // 1001 path.
                     K1080MovieDetail netMovieDetail = GsonUtil.toObject(dataJson, K1080MovieDetail.class);
-                    callback.g(netMovieDetail.toThirdVideoDetail(source));
+                    callback.onSuccess(netMovieDetail.toThirdVideoDetail(source));
                 } catch (Exception e) {
                     Logger.error(TAG, e);
                     StringUtils.notifyError(e, 1001, callback);
@@ -101,8 +101,8 @@ public class K1080Api implements ThirdVideoApi {
     }
 
     @Override
-    public void loadPlayUrl(BaseApiClient client, ThirdVideoDetail detail, DataSource dataSource, e60<LoadPlayUrlResult> callback) {
+    public void loadPlayUrl(BaseApiClient client, ThirdVideoDetail detail, DataSource dataSource, ResponseCallback<LoadPlayUrlResult> callback) {
         // No request is made; the data source URL is passed straight through.
-        callback.g(LoadPlayUrlResult.get(dataSource.getUrl()));
+        callback.onSuccess(LoadPlayUrlResult.get(dataSource.getUrl()));
     }
 }

@@ -6,6 +6,9 @@ import com.owen.tv.movie.v256cc.bean.MovieDetail_V256CC;
 import com.owen.tv.movie.v256cc.bean.TabChannelRes;
 import com.zhouyou.http.cache.model.CacheMode;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
 import java.util.List;
 
 public class MovieRuleRepository extends BaseApiClient {
@@ -61,9 +64,9 @@ public class MovieRuleRepository extends BaseApiClient {
             public MovieDetail_V256CC parse(String cacheOrResult, String url) {
                 // The detail is parsed with the current channel's detailRule. With no current
                 // channel, the callback receives null.
-                TabChannelRes tabChannelRes = TabChannelManager.getInstance().getCurrent();
+                TabChannelRes tabChannelRes = ChannelCache.getInstance().getCurrent();
                 if (tabChannelRes != null) {
-                    HtmlDocument htmlDocument = DocumentParser.parse(cacheOrResult, url);
+                    Document htmlDocument = Jsoup.parse(cacheOrResult, url);
                     RuleParser ruleParser = new RuleParser(htmlDocument);
                     MovieDetail_V256CC detailRes = ruleParser.parseMovieDetail(tabChannelRes.detailRule);
                     return detailRes;
@@ -79,7 +82,7 @@ public class MovieRuleRepository extends BaseApiClient {
         request(false, false, 0, 691200L, groupUrl,null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
             public List<Group_V256CC> parse(String cacheOrResult, String url) {
-                    HtmlDocument htmlDocument = DocumentParser.parse(cacheOrResult, url);
+                    Document htmlDocument = Jsoup.parse(cacheOrResult, url);
                     RuleParser ruleParser = new RuleParser(htmlDocument);
                     List<Group_V256CC> groups = ruleParser.parseGroups(rules.groupRuleList);
                     return groups;

@@ -169,7 +169,7 @@ public class NativeExpressAdHelper {
     public void showAd(ViewGroup container) {
         // The SDK is initialised on first use, with the container's context.
         if (!GDTADManager.getInstance().isInitialized()) // 单次SDK初始化，即可跑广告
-            GDTADManager.getInstance().initWith(container.getContext(), PlayerConfig.TAG);
+            GDTADManager.getInstance().initWith(container.getContext(), PlayerConfig.tag);
         // Stored before renderNextAd, which adds the view to this container.
         this.container = container;
         if (!renderNextAd()) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.ExposeLinearLayoutManagerEx;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 
 /**
  * Maps layout measurements onto one axis so the same layout code serves both orientations. "Main"
@@ -17,7 +17,7 @@ public abstract class OrientationHelper {
     public static final int INVALID_OFFSET = Integer.MIN_VALUE;
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    public final ExposeLinearLayoutManagerEx layoutManager;
+    public final VirtualLayoutManager layoutManager;
 
     public abstract int getContainerSize();
 
@@ -45,7 +45,7 @@ public abstract class OrientationHelper {
      * Only 0 (HORIZONTAL) and 1 (VERTICAL) are accepted. Any other value throws
      * IllegalArgumentException.
      */
-    public static OrientationHelper createForOrientation(ExposeLinearLayoutManagerEx layoutManager, int orientation) {
+    public static OrientationHelper createForOrientation(VirtualLayoutManager layoutManager, int orientation) {
         switch (orientation) {
             case 0:
                 return createHorizontal(layoutManager);
@@ -56,7 +56,7 @@ public abstract class OrientationHelper {
         }
     }
 
-    public static OrientationHelper createHorizontal(final ExposeLinearLayoutManagerEx layoutManager) {
+    public static OrientationHelper createHorizontal(final VirtualLayoutManager layoutManager) {
         return new OrientationHelper(layoutManager) {
 
             @Override
@@ -135,7 +135,7 @@ public abstract class OrientationHelper {
         };
     }
 
-    public static OrientationHelper createVertical(final ExposeLinearLayoutManagerEx layoutManager) {
+    public static OrientationHelper createVertical(final VirtualLayoutManager layoutManager) {
         return new OrientationHelper(layoutManager) {
 
             @Override
@@ -210,7 +210,7 @@ public abstract class OrientationHelper {
         };
     }
 
-    public OrientationHelper(ExposeLinearLayoutManagerEx layoutManager) {
+    public OrientationHelper(VirtualLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 

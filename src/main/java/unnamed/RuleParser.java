@@ -12,6 +12,10 @@ import com.owen.tv.movie.v256cc.bean.MovieDetail_V256CC;
 import com.owen.tv.movie.v256cc.bean.Movie_V256CC;
 import com.owen.tv.movie.v256cc.bean.TabChannelRes;
 
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,12 +32,12 @@ public class RuleParser {
     public static final String LOG_TAG = "rules";
 
     // 解析的数据源
-    public HtmlDocument document;
+    public Document document;
 
     /**
      * Every parse method reads from this one document, so each page needs a fresh parser.
      */
-    public RuleParser(HtmlDocument document) {
+    public RuleParser(Document document) {
         this.document = document;
     }
 

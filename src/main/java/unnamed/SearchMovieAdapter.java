@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.QQSearchMovieList;
@@ -38,10 +39,10 @@ public class SearchMovieAdapter extends BaseListAdapter<QQSearchMovieList.ItemBe
         labelView.setVisibility(item.da > 0 ? View.VISIBLE : View.GONE);
 
         ImageView coverImg = helper.getView(R.id.item_movie_img);
-        a7.D(getContext())
-                .q(item.getCover())
-                .w0(R.drawable.icon_img_default)
-                .i1(coverImg);
+        Glide.with(getContext())
+                .load(item.getCover())
+                .placeholder(R.drawable.icon_img_default)
+                .into(coverImg);
 
     }
 }

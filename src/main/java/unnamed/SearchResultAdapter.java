@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.QQSearchMovieList;
@@ -14,7 +15,7 @@ import com.owen.widget.LabelView;
 
 import java.util.List;
 
-public class SearchResultAdapter<T extends CategoryItem> extends MultiItemAdapter<T, BaseViewHolder> {
+public class SearchResultAdapter<T extends CategoryItem> extends BaseMultiItemQuickAdapter<T, BaseViewHolder> {
 
     public SearchResultAdapter(@Nullable List<T> data) {
         super(data);

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutManagerHelper;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.google.android.exoplayer2.util.Log;
 import com.qq.e.comm.adevent.ADEvent;
 import com.qq.e.comm.util.GDTLogger;
@@ -47,7 +49,7 @@ public class StringUtils {
 
   public static boolean isSameAsCurrentProcess(String input) {
     // input must be non-null, since equals is called on it.
-    return input.equals(ProcessHelper.instance.getProcessName(ProcessHelper.getContext()));
+    return input.equals(ProcessUtils.getCurrentProcessName());
   }
 
   public static String concatInt(String paramString, int paramInt) {
@@ -227,7 +229,8 @@ public class StringUtils {
 
   public static String appendExceptionLabel(RecyclerView paramRecyclerView, StringBuilder paramStringBuilder)
   {
-    paramStringBuilder.append(paramRecyclerView.exceptionLabel());
+    paramStringBuilder.append(" " + paramRecyclerView + ", adapter:" + paramRecyclerView.getAdapter()
+        + ", layout:" + paramRecyclerView.getLayoutManager() + ", context:" + paramRecyclerView.getContext());
     return paramStringBuilder.toString();
   }
 

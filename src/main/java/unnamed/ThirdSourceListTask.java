@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.owen.tv.movie.bean.ThirdSourceList;
 
 public class ThirdSourceListTask extends TaskRunner.Task<Boolean>
@@ -14,13 +15,13 @@ public class ThirdSourceListTask extends TaskRunner.Task<Boolean>
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onFail(Throwable th) {
         this.initCallback.onError(new ApiError(th, 1001));
     }
 
     @Override
     public Boolean doInBackground() throws Throwable {
-        String decStr = new String(AesCipher.decrypt(this.values, AppConfig.aesKey.getBytes(), CipherMode.TRANSFORMATION, AppConfig.aesIv.getBytes()));
+        String decStr = new String(EncryptUtils.decryptHexStringAES(this.values, AppConfig.aesKey.getBytes(), CipherMode.TRANSFORMATION, AppConfig.aesIv.getBytes()));
         ThirdSourceManager.updateSourceList(JsonUtils.fromJson(decStr, ThirdSourceList.class));
         return Boolean.TRUE;
     }

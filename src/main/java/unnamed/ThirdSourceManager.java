@@ -223,7 +223,7 @@ public class ThirdSourceManager extends BaseApiClient
     }
 
     private void reportSearchError(ThirdSource source, String keyword) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("third_search", source.title + "_" + source.id);
         params.put("third_search_detail", source.title + "_" + source.id + source.apiUrl + "?wd=" + keyword);
         MobclickAgent.onEventObject(App.getInstance(), "error_upload", params);
@@ -284,7 +284,7 @@ public class ThirdSourceManager extends BaseApiClient
             });
         } catch (Exception e) {
             LogUtils.log("配置信息初始化失败", e);
-            ToastUtils.R("数据初始化失败");
+            ToastUtils.showShort("数据初始化失败");
             if(callback != null) StringUtils.notifyError(e, 1001, callback);
         }
     }

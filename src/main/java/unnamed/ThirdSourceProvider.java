@@ -16,6 +16,9 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,7 +55,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
             @Override
             public String parse(String responseStr, String url) {
                 try {
-                    HtmlDocument doc = DocumentParser.parse(responseStr, url);
+                    Document doc = Jsoup.parse(responseStr, url);
                     RuleParser parser = new RuleParser(doc);
                     String[] ruleBlocks = source.apiUrl.split("#");
                     StringBuilder builder = new StringBuilder(parser.extractValue(doc, ruleBlocks[0]));
@@ -150,7 +153,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
                 } else {
                     resStr = responseStr;
                 }
-                HtmlDocument doc = DocumentParser.parse(resStr, url);
+                Document doc = Jsoup.parse(resStr, url);
                 List<ThirdVideo> videos = new RuleParser(doc).parseSearchResults(keyword, source);
                 // For source 1041, results with an empty picture, or a picture starting with the
                 // given prefix, are dropped from the list.
@@ -185,7 +188,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
             BaseApiClient.ResponseParser<ThirdVideoDetail> parser = new BaseApiClient.ResponseParser<ThirdVideoDetail>() {
                 @Override
                 public ThirdVideoDetail parse(String responseStr, String url) {
-                    HtmlDocument doc = DocumentParser.parse(responseStr, url);
+                    Document doc = Jsoup.parse(responseStr, url);
                     RuleParser parser = new RuleParser(doc);
                     ThirdVideoDetail detail = parser.parseThirdVideoDetail(source);
                     if (detail != null) {
@@ -210,7 +213,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
         BaseApiClient.ResponseParser<ThirdVideoDetail> parser = new BaseApiClient.ResponseParser<ThirdVideoDetail>() {
             @Override
             public ThirdVideoDetail parse(String responseStr, String url) {
-                HtmlDocument doc = DocumentParser.parse(responseStr, url);
+                Document doc = Jsoup.parse(responseStr, url);
                 RuleParser parser = new RuleParser(doc);
                 ThirdVideoDetail detail = parser.parseThirdVideoDetail(source);
                 if (detail == null) return null;

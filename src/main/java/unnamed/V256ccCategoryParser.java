@@ -8,6 +8,11 @@ import com.owen.tv.movie.v256cc.bean.Group_V256CC;
 import com.owen.tv.movie.v256cc.bean.MovieDetail_V256CC;
 import com.owen.tv.movie.v256cc.bean.Movie_V256CC;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +31,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         request(false, false, 0, 2592000L, "https://v.256.cc/dianshiju/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
             public List<Group_V256CC> parse(String url, String content) {
-                uo1 doc = ao1.k(url, content);
+                Element doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
 
@@ -37,33 +42,33 @@ public class V256ccCategoryParser extends BaseApiClient {
                 }
 
                 // 主体内容
-                ArrayList<uo1> columns = doc.K1(".column");
+                ArrayList<Element> columns = doc.select(".column");
                 if (CollectionUtils.isNotEmpty(columns)) {
                     Group_V256CC group;
 
                     // 第1个栏目块
-                    uo1 oneBlock = columns.get(0);
+                    Element oneBlock = columns.get(0);
                     if (oneBlock != null) {
                         group = new Group_V256CC();
 
-                        uo1 titleEle = oneBlock.L1(".column_title1");
+                        Element titleEle = oneBlock.selectFirst(".column_title1");
                         if (titleEle != null) {
-                            group.title = titleEle.L1("h2").R1();
+                            group.title = titleEle.selectFirst("h2").text();
                         }
 
                         // Unlike columnGroup, this block reads li entries. Cover and starring come
                         // from the img's src and alt, and title and link come from the second
                         // anchor of each li.
-                        ArrayList<uo1> lis = oneBlock.K1("li");
+                        ArrayList<Element> lis = oneBlock.select("li");
                         if (CollectionUtils.isNotEmpty(lis)) {
                             group.movies = new ArrayList<>();
-                            for (uo1 li : lis) {
+                            for (Element li : lis) {
                                 Movie_V256CC movie = new Movie_V256CC();
-                                movie.cover = li.L1("img").a("src");
-                                movie.starring = li.L1("img").g("alt");
+                                movie.cover = li.selectFirst("img").absUrl("src");
+                                movie.starring = li.selectFirst("img").attr("alt");
 
-                                movie.title = li.K1("a").get(1).g("title");
-                                movie.url = li.K1("a").get(1).a("href");
+                                movie.title = li.select("a").get(1).attr("title");
+                                movie.url = li.select("a").get(1).absUrl("href");
 
                                 group.movies.add(movie);
                             }
@@ -148,7 +153,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         request(false, false, 0, 2592000L, "https://v.256.cc/dianying/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
             public List<Group_V256CC> parse(String url, String content) {
-                uo1 doc = ao1.k(url, content);
+                Element doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
 
@@ -159,7 +164,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                 }
 
                 // 主体内容
-                ArrayList<uo1> columns = doc.K1(".column");
+                ArrayList<Element> columns = doc.select(".column");
                 if (CollectionUtils.isNotEmpty(columns)) {
                     Group_V256CC group;
 
@@ -192,20 +197,20 @@ public class V256ccCategoryParser extends BaseApiClient {
                     }
 
                     // 第6个栏目块
-                    uo1 fiveBlock = columns.get(5);
-                    uo1 ft_nav = fiveBlock.L1(".ft_nav");
-                    uo1 ft_box = fiveBlock.L1(".ft_box");
+                    Element fiveBlock = columns.get(5);
+                    Element ft_nav = fiveBlock.selectFirst(".ft_nav");
+                    Element ft_box = fiveBlock.selectFirst(".ft_box");
                     if (ft_nav != null && ft_box != null) {
-                        ArrayList<uo1> dts = ft_nav.K1("dt");
-                        ArrayList<uo1> divs = ft_box.K1("div");
+                        ArrayList<Element> dts = ft_nav.select("dt");
+                        ArrayList<Element> divs = ft_box.select("div");
                         if (CollectionUtils.isNotEmpty(dts) && CollectionUtils.isNotEmpty(divs)) {
 
                             Group_V256CC columnGroup = new Group_V256CC();
                             columnGroup.type = 4;
 
-                            uo1 titleEle = fiveBlock.L1(".column_title1");
+                            Element titleEle = fiveBlock.selectFirst(".column_title1");
                             if (titleEle != null) {
-                                columnGroup.title = titleEle.L1("h2").R1();
+                                columnGroup.title = titleEle.selectFirst("h2").text();
                             }
                             columnGroup.subGroups = new ArrayList<>();
 
@@ -217,11 +222,11 @@ public class V256ccCategoryParser extends BaseApiClient {
                                     break;
                                 }
                                 Group_V256CC group6 = new Group_V256CC();
-                                uo1 dt = dts.get(i);
+                                Element dt = dts.get(i);
                                 // The tab image comes from the img's data-original and the tab
                                 // name from its alt.
-                                group6.img = dt.L1("img").a("data-original");
-                                group6.title = dt.L1("img").g("alt");
+                                group6.img = dt.selectFirst("img").absUrl("data-original");
+                                group6.title = dt.selectFirst("img").attr("alt");
                                 group6.movies = timelineMovies(divs.get(i + 1));
                                 group6.type = 1;
                                 columnGroup.subGroups.add(group6);
@@ -278,7 +283,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         request(false, false, 0, 2592000L, "https://v.256.cc/dongman/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
             public List<Group_V256CC> parse(String url, String content) {
-                uo1 doc = ao1.k(url, content);
+                Element doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
 
@@ -289,7 +294,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                 }
 
                 // 主体内容
-                ArrayList<uo1> specialColumns = doc.X0("show_anime cf");
+                ArrayList<Element> specialColumns = doc.getElementsByClass("show_anime cf");
                 if (CollectionUtils.isNotEmpty(specialColumns)) {
                     Group_V256CC group = columnGroup(specialColumns.get(0));
                     if (CollectionUtils.isNotEmpty(group)) {
@@ -298,7 +303,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                     }
                 }
 
-                ArrayList<uo1> columns = doc.K1(".column");
+                ArrayList<Element> columns = doc.select(".column");
                 if (CollectionUtils.isNotEmpty(columns)) {
                     Group_V256CC group;
 
@@ -310,21 +315,21 @@ public class V256ccCategoryParser extends BaseApiClient {
                     }
 
                     // 第2个栏目块
-                    uo1 last5Block = columns.get(1);
-                    uo1 anime_nav = last5Block.L1(".anime_nav");
-                    uo1 anime_box = last5Block.L1(".anime_box");
+                    Element last5Block = columns.get(1);
+                    Element anime_nav = last5Block.selectFirst(".anime_nav");
+                    Element anime_box = last5Block.selectFirst(".anime_box");
                     if (anime_nav != null && anime_box != null) {
 
-                        ArrayList<uo1> day_tabs = anime_nav.K1("li");
-                        ArrayList<uo1> day_lists = anime_box.K1("div");
+                        ArrayList<Element> day_tabs = anime_nav.select("li");
+                        ArrayList<Element> day_lists = anime_box.select("div");
                         if (CollectionUtils.isNotEmpty(day_tabs) && CollectionUtils.isNotEmpty(day_lists)) {
 
                             Group_V256CC columnGroup = new Group_V256CC();
                             columnGroup.type = 4;
 
-                            uo1 titleEle = last5Block.L1(".column_title1");
+                            Element titleEle = last5Block.selectFirst(".column_title1");
                             if (titleEle != null) {
-                                columnGroup.title = titleEle.L1("h2").R1();
+                                columnGroup.title = titleEle.selectFirst("h2").text();
                             }
 
                             columnGroup.subGroups = new ArrayList<>();
@@ -333,11 +338,11 @@ public class V256ccCategoryParser extends BaseApiClient {
                                     break;
                                 }
                                 Group_V256CC group6 = new Group_V256CC();
-                                uo1 li = day_tabs.get(i);
+                                Element li = day_tabs.get(i);
                                 // These tabs carry a local drawable in imgRes instead of an image
                                 // URL, and the tab name is the li's em text.
                                 group6.imgRes = R.drawable.icon_week_task;
-                                group6.title = li.L1("em").R1();
+                                group6.title = li.selectFirst("em").text();
                                 // As on the movie page, tab i reads div i + 1, so the first div is
                                 // skipped.
                                 group6.movies = timelineMovies(day_lists.get(i + 1));
@@ -420,7 +425,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         request(false, false, 0, 2592000L, "https://v.256.cc/zongyi/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
             public List<Group_V256CC> parse(String url, String content) {
-                so1 doc = ao1.k(url, content);
+                Document doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
 
@@ -436,7 +441,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                 }
 
                 // 主体内容
-                ArrayList<uo1> columns = doc.K1(".column");
+                ArrayList<Element> columns = doc.select(".column");
                 if (CollectionUtils.isNotEmpty(columns)) {
                     Group_V256CC group;
 
@@ -508,31 +513,31 @@ public class V256ccCategoryParser extends BaseApiClient {
         request(false, false, 0, 2592000L, url, null, callback, new ResponseParser<MovieDetail_V256CC>() {
             @Override
             public MovieDetail_V256CC parse(String url, String content) {
-                uo1 doc = ao1.k(url, content);
+                Element doc = Jsoup.parse(content, url);
 
-                ArrayList<uo1> banners = doc.X0("banner_center cf");
+                ArrayList<Element> banners = doc.getElementsByClass("banner_center cf");
                 if (CollectionUtils.isNotEmpty(banners)) {
                     MovieDetail_V256CC movieDetail = new MovieDetail_V256CC();
 
-                    uo1 banner = banners.get(0);
-                    movieDetail.cover = banner.L1("img").a("src");
-                    movieDetail.title = banner.L1("img").g("alt");
+                    Element banner = banners.get(0);
+                    movieDetail.cover = banner.selectFirst("img").absUrl("src");
+                    movieDetail.title = banner.selectFirst("img").attr("alt");
 
-                    uo1 banner_tit = banner.L1(".banner_tit");
-                    uo1 small_title = banner_tit.L1("p");
+                    Element banner_tit = banner.selectFirst(".banner_tit");
+                    Element small_title = banner_tit.selectFirst("p");
                     if (small_title != null) {
-                        movieDetail.subTitle = small_title.R1();
+                        movieDetail.subTitle = small_title.text();
                     }
 
                     // The rate comes from the i inside .banner_tit when present, otherwise from
                     // .banner_review.
-                    uo1 icon_shuaka = banner_tit.L1("i");
+                    Element icon_shuaka = banner_tit.selectFirst("i");
                     if (icon_shuaka != null) {
-                        movieDetail.rate = icon_shuaka.R1();
+                        movieDetail.rate = icon_shuaka.text();
                     } else {
-                        uo1 rate = banner.L1(".banner_review");
+                        Element rate = banner.selectFirst(".banner_review");
                         if (rate != null) {
-                            movieDetail.rate = rate.R1();
+                            movieDetail.rate = rate.text();
                         }
                     }
 
@@ -541,28 +546,28 @@ public class V256ccCategoryParser extends BaseApiClient {
                         movieDetail.rate = movieDetail.rate.replace("分", "");
                     }
 
-                    uo1 banner_info = banner.L1(".banner_info");
+                    Element banner_info = banner.selectFirst(".banner_info");
                     if (banner_info != null) {
                         // info starts empty so the type and tab bar texts below can be appended to
                         // it.
                         movieDetail.info = "";
-                        uo1 info_bread = banner_info.L1(".info_bread");
+                        Element info_bread = banner_info.selectFirst(".info_bread");
                         if (info_bread != null) { // 类型
-                            ArrayList<uo1> spans = info_bread.K1("span");
+                            ArrayList<Element> spans = info_bread.select("span");
                             // The type is the second span of .info_bread. With fewer than two
                             // spans, no type is added.
                             if (CollectionUtils.isNotEmpty(spans) && spans.size() >= 2) {
-                                String type = spans.get(1).R1();
+                                String type = spans.get(1).text();
                                 if (CollectionUtils.isNotEmpty(type)) {
                                     movieDetail.info += ("类型：" + type);
                                 }
                             }
                         }
-                        uo1 info_tabBar = banner_info.L1(".info_tabBar");
+                        Element info_tabBar = banner_info.selectFirst(".info_tabBar");
                         if (info_tabBar != null) {
-                            ArrayList<uo1> spans = info_tabBar.K1("span");
-                            for (uo1 span : spans) {
-                                String txt = span.R1();
+                            ArrayList<Element> spans = info_tabBar.select("span");
+                            for (Element span : spans) {
+                                String txt = span.text();
                                 if (CollectionUtils.isNotEmpty(txt)) {
                                     // The " · " separator is added only when info already holds
                                     // text, so the first non-empty piece has no leading separator.
@@ -583,19 +588,19 @@ public class V256ccCategoryParser extends BaseApiClient {
 
                         // summary stays "" when neither source below is found.
                         movieDetail.summary = "";
-                        uo1 siteTitle = null;
+                        Element siteTitle = null;
                         // The first "info_wrap fiml_block" element gives the summary from its
                         // whole text. Without it, the em text of the first .info_wrap is used.
-                        ArrayList<uo1> wrap_site = banner_info.X0("info_wrap fiml_block");
+                        ArrayList<Element> wrap_site = banner_info.getElementsByClass("info_wrap fiml_block");
                         if (CollectionUtils.isNotEmpty(wrap_site)) {
                             siteTitle = wrap_site.get(0);
                         }
                         if (siteTitle != null) {
-                            movieDetail.summary = siteTitle.R1();
+                            movieDetail.summary = siteTitle.text();
                         } else {
-                            siteTitle = banner_info.L1(".info_wrap");
+                            siteTitle = banner_info.selectFirst(".info_wrap");
                             if (siteTitle != null) {
-                                movieDetail.summary = siteTitle.L1("em").R1();
+                                movieDetail.summary = siteTitle.selectFirst("em").text();
                             }
                         }
                     }
@@ -613,22 +618,22 @@ public class V256ccCategoryParser extends BaseApiClient {
      * returns null when there are none. The title is always "热门推荐" whatever the selector, and an
      * li without an anchor is left out.
      */
-    private Group_V256CC groupBySelector(uo1 doc, String selector) {
+    private Group_V256CC groupBySelector(Element doc, String selector) {
         Group_V256CC group = null;
         // 热门推荐
-        ArrayList<uo1> columnUls = doc.L1(selector).K1("li");
+        ArrayList<Element> columnUls = doc.selectFirst(selector).select("li");
         if (CollectionUtils.isNotEmpty(columnUls)) {
             group = new Group_V256CC();
             group.title = "热门推荐";
 
             group.movies = new ArrayList<>();
-            for (uo1 ul : columnUls) {
+            for (Element ul : columnUls) {
                 Movie_V256CC movie = new Movie_V256CC();
-                zo1 tag = ul.L1("a");
+                Node tag = ul.selectFirst("a");
                 if (tag != null) {
-                    movie.title = tag.g("title");
-                    movie.url = tag.a("href");
-                    movie.cover = tag.g("style");
+                    movie.title = tag.attr("title");
+                    movie.url = tag.absUrl("href");
+                    movie.cover = tag.attr("style");
                     if (!TextUtils.isEmpty(movie.cover)) {
                         // The cover sits in the anchor's style attribute. This keeps the text from
                         // the first "http" up to the last ")", e.g.
@@ -649,30 +654,30 @@ public class V256ccCategoryParser extends BaseApiClient {
      * Builds a group from the anchors inside the first X0(selector) match. It returns null when
      * there is no match or no anchor, and sets no title.
      */
-    private Group_V256CC varietyGroupBySelector(so1 doc, String selector) {
+    private Group_V256CC varietyGroupBySelector(Document doc, String selector) {
         Group_V256CC group = null;
-        ArrayList<uo1> columnUls = doc.X0(selector);
+        ArrayList<Element> columnUls = doc.getElementsByClass(selector);
         if (CollectionUtils.isNotEmpty(columnUls)) {
-            ArrayList<uo1> varietys = columnUls.get(0).K1("a");
+            ArrayList<Element> varietys = columnUls.get(0).select("a");
             if (CollectionUtils.isNotEmpty(varietys)) {
                 group = new Group_V256CC();
 
                 group.movies = new ArrayList<>();
-                for (uo1 ul : varietys) {
+                for (Element ul : varietys) {
                     Movie_V256CC movie = new Movie_V256CC();
                     // Title and link are on the anchor itself. The cover comes from the nested
                     // img's data-original and the subtitle from a p.
-                    movie.title = ul.g("title");
-                    movie.url = ul.a("href");
+                    movie.title = ul.attr("title");
+                    movie.url = ul.absUrl("href");
 
-                    zo1 tag = ul.L1("img");
+                    Node tag = ul.selectFirst("img");
                     if (tag != null) {
-                        movie.cover = tag.a("data-original");
+                        movie.cover = tag.absUrl("data-original");
                     }
 
-                    uo1 p = ul.L1("p");
+                    Element p = ul.selectFirst("p");
                     if (p != null) {
-                        movie.subTitle = p.R1();
+                        movie.subTitle = p.text();
                     }
 
                     group.movies.add(movie);
@@ -688,23 +693,23 @@ public class V256ccCategoryParser extends BaseApiClient {
      * Works like groupBySelector, but for a ".banner_box" that holds anchors directly, with the
      * cover in the img's src.
      */
-    private Group_V256CC bannerGroup(uo1 doc) {
+    private Group_V256CC bannerGroup(Element doc) {
         Group_V256CC group = null;
         // 热门推荐
-        ArrayList<uo1> columnUls = doc.L1(".banner_box").K1("a");
+        ArrayList<Element> columnUls = doc.selectFirst(".banner_box").select("a");
         if (CollectionUtils.isNotEmpty(columnUls)) {
             group = new Group_V256CC();
             group.title = "热门推荐";
 
             group.movies = new ArrayList<>();
-            for (uo1 ul : columnUls) {
+            for (Element ul : columnUls) {
                 Movie_V256CC movie = new Movie_V256CC();
-                movie.title = ul.g("title");
-                movie.url = ul.a("href");
+                movie.title = ul.attr("title");
+                movie.url = ul.absUrl("href");
 
-                zo1 tag = ul.L1("img");
+                Node tag = ul.selectFirst("img");
                 if (tag != null) {
-                    movie.cover = tag.a("src");
+                    movie.cover = tag.absUrl("src");
                 }
 
                 group.movies.add(movie);
@@ -719,14 +724,14 @@ public class V256ccCategoryParser extends BaseApiClient {
      * Returns null both when column fails the isNotEmpty check and when it yields no movies. The
      * callers' null checks therefore drop blocks that have nothing to show.
      */
-    private Group_V256CC columnGroup(uo1 column) {
+    private Group_V256CC columnGroup(Element column) {
         Group_V256CC group = null;
         if (CollectionUtils.isNotEmpty(column)) {
             group = new Group_V256CC();
 
-            uo1 titleEle = column.L1(".column_title1");
+            Element titleEle = column.selectFirst(".column_title1");
             if (titleEle != null) {
-                group.title = titleEle.L1("h2").R1();
+                group.title = titleEle.selectFirst("h2").text();
             }
 
             group.movies = timelineMovies(column);
@@ -741,46 +746,46 @@ public class V256ccCategoryParser extends BaseApiClient {
      * Reads each dt's anchor as one movie. It returns null when column fails its check or has no
      * dt.
      */
-    private List<Movie_V256CC> timelineMovies(uo1 column) {
+    private List<Movie_V256CC> timelineMovies(Element column) {
         if (CollectionUtils.isNotEmpty(column)) {
-            ArrayList<uo1> dts = column.K1("dt");
-            ArrayList<uo1> times = column.K1(".time_line");
+            ArrayList<Element> dts = column.select("dt");
+            ArrayList<Element> times = column.select(".time_line");
             if (CollectionUtils.isNotEmpty(dts)) {
                 List<Movie_V256CC> movies = new ArrayList<>();
 
                 // i counts dt elements, not added movies. A dt without an anchor is skipped, yet
                 // times[i] stays aligned with dt i.
                 for (int i = 0; i < dts.size(); ++i) {
-                    uo1 dt = dts.get(i);
-                    uo1 a = dt.L1("a");
+                    Element dt = dts.get(i);
+                    Element a = dt.selectFirst("a");
                     if (a != null) {
                         Movie_V256CC movie = new Movie_V256CC();
-                        movie.title = a.g("title");
-                        movie.url = a.a("href");
+                        movie.title = a.attr("title");
+                        movie.url = a.absUrl("href");
 
-                        zo1 tag = a.L1("img");
+                        Node tag = a.selectFirst("img");
                         if (tag != null) {
-                            movie.cover = tag.a("data-original");
+                            movie.cover = tag.absUrl("data-original");
                             // Prefers data-original and falls back to src when that is empty.
                             if (TextUtils.isEmpty(movie.cover)) {
-                                movie.cover = tag.a("src");
+                                movie.cover = tag.absUrl("src");
                             }
                         }
 
-                        uo1 hot = a.L1("em");
+                        Element hot = a.selectFirst("em");
                         if (CollectionUtils.isNotEmpty(hot)) {
-                            movie.rate = hot.R1();
+                            movie.rate = hot.text();
                         }
-                        uo1 episode = a.L1("span");
+                        Element episode = a.selectFirst("span");
                         if (CollectionUtils.isNotEmpty(episode)) {
-                            movie.episode = episode.R1();
+                            movie.episode = episode.text();
                         }
 
                         // .time_line entries are optional. A movie gets a time only when one
                         // exists at its dt index.
                         if (CollectionUtils.isNotEmpty(times) && i < times.size()) {
-                            uo1 time = times.get(i);
-                            movie.time = time.R1();
+                            Element time = times.get(i);
+                            movie.time = time.text();
                         }
 
                         movies.add(movie);

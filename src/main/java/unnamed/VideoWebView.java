@@ -189,7 +189,7 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
     }
 
     @Override
-    public String getCookie2(String url) {
+    public String getCookie(String url) {
         return CookieManager.getInstance().getCookie(url);
     }
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.owen.player.cover.MenuCover;
 
-import unnamed.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.Cover;
 import unnamed.DataProvider;
 import unnamed.DataSource;
@@ -32,7 +32,7 @@ public class PlayerFragment extends Fragment implements
         OnErrorEventListener {
     public BaseVideoView videoView;
     public ReceiverGroup receiverGroup;
-    public PlayerCallback listener;
+    public PlayerListener listener;
     public DataProvider dataProvider;
 
     public boolean initialized;
@@ -67,7 +67,7 @@ public class PlayerFragment extends Fragment implements
                         int renderType = bundle.getInt("sp_key_render_index");
                         videoView.setRenderType(renderType);
 
-                        ToastUtils.P(R.string.player_setting_switch_render_success);
+                        ToastUtils.showShort(R.string.player_setting_switch_render_success);
                     }
                     break;
                 case -112:
@@ -81,13 +81,13 @@ public class PlayerFragment extends Fragment implements
                             int currentPosition = videoView.getCurrentPosition();
                             boolean isSuccess = videoView.c(decoderPlanId);
                             if (isSuccess) {
-                                ToastUtils.R(message);
+                                ToastUtils.showShort(message);
                                 //切换解码器后，从当前位置重新播放
-                                playDataSourceAt(dataSource, currentPosition);
+                                playData(dataSource, currentPosition);
                             }
                         } catch (Exception e) {
                             // On any exception playback is not restarted.
-                            ToastUtils.P(R.string.player_setting_switch_decoder_failure);
+                            ToastUtils.showShort(R.string.player_setting_switch_decoder_failure);
                         }
                     }
                     break;
@@ -106,7 +106,7 @@ public class PlayerFragment extends Fragment implements
                             // The index is read when the runnable runs, so a ratio chosen within
                             // that second is the one restored.
                             videoView.setAspectRatio(MenuCover.ASPECT_RATIOS[aspectRatioIndex]);
-                            ToastUtils.P(R.string.player_setting_show_original_ration);
+                            ToastUtils.showShort(R.string.player_setting_show_original_ration);
                         }
                     }, 1000);
                     break;
@@ -212,7 +212,7 @@ public class PlayerFragment extends Fragment implements
                 }
                 // This check must come before the reset below, or the toast would never show.
                 if (decoderRetryCount > 0) {
-                    ToastUtils.R("尝试自动为您切换支持的视频解码器");
+                    ToastUtils.showShort("尝试自动为您切换支持的视频解码器");
                 }
             } catch (Exception e) {
                 Log.e("PlayerFragment", "init decoder instance failure!", e);
@@ -333,7 +333,7 @@ public class PlayerFragment extends Fragment implements
         }
     }
 
-    public void playDataSourceAt(DataSource dataSource, int seek) {
+    public void playData(DataSource dataSource, int seek) {
         if (videoView != null) {
             // The source is kept so a decoder switch can replay it.
             this.dataSource = dataSource;
@@ -354,7 +354,7 @@ public class PlayerFragment extends Fragment implements
         this.dataProvider = dataProvider;
     }
 
-    public void setListener(PlayerCallback listener) {
+    public void setEventListener(PlayerListener listener) {
         this.listener = listener;
     }
 
@@ -370,7 +370,7 @@ public class PlayerFragment extends Fragment implements
         if (videoView.b()) videoView.pause();
     }
 
-    public interface PlayerCallback extends OnPlayerEventListener {
+    public interface PlayerListener extends OnErrorEventListener {
         void onPlayerEvent(int eventCode, Bundle bundle);
 
         void onPlayerEventWithView(BaseVideoView videoView, int eventCode, Bundle bundle);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.owen.player.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CloseCover's close icon to its field and click method. unbind undoes both and may run only
@@ -27,13 +27,13 @@ public class CloseCover_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBinder.findRequiredView(source, R.id.iv_close, "field 'mCloseIcon' and method 'onViewClick'");
-        target.mCloseIcon = ViewBinder.castView(view, R.id.iv_close, "field 'mCloseIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'mCloseIcon' and method 'onViewClick'");
+        target.mCloseIcon = Utils.castView(view, R.id.iv_close, "field 'mCloseIcon'", ImageView.class);
         closeIconView = view;
-        // onViewClick runs only when SafeClickListener calls onSafeClick, not on every raw click.
-        view.setOnClickListener(new SafeClickListener() {
+        // onViewClick runs only when DebouncingOnClickListener calls doClick, not on every raw click.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });

@@ -654,14 +654,14 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         adView = new NativeExpressAdHelper(1, "YOUR_PAUSE_AD_POS_ID");
         adView.setListener(new NativeExpressAdHelper.AdCallback() {
             @Override
-            public void onAdLoaded(View view) {
+            public void onRenderSuccess(View view) {
                 mAd3HintTv.setVisibility(View.VISIBLE);
                 mAd3CloseView.setVisibility(View.VISIBLE);
                 getDataStore().putBoolean("key_pause_ad_show", true);
             }
 
             @Override
-            public void onAdFailed() {
+            public void onFail() {
 
             }
         });
@@ -703,12 +703,12 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         if (view.getId() == R.id.cover_player_controller_image_view_back_icon) {
             sendCommand(-100, null);
         } else if (view.getId() == R.id.cover_player_controller_image_view_play_state || view.getId() == R.id.cover_player_controller_image_view_play_state2) {
-            // Selected means the last tap started playback, so tapping again pauses. Starting
-            // playback also selects the icon through showPauseAd(true) and loads an ad.
+            // Selected means paused (the pause panel shows), so a tap resumes; otherwise it
+            // pauses, and pausing selects the icon through showPauseAd(true) and loads an ad.
             if (mStateIcon.isSelected()) {
-                pause(null);
-            } else {
                 play(null);
+            } else {
+                pause(null);
                 showPauseAd(true);
                 setControlsVisible(true);
             }

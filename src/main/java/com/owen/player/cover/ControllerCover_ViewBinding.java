@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.owen.player.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ControllerCover layout into the cover's fields and sends taps on nine views
@@ -53,103 +53,103 @@ public class ControllerCover_ViewBinding implements Unbinder {
   public ControllerCover_ViewBinding(final ControllerCover target, View source) {
     this.target = target;
 
-    target.mTopContainer = ViewBinder.findRequiredView(source, R.id.cover_player_controller_top_container, "field 'mTopContainer'");
-    target.mBottomContainer = ViewBinder.findRequiredView(source, R.id.cover_player_controller_bottom_container, "field 'mBottomContainer'");
+    target.mTopContainer = Utils.findRequiredView(source, R.id.cover_player_controller_top_container, "field 'mTopContainer'");
+    target.mBottomContainer = Utils.findRequiredView(source, R.id.cover_player_controller_bottom_container, "field 'mBottomContainer'");
     // The view is looked up once, cast into the field, and also kept in backIconView, so the same
     // instance gets the listener and is cleared later. The other clickable views follow the same
     // pattern.
-    View view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_image_view_back_icon, "field 'mBackIcon' and method 'onViewClick'");
-    target.mBackIcon = ViewBinder.castView(view, R.id.cover_player_controller_image_view_back_icon, "field 'mBackIcon'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_back_icon, "field 'mBackIcon' and method 'onViewClick'");
+    target.mBackIcon = Utils.castView(view, R.id.cover_player_controller_image_view_back_icon, "field 'mBackIcon'", ImageView.class);
     backIconView = view;
     // The anonymous listener captures target, so the cover stays reachable from this view until
     // unbind removes the listener.
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    target.mTopTitle = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_video_title, "field 'mTopTitle'", TextView.class);
-    target.mTopSubtitle = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_video_subtitle, "field 'mTopSubtitle'", TextView.class);
-    target.mTopSubtime = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_video_subtime, "field 'mTopSubtime'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
-    target.mStateIcon = ViewBinder.castView(view, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon'", ImageView.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_video_title, "field 'mTopTitle'", TextView.class);
+    target.mTopSubtitle = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_video_subtitle, "field 'mTopSubtitle'", TextView.class);
+    target.mTopSubtime = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_video_subtime, "field 'mTopSubtime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
+    target.mStateIcon = Utils.castView(view, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon'", ImageView.class);
     playStateView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    target.mCurrTime = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_curr_time, "field 'mCurrTime'", TextView.class);
-    target.mTotalTime = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_total_time, "field 'mTotalTime'", TextView.class);
-    target.mSeekBar = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_seek_bar, "field 'mSeekBar'", SeekBar.class);
-    target.mBottomSeekBar = ViewBinder.findRequiredViewAsType(source, R.id.cover_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_image_view_play_state2, "field 'mStateIcon2' and method 'onViewClick'");
-    target.mStateIcon2 = ViewBinder.castView(view, R.id.cover_player_controller_image_view_play_state2, "field 'mStateIcon2'", ImageView.class);
+    target.mCurrTime = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_curr_time, "field 'mCurrTime'", TextView.class);
+    target.mTotalTime = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_text_view_total_time, "field 'mTotalTime'", TextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mBottomSeekBar = Utils.findRequiredViewAsType(source, R.id.cover_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_play_state2, "field 'mStateIcon2' and method 'onViewClick'");
+    target.mStateIcon2 = Utils.castView(view, R.id.cover_player_controller_image_view_play_state2, "field 'mStateIcon2'", ImageView.class);
     playState2View = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_text_view_episode, "field 'mEpisodeBtn' and method 'onViewClick'");
-    target.mEpisodeBtn = ViewBinder.castView(view, R.id.cover_player_controller_text_view_episode, "field 'mEpisodeBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_text_view_episode, "field 'mEpisodeBtn' and method 'onViewClick'");
+    target.mEpisodeBtn = Utils.castView(view, R.id.cover_player_controller_text_view_episode, "field 'mEpisodeBtn'", TextView.class);
     episodeView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_image_view_lock_screen, "field 'mLockScreenIv' and method 'onViewClick'");
-    target.mLockScreenIv = ViewBinder.castView(view, R.id.cover_player_controller_image_view_lock_screen, "field 'mLockScreenIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_lock_screen, "field 'mLockScreenIv' and method 'onViewClick'");
+    target.mLockScreenIv = Utils.castView(view, R.id.cover_player_controller_image_view_lock_screen, "field 'mLockScreenIv'", ImageView.class);
     lockScreenView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_image_view_speed, "field 'm2TimesSpeedIv' and method 'onViewClick'");
-    target.m2TimesSpeedIv = ViewBinder.castView(view, R.id.cover_player_controller_image_view_speed, "field 'm2TimesSpeedIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_speed, "field 'm2TimesSpeedIv' and method 'onViewClick'");
+    target.m2TimesSpeedIv = Utils.castView(view, R.id.cover_player_controller_image_view_speed, "field 'm2TimesSpeedIv'", ImageView.class);
     speedView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
     // This view and mAd3HintTv are stored as found, without a type cast.
-    target.mTitleHintTv = ViewBinder.findRequiredView(source, R.id.cover_player_controller_text_view_hint, "field 'mTitleHintTv'");
-    target.mContainerView = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_ad3_layout, "field 'mContainerView'", ViewGroup.class);
-    target.mAd3ViewLayout = ViewBinder.findRequiredViewAsType(source, R.id.cover_player_controller_ad3_view_layout, "field 'mAd3ViewLayout'", ViewGroup.class);
-    target.mAd3HintTv = ViewBinder.findRequiredView(source, R.id.cover_player_controller_ad3_hint_tv, "field 'mAd3HintTv'");
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_ad3_close_iv, "field 'mAd3CloseView' and method 'onViewClick'");
-    target.mAd3CloseView = ViewBinder.castView(view, R.id.cover_player_controller_ad3_close_iv, "field 'mAd3CloseView'", ImageView.class);
+    target.mTitleHintTv = Utils.findRequiredView(source, R.id.cover_player_controller_text_view_hint, "field 'mTitleHintTv'");
+    target.mContainerView = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_ad3_layout, "field 'mContainerView'", ViewGroup.class);
+    target.mAd3ViewLayout = Utils.findRequiredViewAsType(source, R.id.cover_player_controller_ad3_view_layout, "field 'mAd3ViewLayout'", ViewGroup.class);
+    target.mAd3HintTv = Utils.findRequiredView(source, R.id.cover_player_controller_ad3_hint_tv, "field 'mAd3HintTv'");
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_ad3_close_iv, "field 'mAd3CloseView' and method 'onViewClick'");
+    target.mAd3CloseView = Utils.castView(view, R.id.cover_player_controller_ad3_close_iv, "field 'mAd3CloseView'", ImageView.class);
     ad3CloseView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
     // Menu and play-next have no field on the cover. The references kept here are the only way
     // unbind can reach them to clear their listeners.
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_text_view_menu, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_text_view_menu, "method 'onViewClick'");
     menuView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.cover_player_controller_image_view_play_next, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_play_next, "method 'onViewClick'");
     playNextView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });

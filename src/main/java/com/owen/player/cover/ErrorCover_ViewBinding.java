@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.owen.player.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ErrorCover's views and sends taps on the retry button and the three decoder buttons to
@@ -33,51 +33,51 @@ public class ErrorCover_ViewBinding implements Unbinder {
   public ErrorCover_ViewBinding(final ErrorCover target, View source) {
     this.target = target;
 
-    target.mInfo = ViewBinder.findRequiredViewAsType(source, R.id.tv_error_info, "field 'mInfo'", TextView.class);
+    target.mInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'mInfo'", TextView.class);
     // Also kept in retryView so unbind can clear the listener. Until then the anonymous listener
     // holds the cover.
-    View view = ViewBinder.findRequiredView(source, R.id.tv_retry, "field 'mRetry' and method 'onViewClick'");
-    target.mRetry = ViewBinder.castView(view, R.id.tv_retry, "field 'mRetry'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_retry, "field 'mRetry' and method 'onViewClick'");
+    target.mRetry = Utils.castView(view, R.id.tv_retry, "field 'mRetry'", TextView.class);
     retryView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    target.mRetryOtherLayout = ViewBinder.findRequiredViewAsType(source, R.id.layout_retry_other, "field 'mRetryOtherLayout'", ViewGroup.class);
+    target.mRetryOtherLayout = Utils.findRequiredViewAsType(source, R.id.layout_retry_other, "field 'mRetryOtherLayout'", ViewGroup.class);
     // The decoder buttons have no single field, so only references are kept here for their click
     // listeners. The same views are looked up again below to build the list.
-    view = ViewBinder.findRequiredView(source, R.id.tv_retry_other1, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_retry_other1, "method 'onViewClick'");
     retryOther1View = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tv_retry_other2, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_retry_other2, "method 'onViewClick'");
     retryOther2View = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tv_retry_other3, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_retry_other3, "method 'onViewClick'");
     retryOther3View = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View view) {
+      public void doClick(View view) {
         target.onViewClick(view);
       }
     });
     // updateOtherRetryButtons indexes into this list, so the order other1, other2, other3 matters.
     // Focus moving down from retry goes to the second entry.
-    target.mRetryOthers = ViewBinder.findRequiredViews(new TextView[]{
-        ViewBinder.findRequiredViewAsType(source, R.id.tv_retry_other1, "field 'mRetryOthers'", TextView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.tv_retry_other2, "field 'mRetryOthers'", TextView.class),
-        ViewBinder.findRequiredViewAsType(source, R.id.tv_retry_other3, "field 'mRetryOthers'", TextView.class)});
+    target.mRetryOthers = Utils.listFilteringNull(new TextView[]{
+        Utils.findRequiredViewAsType(source, R.id.tv_retry_other1, "field 'mRetryOthers'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_retry_other2, "field 'mRetryOthers'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_retry_other3, "field 'mRetryOthers'", TextView.class)});
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.owen.player.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight GestureCover view fields from one source view and nulls them all again in

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.owen.player.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Sets mTitleTv from the source view. unbind clears it and may run only once, because a second

@@ -169,7 +169,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
         }
     };
 
-    public static AspectRatio[] aspectRatios = {
+    public static AspectRatio[] ASPECT_RATIOS = {
             AspectRatio.AspectRatio_FIT_PARENT,
             AspectRatio.AspectRatio_16_9,
             AspectRatio.AspectRatio_4_3,
@@ -348,7 +348,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
                     valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTime), skipTime));
                     sendEvent(-117, null);
                 } else {
-                    ToastUtils.P(R.string.player_setting_num_mix_hint);
+                    ToastUtils.showShort(R.string.player_setting_num_mix_hint);
                 }
             }
         });
@@ -403,7 +403,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
                     valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTimeEnd), skipTimeEnd));
                     sendEvent(-117, null);
                 } else {
-                    ToastUtils.P(R.string.player_setting_num_mix_hint);
+                    ToastUtils.showShort(R.string.player_setting_num_mix_hint);
                 }
             }
         });
@@ -464,7 +464,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
                     speed = speed - 0.25f;
                     refreshSpeedText();
                 } else {
-                    ToastUtils.P(R.string.player_setting_num_mix_hint);
+                    ToastUtils.showShort(R.string.player_setting_num_mix_hint);
                 }
             }
         });
@@ -476,7 +476,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
                     speed = speed + 0.25f;
                     refreshSpeedText();
                 } else {
-                    ToastUtils.P(R.string.player_setting_num_max_hint);
+                    ToastUtils.showShort(R.string.player_setting_num_max_hint);
                 }
             }
         });
@@ -570,11 +570,11 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
         if (speed == 2.0f) {
             speed = 1.0f;
             refreshSpeedText();
-            ToastUtils.P(R.string.player_setting_speed_restore_hint);
+            ToastUtils.showShort(R.string.player_setting_speed_restore_hint);
         } else {
             speed = 2.0f;
             refreshSpeedText();
-            ToastUtils.P(R.string.player_setting_speed_2times_hint);
+            ToastUtils.showShort(R.string.player_setting_speed_2times_hint);
         }
     }
 

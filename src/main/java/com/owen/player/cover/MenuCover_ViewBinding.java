@@ -12,7 +12,7 @@ import com.owen.player.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.widget.TvVerticalScrollView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the cover's view fields for the lifetime of one bind, and clears them on unbind.
@@ -26,15 +26,15 @@ public class MenuCover_ViewBinding implements Unbinder {
 
     // Each field is matched to its view id and expected type in the inflated layout. The string
     // names the field in lookup messages.
-    target.mScrollView = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_options_layout, "field 'mScrollView'", TvVerticalScrollView.class);
-    target.mRendersRv = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_render_rv, "field 'mRendersRv'", TvRecyclerView.class);
-    target.mDecodersRv = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_decoders_rv, "field 'mDecodersRv'", TvRecyclerView.class);
-    target.mAspectRatioRv = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_aspect_ratio_rv, "field 'mAspectRatioRv'", TvRecyclerView.class);
-    target.mSpeedOptionLayout = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_speed_option_layout, "field 'mSpeedOptionLayout'", ViewGroup.class);
-    target.mSkipTimeSwitchOptionLayout = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_skip_time_switch, "field 'mSkipTimeSwitchOptionLayout'", ViewGroup.class);
-    target.mSkipTimeOptionLayout = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_skip_time, "field 'mSkipTimeOptionLayout'", ViewGroup.class);
-    target.mSkipTimeEndOptionLayout = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_skip_time_end, "field 'mSkipTimeEndOptionLayout'", ViewGroup.class);
-    target.mShowBottomBarOptionLayout = ViewBinder.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_show_bottom_bar, "field 'mShowBottomBarOptionLayout'", ViewGroup.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_options_layout, "field 'mScrollView'", TvVerticalScrollView.class);
+    target.mRendersRv = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_render_rv, "field 'mRendersRv'", TvRecyclerView.class);
+    target.mDecodersRv = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_decoders_rv, "field 'mDecodersRv'", TvRecyclerView.class);
+    target.mAspectRatioRv = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_aspect_ratio_rv, "field 'mAspectRatioRv'", TvRecyclerView.class);
+    target.mSpeedOptionLayout = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_speed_option_layout, "field 'mSpeedOptionLayout'", ViewGroup.class);
+    target.mSkipTimeSwitchOptionLayout = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_skip_time_switch, "field 'mSkipTimeSwitchOptionLayout'", ViewGroup.class);
+    target.mSkipTimeOptionLayout = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_skip_time, "field 'mSkipTimeOptionLayout'", ViewGroup.class);
+    target.mSkipTimeEndOptionLayout = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_skip_time_end, "field 'mSkipTimeEndOptionLayout'", ViewGroup.class);
+    target.mShowBottomBarOptionLayout = Utils.findRequiredViewAsType(source, R.id.player_layout_menu_cover_other_show_bottom_bar, "field 'mShowBottomBarOptionLayout'", ViewGroup.class);
   }
 
   @Override

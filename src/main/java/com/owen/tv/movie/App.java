@@ -27,7 +27,7 @@ import unnamed.DeviceIdUtils;
 import unnamed.DeviceInfoUtils;
 import unnamed.DimenUtils;
 import unnamed.EmptyCallback;
-import unnamed.EventBusUtils;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequestBuilder;
 import unnamed.LogUtils;
 import unnamed.ManifestUtils;
@@ -72,9 +72,9 @@ public class App extends Application {
         LogUtils.getConfig().setGlobalTag("tvmovie");
         LogUtils.getConfig().setLogHeadSwitch(false);
 
-        ToastUtils.m().E(30);
-        ToastUtils.m().D(-1);
-        ToastUtils.m().s(R.drawable.shape_toast_bg);
+        ToastUtils.getDefaultMaker().setTextSize(30);
+        ToastUtils.getDefaultMaker().setTextColor(-1);
+        ToastUtils.getDefaultMaker().setBgResource(R.drawable.shape_toast_bg);
 
         LoadSir.beginBuilder()
                 .addCallback(new SearchingCallback())
@@ -160,7 +160,7 @@ public class App extends Application {
                 public void onViewInitFinished(boolean success) {
                     LogUtils.d("zssqq", "X5 init..." + success);
 
-                    EventBusUtils.getDefault().post(new QbInitFinished(success));
+                    EventBus.getDefault().post(new QbInitFinished(success));
                     AppConfig.x5Inited=success;
                     PlayerConfig.debug = success;
                     PlayUrlSniffer.getInstance(App.getInstance());

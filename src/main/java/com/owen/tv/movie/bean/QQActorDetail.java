@@ -18,8 +18,8 @@ public class QQActorDetail implements JsonBean {
         public String tag;
         public String img;
         /**
-         * Defaults to a search address holding a literal {name} placeholder. It stays this way
-         * unless parsed data sets url.
+         * Defaults to a search address holding a {name} placeholder, which the presenter fills
+         * with the actor's name, unless parsed data sets url.
          */
         public String url = "https://v.qq.com/x/search/?q={name}&stag=2&smartbox_ab=1073741824";
     }

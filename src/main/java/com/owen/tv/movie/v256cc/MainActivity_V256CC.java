@@ -141,7 +141,7 @@ public class MainActivity_V256CC extends BaseTvActivity {
 
             @Override
             public void onError(ApiError error) {
-                ToastUtils.R("数据加载失败，请稍后退出重试");
+                ToastUtils.showShort("数据加载失败，请稍后退出重试");
                 Logger.log(TAG, error);
                 // Null only hides the progress bar and leaves the tabs as they were.
                 bindTabs(null);
@@ -175,7 +175,7 @@ public class MainActivity_V256CC extends BaseTvActivity {
                 // A true result uses up the back press. Exit handling runs only when there was
                 // nothing to scroll or no channel fragment.
                 if (((BaseChannelFragment_V256CC) fragment).scrollToTop()) {
-                    ToastUtils.V("返回到最顶端");
+                    ToastUtils.showLong("返回到最顶端");
                     return;
                 }
             }
@@ -245,11 +245,11 @@ public class MainActivity_V256CC extends BaseTvActivity {
         if (count == 5) {
             RateDialogHelper.show(getSupportFragmentManager());
         } else if (count % 5 == 0) {
-            GdtAdManager.getInstance().prepare(this, new GdtAdManager.AdCallback() {
+            GdtAdManager.getInstance().loadInterstitialDefault(this, new GdtAdManager.AdCallback() {
                 @Override
-                public void onAdReady() {
-                    // The ad is shown only once prepare reports it ready.
-                    GdtAdManager.getInstance().showAd(MainActivity_V256CC.this, "YOUR_GDT_POS_ID", null);
+                public void onNoAd() {
+                    // Without an ad on the default placement, the other placement is tried.
+                    GdtAdManager.getInstance().loadInterstitial(MainActivity_V256CC.this, "YOUR_GDT_POS_ID", null);
                 }
 
                 @Override

@@ -14,7 +14,7 @@ import com.owen.tab.TvTabLayout;
 import com.owen.tv.movie.R;
 import com.owen.widget.TvViewPager;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views the activity declares. unbind clears them again.
@@ -32,12 +32,12 @@ public class MainActivity_V256CC_ViewBinding implements Unbinder {
   public MainActivity_V256CC_ViewBinding(MainActivity_V256CC target, View source) {
     this.target = target;
     // Each lookup is required and typed, so a missing or mistyped view fails here at bind time.
-    target.mTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
-    target.mViewPager1 = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp, "field 'mViewPager1'", TvViewPager.class);
-    target.mViewPager2 = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp2, "field 'mViewPager2'", ViewPager.class);
-    target.mTitleWeatherTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
-    target.mTitleTimeTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
-    target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_pb, "field 'mProgressBar'", ProgressBar.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
+    target.mViewPager1 = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp, "field 'mViewPager1'", TvViewPager.class);
+    target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp2, "field 'mViewPager2'", ViewPager.class);
+    target.mTitleWeatherTv = Utils.findRequiredViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
+    target.mTitleTimeTv = Utils.findRequiredViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_pb, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

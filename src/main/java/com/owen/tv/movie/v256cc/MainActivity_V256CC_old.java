@@ -135,14 +135,13 @@ public class MainActivity_V256CC_old extends BaseTvActivity{
 
     private void showStartupAd() {
         // The counter defaults to 1 and is saved incremented. Launch 10 shows the rate dialog.
-        // Launches 20, 30 and so on only prepare an ad, with no callback, and showAd is not called
-        // here.
+        // Launches 20, 30 and so on load the default interstitial, with no callback.
         int count = SpUtils.getInstance().getInt("start_app_count", 1);
         SpUtils.getInstance().putInt("start_app_count", count + 1);
         if (count == 10) {
             RateDialogHelper.show(getSupportFragmentManager());
         } else if (count % 10 == 0) {
-            GdtAdManager.getInstance().prepare(this, null);
+            GdtAdManager.getInstance().loadInterstitialDefault(this, null);
         }
     }
 

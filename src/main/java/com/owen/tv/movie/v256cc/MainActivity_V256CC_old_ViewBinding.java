@@ -13,7 +13,7 @@ import com.owen.tab.TvTabLayout;
 import com.owen.tv.movie.R;
 import com.owen.widget.TvViewPager;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views this activity declares. It has no progress bar.
@@ -31,11 +31,11 @@ public class MainActivity_V256CC_old_ViewBinding implements Unbinder {
   public MainActivity_V256CC_old_ViewBinding(MainActivity_V256CC_old target, View source) {
     this.target = target;
     // Required typed lookups, so a missing or mistyped view fails at bind time.
-    target.mTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
-    target.mViewPager = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp, "field 'mViewPager'", TvViewPager.class);
-    target.mViewPager2 = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp2, "field 'mViewPager2'", ViewPager.class);
-    target.mTitleWeatherTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
-    target.mTitleTimeTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp, "field 'mViewPager'", TvViewPager.class);
+    target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.activity_main_v256cc_vp2, "field 'mViewPager2'", ViewPager.class);
+    target.mTitleWeatherTv = Utils.findRequiredViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
+    target.mTitleTimeTv = Utils.findRequiredViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
   }
 
   @Override

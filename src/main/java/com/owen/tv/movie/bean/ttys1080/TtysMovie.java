@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseBean;
-import unnamed.ListHelper;
+import unnamed.CollectionUtils;
 
 /**
  * Maps one record to ThirdVideo or ThirdVideoDetail. Whether the movie-level URLs are set decides
@@ -81,7 +81,7 @@ public class TtysMovie implements BaseBean {
         // Movie-level URLs take priority, so episode_set is read only when both are empty. If
         // episode_set is also null or empty, playSourceList stays null.
         if (TextUtils.isEmpty(hls_movie_url_720) && TextUtils.isEmpty(hls_movie_url_1080)) {
-            if (ListHelper.isNotEmpty(episode_set)) {
+            if (CollectionUtils.isNotEmpty(episode_set)) {
                 thirdVideoDetail.playSourceList = new ArrayList<>();
                 // Key 0 is 720P and key 1 is 1080P, so each quality gets a single list. That list
                 // is created and added on the first episode that has a URL for it. Lists appear in

@@ -414,7 +414,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                             mMoviesLoadMoreProgressBar.setVisibility(View.GONE);
                         }
 
-                        ToastUtils.R("数据加载失败！");
+                        ToastUtils.showShort("数据加载失败！");
                         Logger.log("tvmocie", "loadMovieList", error);
                     }
                 });

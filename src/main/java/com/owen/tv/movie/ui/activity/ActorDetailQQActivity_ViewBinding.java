@@ -14,7 +14,7 @@ import com.owen.tab.TvTabLayout;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ActorDetailQQActivity_ViewBinding implements Unbinder {
 
@@ -30,20 +30,20 @@ public class ActorDetailQQActivity_ViewBinding implements Unbinder {
     public ActorDetailQQActivity_ViewBinding(ActorDetailQQActivity target, View source) {
         this.target = target;
 
-        target.mPosterIv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_poster_iv, "field 'mPosterIv'", ImageView.class);
-        target.mTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mProfessionTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_profession_tv, "field 'mProfessionTv'", TextView.class);
-        target.mAliasTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_alias_tv, "field 'mAliasTv'", TextView.class);
-        target.mDesTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_des_tv, "field 'mDesTv'", TextView.class);
-        target.mRelatedActorTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_title_tv, "field 'mRelatedActorTitleTv'", TextView.class);
-        target.mRelatedActorsRv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_rv, "field 'mRelatedActorsRv'", TvRecyclerView.class);
+        target.mPosterIv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_poster_iv, "field 'mPosterIv'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mProfessionTv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_profession_tv, "field 'mProfessionTv'", TextView.class);
+        target.mAliasTv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_alias_tv, "field 'mAliasTv'", TextView.class);
+        target.mDesTv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_des_tv, "field 'mDesTv'", TextView.class);
+        target.mRelatedActorTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_title_tv, "field 'mRelatedActorTitleTv'", TextView.class);
+        target.mRelatedActorsRv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_rv, "field 'mRelatedActorsRv'", TvRecyclerView.class);
 
-        target.mTvTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_title_tab, "field 'mTvTabLayout'", TvTabLayout.class);
-        target.mMoviesRv = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_movies_rv, "field 'mMoviesRv'", TvRecyclerView.class);
-        target.mMoviesProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_movies_pb, "field 'mMoviesProgressBar'", ProgressBar.class);
-        target.mMoviesLoadMoreProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_movies_load_more_pb, "field 'mMoviesLoadMoreProgressBar'", ProgressBar.class);
+        target.mTvTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_title_tab, "field 'mTvTabLayout'", TvTabLayout.class);
+        target.mMoviesRv = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_movies_rv, "field 'mMoviesRv'", TvRecyclerView.class);
+        target.mMoviesProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_movies_pb, "field 'mMoviesProgressBar'", ProgressBar.class);
+        target.mMoviesLoadMoreProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_actor_detail_related_actors_movies_load_more_pb, "field 'mMoviesLoadMoreProgressBar'", ProgressBar.class);
         // Looked up without a type because the field is declared as a plain View.
-        target.mMoviesEmptyHintView = ViewBinder.findRequiredView(source, R.id.activity_actor_detail_related_actors_movies_empty_iv, "field 'mMoviesEmptyHintView'");
+        target.mMoviesEmptyHintView = Utils.findRequiredView(source, R.id.activity_actor_detail_related_actors_movies_empty_iv, "field 'mMoviesEmptyHintView'");
     }
 
     @Override

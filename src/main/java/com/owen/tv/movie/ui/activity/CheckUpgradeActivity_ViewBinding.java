@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CheckUpgradeActivity_ViewBinding implements Unbinder {
     public CheckUpgradeActivity target;
@@ -30,14 +30,14 @@ public class CheckUpgradeActivity_ViewBinding implements Unbinder {
     public CheckUpgradeActivity_ViewBinding(final CheckUpgradeActivity target, View source) {
         this.target = target;
 
-        target.mImageView = ViewBinder.findRequiredViewAsType(source, R.id.activity_check_upgrade_qrcode_iv, "field 'mImageView'", ImageView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.activity_check_upgrade_qrcode_iv, "field 'mImageView'", ImageView.class);
 
         // The label names the handler method it is bound to, not a field.
-        confirmView = ViewBinder.findRequiredView(source, R.id.beta_confirm_button, "method 'onViewClick'");
-        // Clicks go through SafeClickListener and are then forwarded to target.onViewClick.
-        confirmView.setOnClickListener(new SafeClickListener(){
+        confirmView = Utils.findRequiredView(source, R.id.beta_confirm_button, "method 'onViewClick'");
+        // Clicks go through DebouncingOnClickListener and are then forwarded to target.onViewClick.
+        confirmView.setOnClickListener(new DebouncingOnClickListener(){
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of ClassifyFilterActivity by id and clears them again on unbind.
@@ -29,11 +29,11 @@ public class ClassifyFilterActivity_ViewBinding implements Unbinder {
     @UiThread
     public ClassifyFilterActivity_ViewBinding(ClassifyFilterActivity target, View source) {
         this.target = target;
-        target.mContentLayout = ViewBinder.findTypedView(source, R.id.activity_classify_content_cl, "field 'mContentLayout'", ViewGroup.class);
-        target.mTypesListRv = ViewBinder.findTypedView(source, R.id.activity_classify_types_rv, "field 'mTypesListRv'", TvRecyclerView.class);
-        target.mMovieListLayout = ViewBinder.findTypedView(source, R.id.activity_classify_list_fl, "field 'mMovieListLayout'", ViewGroup.class);
-        target.mRecyclerView = ViewBinder.findTypedView(source, R.id.activity_classify_list_rv, "field 'mRecyclerView'", TvRecyclerView.class);
-        target.mProgressBar = ViewBinder.findTypedView(source, R.id.activity_classify_list_pb, "field 'mProgressBar'", ProgressBar.class);
+        target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.activity_classify_content_cl, "field 'mContentLayout'", ViewGroup.class);
+        target.mTypesListRv = Utils.findRequiredViewAsType(source, R.id.activity_classify_types_rv, "field 'mTypesListRv'", TvRecyclerView.class);
+        target.mMovieListLayout = Utils.findRequiredViewAsType(source, R.id.activity_classify_list_fl, "field 'mMovieListLayout'", ViewGroup.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_classify_list_rv, "field 'mRecyclerView'", TvRecyclerView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_classify_list_pb, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
     private void confirmClearAll() {
         CommonConfirmDialogFragment.newInstance()
                 .setTitle("删除确认").setText("确定要清空全部收藏记录吗？")
-                .setButton2Text("确 定").setButton1Text("取 消").setCancelable(true)
+                .setButton2Text("确 定").setButton1Text("取 消").setDialogCancelable(true)
                 .setListener(new CommonConfirmDialogFragment.ButtonClickListener() {
                     @Override
                     public void onButtonClick(CommonConfirmDialogFragment fragment, int button) {
@@ -81,7 +81,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
     private void confirmSearchAlternative(final Collection collection) {
         CommonConfirmDialogFragment.newInstance()
                 .setTitle("当前资源已失效").setText("是否尝试搜索本影片的其它资源？")
-                .setButton2Text("确 定").setButton1Text("取 消").setCancelable(true)
+                .setButton2Text("确 定").setButton1Text("取 消").setDialogCancelable(true)
                 .setListener(new CommonConfirmDialogFragment.ButtonClickListener() {
                     @Override
                     public void onButtonClick(CommonConfirmDialogFragment fragment, int button) {
@@ -90,7 +90,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                         } else if (button == 2) {
                             // Searches by the saved title in another activity, since the saved
                             // source can no longer be opened.
-                            DirectSearchActivity.startWithKeyword(CollectionActivity.this, collection.getTitle());
+                            DirectSearchActivity.start(CollectionActivity.this, collection.getTitle());
                             fragment.dismiss();
                         }
                     }
@@ -125,7 +125,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 // Positions outside the adapter get a toast and do nothing.
                 if (position < 0 || position >= collectionAdapter.getItemCount()) {
-                    ToastUtils.R("数据出错");
+                    ToastUtils.showShort("数据出错");
                     return;
                 }
                 Collection collection = collectionAdapter.getItem(position);
@@ -141,7 +141,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                         if (collection.isDisabled) {
                             confirmSearchAlternative(collection);
                         } else {
-                            ThirdMovieDetailActivity.start(CollectionActivity.this, collection.getMovieId(),
+                            ThirdMovieDetailActivity.start4(CollectionActivity.this, collection.getMovieId(),
                                     collection.getTitle(), collection.getSourceId());
                         }
                     }
@@ -172,7 +172,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         showLoading();
         // 异步获取被收藏的影片列表
         TaskRunner.execute(new TaskRunner.Task<List<Collection>>() {

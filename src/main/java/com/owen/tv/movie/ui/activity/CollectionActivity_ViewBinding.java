@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the collection screen's views. Only the clear button gets a click listener here; the
@@ -34,19 +34,19 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     @UiThread
     public CollectionActivity_ViewBinding(final CollectionActivity target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewBinder.findTypedView(source, R.id.activity_collection_list_rv, "field 'mRecyclerView'", TvRecyclerView.class);
-        View view = ViewBinder.findView(source, R.id.activity_collection_list_top_btn, "field 'mClearBtn' and method 'onViewClick'");
-        target.mClearBtn = ViewBinder.castView(view, R.id.activity_collection_list_top_btn, "field 'mClearBtn'", Button.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_collection_list_rv, "field 'mRecyclerView'", TvRecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.activity_collection_list_top_btn, "field 'mClearBtn' and method 'onViewClick'");
+        target.mClearBtn = Utils.castView(view, R.id.activity_collection_list_top_btn, "field 'mClearBtn'", Button.class);
         this.clearButtonView = view;
-        // Clicks pass through SafeClickListener before reaching onViewClick.
-        view.setOnClickListener(new SafeClickListener() {
+        // Clicks pass through DebouncingOnClickListener before reaching onViewClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mDeleteBtn = ViewBinder.findTypedView(source, R.id.activity_collection_list_top_btn2, "field 'mDeleteBtn'", Button.class);
-        target.mHintTv = ViewBinder.findTypedView(source, R.id.activity_collection_list_hint_tv, "field 'mHintTv'", TextView.class);
+        target.mDeleteBtn = Utils.findRequiredViewAsType(source, R.id.activity_collection_list_top_btn2, "field 'mDeleteBtn'", Button.class);
+        target.mHintTv = Utils.findRequiredViewAsType(source, R.id.activity_collection_list_hint_tv, "field 'mHintTv'", TextView.class);
     }
 
     @Override

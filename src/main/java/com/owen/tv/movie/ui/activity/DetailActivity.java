@@ -43,7 +43,7 @@ public class DetailActivity extends DetailBaseActivity {
     }
 
     @Override
-    public void fetchDetail() {
+    public void loadData() {
         showLoading();
         detailPresenter.loadDetail(detailId, new ResponseCallback<MovieDetail>() {
             @Override

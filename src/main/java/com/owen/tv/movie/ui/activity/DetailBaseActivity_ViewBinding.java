@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine view fields of DetailBaseActivity and routes info3 clicks to onViewClick().
@@ -34,23 +34,23 @@ public class DetailBaseActivity_ViewBinding implements Unbinder {
     public DetailBaseActivity_ViewBinding(final DetailBaseActivity target, View source) {
         this.target = target;
 
-        target.mPosterIv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_poster_iv, "field 'mPosterIv'", ImageView.class);
-        target.mTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mYearTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_year_tv, "field 'mYearTv'", TextView.class);
-        target.mScoreTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_score_tv, "field 'mScoreTv'", TextView.class);
-        target.mScoreTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_score_title_tv, "field 'mScoreTitleTv'", TextView.class);
-        target.mInfo1Tv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_info1_tv, "field 'mInfo1Tv'", TextView.class);
-        target.mInfo2Tv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_info2_tv, "field 'mInfo2Tv'", TextView.class);
+        target.mPosterIv = Utils.findRequiredViewAsType(source, R.id.activity_detail_poster_iv, "field 'mPosterIv'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mYearTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_year_tv, "field 'mYearTv'", TextView.class);
+        target.mScoreTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_score_tv, "field 'mScoreTv'", TextView.class);
+        target.mScoreTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_score_title_tv, "field 'mScoreTitleTv'", TextView.class);
+        target.mInfo1Tv = Utils.findRequiredViewAsType(source, R.id.activity_detail_info1_tv, "field 'mInfo1Tv'", TextView.class);
+        target.mInfo2Tv = Utils.findRequiredViewAsType(source, R.id.activity_detail_info2_tv, "field 'mInfo2Tv'", TextView.class);
         // The info3 view is kept in a field so that unbind() can detach its click listener.
-        info3TvView = ViewBinder.findRequiredView(source, R.id.activity_detail_info3_tv, "field 'mInfo3Tv' and method 'onViewClick'");
-        target.mInfo3Tv = ViewBinder.castView(info3TvView, R.id.activity_detail_info3_tv, "field 'mInfo3Tv'", TextView.class);
-        info3TvView.setOnClickListener(new SafeClickListener() {
+        info3TvView = Utils.findRequiredView(source, R.id.activity_detail_info3_tv, "field 'mInfo3Tv' and method 'onViewClick'");
+        target.mInfo3Tv = Utils.castView(info3TvView, R.id.activity_detail_info3_tv, "field 'mInfo3Tv'", TextView.class);
+        info3TvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_detail_progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

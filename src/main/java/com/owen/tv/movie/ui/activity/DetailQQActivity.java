@@ -105,7 +105,7 @@ public class DetailQQActivity extends DetailBaseActivity {
                     } catch (Exception e) {
                         // Any parse or binding error is shown as a toast with its message and then
                         // logged.
-                        ToastUtils.V(e.getMessage());
+                        ToastUtils.showLong(e.getMessage());
                         Logger.error("DetailPresenter", e);
                     }
                 }

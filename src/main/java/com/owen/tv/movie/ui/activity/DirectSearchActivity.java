@@ -164,7 +164,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
             GdtAdManager.getInstance().showRewardVideo(this, new GdtAdManager.AdCallback() {
                 @Override
                 public void onNoAd() {
-                    ToastUtils.R( "暂无广告请稍等重试，感谢您的支持与鼓励！");
+                    ToastUtils.showShort( "暂无广告请稍等重试，感谢您的支持与鼓励！");
                 }
 
                 @Override
@@ -274,7 +274,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
             lastKeyword = editable.toString();
             presenter.search(lastKeyword, testResId, currentPage);
         } else {
-            ToastUtils.V("搜索关键字不能为空");
+            ToastUtils.showLong("搜索关键字不能为空");
         }
     }
 
@@ -293,7 +293,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
                     mEditText.setText(keyword);
                     startSearch();
                     if (testResId > 0) {
-                        ToastUtils.R( "搜索结果如不理想，请自行更改关键词");
+                        ToastUtils.showShort( "搜索结果如不理想，请自行更改关键词");
                     }
                 }
             }, 200);

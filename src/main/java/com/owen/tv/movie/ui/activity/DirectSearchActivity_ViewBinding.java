@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the search activity's view fields from views looked up by id under a root view. unbind()
@@ -34,22 +34,22 @@ public class DirectSearchActivity_ViewBinding implements Unbinder {
     // Kept so unbind() clears the fields of this same activity.
     this.target = target;
 
-    target.mEditText = ViewBinder.findRequiredViewAsType(source, R.id.search_et, "field 'mEditText'", EditText.class);
-    target.mSearchResultLayout = ViewBinder.findRequiredViewAsType(source, R.id.search_result_layout, "field 'mSearchResultLayout'", ViewGroup.class);
-    target.mClassRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.search_class_list, "field 'mClassRecyclerView'", TvRecyclerView.class);
-    target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.search_list, "field 'mRecyclerView'", TvRecyclerView.class);
-    target.mThirdResSearchHintTv = ViewBinder.findRequiredViewAsType(source, R.id.search_res_search_hint_tv, "field 'mThirdResSearchHintTv'", TextView.class);
-    target.mThirdResEmptyHintTv = ViewBinder.findRequiredViewAsType(source, R.id.search_empty_tv, "field 'mThirdResEmptyHintTv'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'mEditText'", EditText.class);
+    target.mSearchResultLayout = Utils.findRequiredViewAsType(source, R.id.search_result_layout, "field 'mSearchResultLayout'", ViewGroup.class);
+    target.mClassRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_class_list, "field 'mClassRecyclerView'", TvRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_list, "field 'mRecyclerView'", TvRecyclerView.class);
+    target.mThirdResSearchHintTv = Utils.findRequiredViewAsType(source, R.id.search_res_search_hint_tv, "field 'mThirdResSearchHintTv'", TextView.class);
+    target.mThirdResEmptyHintTv = Utils.findRequiredViewAsType(source, R.id.search_empty_tv, "field 'mThirdResEmptyHintTv'", TextView.class);
     // These views are bound as plain View with no type given, so any view kind under these ids
     // fits.
-    target.mSearchBtn = ViewBinder.findRequiredView(source, R.id.search_btn, "field 'mSearchBtn'");
-    target.mSearchHistoryLayout = ViewBinder.findRequiredViewAsType(source, R.id.search_history_layout, "field 'mSearchHistoryLayout'", ViewGroup.class);
-    target.mClearHistoryBtn = ViewBinder.findRequiredView(source, R.id.clear_history_btn, "field 'mClearHistoryBtn'");
-    target.mSearchHistoryListRv = ViewBinder.findRequiredViewAsType(source, R.id.search_history_list, "field 'mSearchHistoryListRv'", TvRecyclerView.class);
-    target.mContainerView = ViewBinder.findRequiredViewAsType(source, R.id.ad_layout, "field 'mContainerView'", ViewGroup.class);
-    target.mAdCloseView = ViewBinder.findRequiredView(source, R.id.ad_close, "field 'mAdCloseView'");
-    target.mRewardVideoAdBtn = ViewBinder.findRequiredView(source, R.id.reward_video_ad_btn, "field 'mRewardVideoAdBtn'");
-    target.mTvRemoteTv = ViewBinder.findRequiredView(source, R.id.tv_remote_tv, "field 'mTvRemoteTv'");
+    target.mSearchBtn = Utils.findRequiredView(source, R.id.search_btn, "field 'mSearchBtn'");
+    target.mSearchHistoryLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'mSearchHistoryLayout'", ViewGroup.class);
+    target.mClearHistoryBtn = Utils.findRequiredView(source, R.id.clear_history_btn, "field 'mClearHistoryBtn'");
+    target.mSearchHistoryListRv = Utils.findRequiredViewAsType(source, R.id.search_history_list, "field 'mSearchHistoryListRv'", TvRecyclerView.class);
+    target.mContainerView = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'mContainerView'", ViewGroup.class);
+    target.mAdCloseView = Utils.findRequiredView(source, R.id.ad_close, "field 'mAdCloseView'");
+    target.mRewardVideoAdBtn = Utils.findRequiredView(source, R.id.reward_video_ad_btn, "field 'mRewardVideoAdBtn'");
+    target.mTvRemoteTv = Utils.findRequiredView(source, R.id.tv_remote_tv, "field 'mTvRemoteTv'");
   }
 
   @Override

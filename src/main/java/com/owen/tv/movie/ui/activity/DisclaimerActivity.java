@@ -9,7 +9,7 @@ import com.owen.tv.movie.R;
 
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 
 public class DisclaimerActivity extends BaseActivity {
     /**
@@ -34,7 +34,7 @@ public class DisclaimerActivity extends BaseActivity {
         // hand.
         tv.setText("版本：1.6.5.beta3");
         ImageView imageView = (ImageView)this.findViewById(R.id.activity_disclaimer_img_iv);
-        ImageRequest load = (ImageRequest) ImageLoader.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr);
+        RequestBuilder load = (RequestBuilder) ImageLoader.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr);
         load.into(imageView);
     }
 }

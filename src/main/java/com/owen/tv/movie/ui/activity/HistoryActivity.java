@@ -163,7 +163,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 // Positions outside the adapter's range show a toast instead of being used.
                 if (position < 0 || position >= adapter.getItemCount()) {
-                    ToastUtils.R("数据出错");
+                    ToastUtils.showShort("数据出错");
                     return;
                 }
                 PlayHistory playHistory = adapter.getItem(position);
@@ -310,7 +310,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
                                 break;
                             case 2:
                                 // The search uses the title stored with the history entry.
-                                DirectSearchActivity.startWithKeyword(HistoryActivity.this, history.getTitle());
+                                DirectSearchActivity.start(HistoryActivity.this, history.getTitle());
                                 dialogFragment.dismiss();
                                 break;
                             default:

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills HistoryActivity's view fields and sends clicks on the clear button to onViewClick.
@@ -32,22 +32,22 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   public HistoryActivity_ViewBinding(final HistoryActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.activity_history_list_rv, "field 'mRecyclerView'", TvRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_history_list_rv, "field 'mRecyclerView'", TvRecyclerView.class);
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.activity_history_list_top_btn, "field 'mClearBtn' and method 'onViewClick'");
-    target.mClearBtn = ViewBinder.castView(view, R.id.activity_history_list_top_btn, "field 'mClearBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.activity_history_list_top_btn, "field 'mClearBtn' and method 'onViewClick'");
+    target.mClearBtn = Utils.castView(view, R.id.activity_history_list_top_btn, "field 'mClearBtn'", Button.class);
     // Kept so unbind() can remove the click listener from this view.
     clearButtonView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
     // No listener is set for the delete button here. HistoryActivity sets its click in
     // initListener.
-    target.mDeleteBtn = ViewBinder.findRequiredViewAsType(source, R.id.activity_history_list_top_btn2, "field 'mDeleteBtn'", Button.class);
-    target.mHintTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_history_list_hint_tv, "field 'mHintTv'", TextView.class);
+    target.mDeleteBtn = Utils.findRequiredViewAsType(source, R.id.activity_history_list_top_btn2, "field 'mDeleteBtn'", Button.class);
+    target.mHintTv = Utils.findRequiredViewAsType(source, R.id.activity_history_list_hint_tv, "field 'mHintTv'", TextView.class);
   }
 
   @Override

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
                         SearchActivity.startSearch(MainActivity.this);
                         break;
                     case 1:
-                        DirectSearchActivity.start3(MainActivity.this);
+                        DirectSearchActivity.start(MainActivity.this);
                         break;
                     case 2:
                         DisclaimerActivity.start(MainActivity.this);
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
                     case 6:
                         // Dialog fragments are only shown while the activity is not finishing.
                         if (!isFinishing()) {
-                            SettingsDialogFragment.show(getSupportFragmentManager(), null);
+                            SettingsDialogFragment.show(getSupportFragmentManager(), (SettingsDialogFragment.OnSettingsChangeListener) null);
                         }
                         break;
                     case 7:
@@ -280,10 +280,10 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
         if (key == 5) {
             PromptDialog.show(getSupportFragmentManager());
         } else if (key % 5 == 0) {
-            GdtAdManager.getInstance().loadAd(this, new GdtAdManager.AdCallback() {
+            GdtAdManager.getInstance().loadInterstitialDefault(this, new GdtAdManager.AdCallback() {
                 @Override
                 public void onNoAd() {
-                    GdtAdManager.getInstance().showAd(MainActivity.this, "YOUR_GDT_PLACEMENT_ID", null);
+                    GdtAdManager.getInstance().loadInterstitial(MainActivity.this, "YOUR_GDT_PLACEMENT_ID", null);
                 }
 
                 @Override
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
             // Scroll first, then reset every grid's selection in a posted run, so it happens on a
             // later pass of the UI thread than the scroll call.
             mTvMetroLayout.scrollTo(0, 0);
-            ToastUtils.V("返回到最顶端");
+            ToastUtils.showLong("返回到最顶端");
             mTopGridLayout.post(new Runnable() {
                 @Override
                 public void run() {

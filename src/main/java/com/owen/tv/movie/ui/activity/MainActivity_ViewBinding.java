@@ -14,7 +14,7 @@ import com.owen.tvgridlayout.TvGridLayout;
 import com.owen.tvgridlayout.TvHorizontalScrollGridLayout;
 import com.owen.tvgridlayout.TvMetroLayout;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -30,16 +30,16 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mTitleWeatherTv = ViewBinder.findViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
-        target.mTitleTimeTv = ViewBinder.findViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
-        target.mProgressBar = ViewBinder.findViewAsType(source, R.id.activity_main_progress_bar, "field 'mProgressBar'", ProgressBar.class);
-        target.mTvMetroLayout = ViewBinder.findViewAsType(source, R.id.activity_main_tv_metro_layout, "field 'mTvMetroLayout'", TvMetroLayout.class);
-        target.mTopGridLayout = ViewBinder.findViewAsType(source, R.id.activity_main_horizontal_gridlayout, "field 'mTopGridLayout'", TvHorizontalScrollGridLayout.class);
-        target.mTvGridLayout1 = ViewBinder.findViewAsType(source, R.id.activity_main_grid_layout1, "field 'mTvGridLayout1'", TvGridLayout.class);
-        target.mTvGridLayout2 = ViewBinder.findViewAsType(source, R.id.activity_main_grid_layout2, "field 'mTvGridLayout2'", TvGridLayout.class);
-        target.mTvGridLayout3 = ViewBinder.findViewAsType(source, R.id.activity_main_grid_layout3, "field 'mTvGridLayout3'", TvGridLayout.class);
-        target.mTvGridLayout4 = ViewBinder.findViewAsType(source, R.id.activity_main_grid_layout4, "field 'mTvGridLayout4'", TvGridLayout.class);
-        target.mTvGridLayout5 = ViewBinder.findViewAsType(source, R.id.activity_main_grid_layout5, "field 'mTvGridLayout5'", TvGridLayout.class);
+        target.mTitleWeatherTv = Utils.findRequiredViewAsType(source, R.id.activity_main_title_weather_tv, "field 'mTitleWeatherTv'", TextView.class);
+        target.mTitleTimeTv = Utils.findRequiredViewAsType(source, R.id.activity_main_title_time_tv, "field 'mTitleTimeTv'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_main_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mTvMetroLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_tv_metro_layout, "field 'mTvMetroLayout'", TvMetroLayout.class);
+        target.mTopGridLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_horizontal_gridlayout, "field 'mTopGridLayout'", TvHorizontalScrollGridLayout.class);
+        target.mTvGridLayout1 = Utils.findRequiredViewAsType(source, R.id.activity_main_grid_layout1, "field 'mTvGridLayout1'", TvGridLayout.class);
+        target.mTvGridLayout2 = Utils.findRequiredViewAsType(source, R.id.activity_main_grid_layout2, "field 'mTvGridLayout2'", TvGridLayout.class);
+        target.mTvGridLayout3 = Utils.findRequiredViewAsType(source, R.id.activity_main_grid_layout3, "field 'mTvGridLayout3'", TvGridLayout.class);
+        target.mTvGridLayout4 = Utils.findRequiredViewAsType(source, R.id.activity_main_grid_layout4, "field 'mTvGridLayout4'", TvGridLayout.class);
+        target.mTvGridLayout5 = Utils.findRequiredViewAsType(source, R.id.activity_main_grid_layout5, "field 'mTvGridLayout5'", TvGridLayout.class);
     }
 
     @Override

@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
         // search shows the empty page and stops.
         if (CollectionUtils.isEmpty(list)) {
             if (isLoadTypeMore) {
-                ToastUtils.R("没有搜索到相关影片");
+                ToastUtils.showShort("没有搜索到相关影片");
             } else {
                 loadService.showCallback(EmptyCallback.class);
                 return;

@@ -76,7 +76,6 @@ public class SplashActivity extends BaseActivity {
     public String[] templateNames;
 
     public AdHelper adSplash;
-    public Handler handler = new Handler(Looper.getMainLooper());
 
     public Runnable countdownRunnable;
     public int countdownSeconds = 20;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.views.CountDownTextView;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash screen's views into SplashActivity and routes clicks and focus changes on both
@@ -38,23 +38,23 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLogoLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_splash_logo_layout, "field 'mLogoLayout'", ViewGroup.class);
-    target.mHintTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_splash_hint_tv, "field 'mHintTv'", TextView.class);
-    target.mInitTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_splash_init_tv, "field 'mInitTv'", TextView.class);
-    target.mMainOptionLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_splash_main_option_layout, "field 'mMainOptionLayout'", ViewGroup.class);
-    target.mOptionCountdownTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_splash_main_option_countdown_tv, "field 'mOptionCountdownTv'", TextView.class);
+    target.mLogoLayout = Utils.findRequiredViewAsType(source, R.id.activity_splash_logo_layout, "field 'mLogoLayout'", ViewGroup.class);
+    target.mHintTv = Utils.findRequiredViewAsType(source, R.id.activity_splash_hint_tv, "field 'mHintTv'", TextView.class);
+    target.mInitTv = Utils.findRequiredViewAsType(source, R.id.activity_splash_init_tv, "field 'mInitTv'", TextView.class);
+    target.mMainOptionLayout = Utils.findRequiredViewAsType(source, R.id.activity_splash_main_option_layout, "field 'mMainOptionLayout'", ViewGroup.class);
+    target.mOptionCountdownTv = Utils.findRequiredViewAsType(source, R.id.activity_splash_main_option_countdown_tv, "field 'mOptionCountdownTv'", TextView.class);
     // The description names the field and both handler methods, so a missing view reports
     // everything that depended on it.
-    view = ViewBinder.findRequiredView(source, R.id.activity_splash_main_option_douban_iv, "field 'mTemplateDoubanLayout', method 'onMainOptionClick', and method 'onMainOptionFocusChange'");
+    view = Utils.findRequiredView(source, R.id.activity_splash_main_option_douban_iv, "field 'mTemplateDoubanLayout', method 'onMainOptionClick', and method 'onMainOptionFocusChange'");
     target.mTemplateDoubanLayout = view;
     // A second reference is kept here because unbind() nulls the target's field before it detaches
     // the listeners.
     doubanOptionView = view;
     // Both option views share onMainOptionClick and onMainOptionFocusChange, so those handlers
     // must tell the options apart by the view they receive.
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onMainOptionClick(v);
       }
     });
@@ -64,12 +64,12 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onMainOptionFocusChange(p0, p1);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.activity_splash_main_option_v256cc_iv, "field 'mTemplateV256ccLayout', method 'onMainOptionClick', and method 'onMainOptionFocusChange'");
+    view = Utils.findRequiredView(source, R.id.activity_splash_main_option_v256cc_iv, "field 'mTemplateV256ccLayout', method 'onMainOptionClick', and method 'onMainOptionFocusChange'");
     target.mTemplateV256ccLayout = view;
     v256ccOptionView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onMainOptionClick(v);
       }
     });
@@ -79,9 +79,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onMainOptionFocusChange(p0, p1);
       }
     });
-    target.mContainerView = ViewBinder.findRequiredViewAsType(source, R.id.splash_container, "field 'mContainerView'", ViewGroup.class);
-    target.mADTopHintTv = ViewBinder.findRequiredViewAsType(source, R.id.splash_container_top_hint_tv, "field 'mADTopHintTv'", TextView.class);
-    target.mSkipView = ViewBinder.findRequiredViewAsType(source, R.id.skip_view, "field 'mSkipView'", CountDownTextView.class);
+    target.mContainerView = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mContainerView'", ViewGroup.class);
+    target.mADTopHintTv = Utils.findRequiredViewAsType(source, R.id.splash_container_top_hint_tv, "field 'mADTopHintTv'", TextView.class);
+    target.mSkipView = Utils.findRequiredViewAsType(source, R.id.skip_view, "field 'mSkipView'", CountDownTextView.class);
   }
 
   @Override

@@ -31,13 +31,13 @@ import java.util.List;
 import unnamed.AlipayHelper;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.DimenUtils;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadException;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.PermissionHelper;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -58,7 +58,7 @@ public class SponsorActivity extends BaseActivity{
     public SponsorActivity() {
         // Side length in pixels, converted from 400 dp, of both locally generated fallback QR
         // bitmaps.
-        qrSize = DensityUtils.dpToPx(400.0F);
+        qrSize = SizeUtils.dp2px(400.0F);
     }
 
     public static void launch(Context context) {
@@ -101,7 +101,7 @@ public class SponsorActivity extends BaseActivity{
 
                         @Override public void onDenied(List<String> permissionsDenied,
                                                 List<String> permissionsDeniedForever) {
-                            ToastUtils.R("请开启SD卡读写权限");
+                            ToastUtils.showShort("请开启SD卡读写权限");
                         }
                     })
                     .request();
@@ -123,9 +123,9 @@ public class SponsorActivity extends BaseActivity{
         }
 
         // When the remote QR image fails to load, a locally generated QR code is shown instead
-        ImageLoader.with(this).load(AppConfig.getConfig().zfbqr).listener(new ImageLoadListener<Drawable>() {
+        ImageLoader.with(this).load(AppConfig.getConfig().zfbqr).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, ImageTarget<Drawable> target,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                               boolean isFirstResource) {
                 // Returning true reports the failure as handled, so the bitmap set by loadAlipayQr
                 // is the image shown.
@@ -136,17 +136,17 @@ public class SponsorActivity extends BaseActivity{
             @Override
             public boolean onResourceReady(Drawable resource,
                               Object model,
-                              ImageTarget<Drawable> target,
-                              ImageDataSource dataSource,
+                              Target<Drawable> target,
+                              DataSource dataSource,
                               boolean isFirstResource) {
                 // Returning false lets the loader put the loaded drawable into mImageView1 itself.
                 return false;
             }
         }).into(mImageView1);
 
-        ImageLoader.with(this).load(AppConfig.getConfig().wxqr).listener(new ImageLoadListener<Drawable>() {
+        ImageLoader.with(this).load(AppConfig.getConfig().wxqr).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable ImageLoadException e, Object model, ImageTarget<Drawable> target,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                               boolean isFirstResource) {
                 // Same fallback as the first image, drawing a generated WeChat QR into
                 // mImageView2.
@@ -157,8 +157,8 @@ public class SponsorActivity extends BaseActivity{
             @Override
             public boolean onResourceReady(Drawable resource,
                               Object model,
-                              ImageTarget<Drawable> target,
-                              ImageDataSource dataSource,
+                              Target<Drawable> target,
+                              DataSource dataSource,
                               boolean isFirstResource) {
                 return false;
             }
@@ -191,7 +191,7 @@ public class SponsorActivity extends BaseActivity{
         if (AlipayHelper.isInstalled(this)) {
             AlipayHelper.startPayment(SponsorActivity.this, paymentCode);
         } else {
-            ToastUtils.R("未安装支付宝客户端");
+            ToastUtils.showShort("未安装支付宝客户端");
         }
     }
 
@@ -225,8 +225,8 @@ public class SponsorActivity extends BaseActivity{
                     message.setLineSpacing(0, 1.4f);
                     WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
                     // Fixed window of 580 by 360 dp, sized to fit the enlarged 27 sp message text.
-                    p.height = DensityUtils.dpToPx(360.0F);
-                    p.width = DensityUtils.dpToPx(580.0F);
+                    p.height = SizeUtils.dp2px(360.0F);
+                    p.width = SizeUtils.dp2px(580.0F);
                     dialog.getWindow().setAttributes(p);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SponsorActivity_ViewBinding implements Unbinder {
   public SponsorActivity target;
@@ -26,9 +26,9 @@ public class SponsorActivity_ViewBinding implements Unbinder {
   public SponsorActivity_ViewBinding(SponsorActivity target, View source) {
     this.target = target;
 
-    target.mHintTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_sponsor_hint_tv, "field 'mHintTv'", TextView.class);
-    target.mImageView1 = ViewBinder.findRequiredViewAsType(source, R.id.activity_sponsor_img1, "field 'mImageView1'", ImageView.class);
-    target.mImageView2 = ViewBinder.findRequiredViewAsType(source, R.id.activity_sponsor_img2, "field 'mImageView2'", ImageView.class);
+    target.mHintTv = Utils.findRequiredViewAsType(source, R.id.activity_sponsor_hint_tv, "field 'mHintTv'", TextView.class);
+    target.mImageView1 = Utils.findRequiredViewAsType(source, R.id.activity_sponsor_img1, "field 'mImageView1'", ImageView.class);
+    target.mImageView2 = Utils.findRequiredViewAsType(source, R.id.activity_sponsor_img2, "field 'mImageView2'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five test views only. TestActivity sets its own click listener, so unbind() has no
@@ -30,11 +30,11 @@ public class TestActivity_ViewBinding implements Unbinder {
   public TestActivity_ViewBinding(TestActivity target, View source) {
     this.target = target;
 
-    target.mTextView1 = ViewBinder.findRequiredViewAsType(source, R.id.activity_test_tv1, "field 'mTextView1'", TextView.class);
-    target.mTextView2 = ViewBinder.findRequiredViewAsType(source, R.id.activity_test_tv2, "field 'mTextView2'", TextView.class);
-    target.mTextView3 = ViewBinder.findRequiredViewAsType(source, R.id.activity_test_tv3, "field 'mTextView3'", TextView.class);
-    target.mButton1 = ViewBinder.findRequiredViewAsType(source, R.id.activity_test_btn1, "field 'mButton1'", Button.class);
-    target.mButton2 = ViewBinder.findRequiredViewAsType(source, R.id.activity_test_btn2, "field 'mButton2'", Button.class);
+    target.mTextView1 = Utils.findRequiredViewAsType(source, R.id.activity_test_tv1, "field 'mTextView1'", TextView.class);
+    target.mTextView2 = Utils.findRequiredViewAsType(source, R.id.activity_test_tv2, "field 'mTextView2'", TextView.class);
+    target.mTextView3 = Utils.findRequiredViewAsType(source, R.id.activity_test_tv3, "field 'mTextView3'", TextView.class);
+    target.mButton1 = Utils.findRequiredViewAsType(source, R.id.activity_test_btn1, "field 'mButton1'", Button.class);
+    target.mButton2 = Utils.findRequiredViewAsType(source, R.id.activity_test_btn2, "field 'mButton2'", Button.class);
   }
 
   @Override

@@ -344,12 +344,12 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                     showZanHint();  // 显示点赞引导气泡
                 } else {
                     finish();
-                    ToastUtils.R("本影片没有播放源，请选择其它资源");
+                    ToastUtils.showShort("本影片没有播放源，请选择其它资源");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
-                ToastUtils.R("资源出错了，请退出重试或选择其它资源");
+                ToastUtils.showShort("资源出错了，请退出重试或选择其它资源");
             }
         } else {
             showEmptyView();
@@ -393,7 +393,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
 
             @Override
             public void onNoAd() {
-                ToastUtils.P(R.string.third_movie_res_source_support);
+                ToastUtils.showShort(R.string.third_movie_res_source_support);
             }
         });
     }
@@ -1089,7 +1089,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                 curPosition = 0;
                 data = lineAdapter.getItem(++curIndex);
                 if (data != null) {
-                    ToastUtils.R("已观看至片尾，自动切换到 " + data.title);
+                    ToastUtils.showShort("已观看至片尾，自动切换到 " + data.title);
                 }
             }
         }
@@ -1145,7 +1145,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
     // ================================================================================
 
     @Override
-    public void onPlayerEvent(int eventCode, Bundle bundle) {
+    public void notifyErrorEvent(int eventCode, Bundle bundle) {
         ThirdVideo videoDetail = this.videoDetail;
         boolean isJx = videoDetail != null
                 && videoDetail.source != null
@@ -1214,7 +1214,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
     }
 
     @Override
-    public void onErrorEvent(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case -99016:
                 playNextEpisode();
@@ -1253,7 +1253,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                 // reset.
                 if (!skipTailToasted) {
                     skipTailToasted = true;
-                    ToastUtils.R("根据设置，自动跳过片尾时长 " + TimeFormatter.formatSkipDuration(TimeFormatter.toUnit(skipTailDuration), skipTailDuration));
+                    ToastUtils.showShort("根据设置，自动跳过片尾时长 " + TimeFormatter.formatSkipDuration(TimeFormatter.toUnit(skipTailDuration), skipTailDuration));
                 }
                 break;
             case -99015:
@@ -1271,7 +1271,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                     return;
                 skipHeadToasted = true;
                 pendingSkipHead = false;
-                ToastUtils.R("根据设置，自动跳过片头时长 " + TimeFormatter.formatSkipDuration(TimeFormatter.toUnit(skipHeadDuration), skipHeadDuration));
+                ToastUtils.showShort("根据设置，自动跳过片头时长 " + TimeFormatter.formatSkipDuration(TimeFormatter.toUnit(skipHeadDuration), skipHeadDuration));
                 break;
             default:
                 break;

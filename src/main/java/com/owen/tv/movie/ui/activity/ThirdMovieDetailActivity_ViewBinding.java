@@ -14,8 +14,8 @@ import com.owen.tab.TvTabLayout;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view of the detail screen into the activity's fields and sends eight clickable views
@@ -59,93 +59,93 @@ public class ThirdMovieDetailActivity_ViewBinding implements Unbinder {
 
         // Every lookup is required: a missing id or a view of the wrong type fails here, and the
         // quoted description names the field in that failure.
-        target.mCoverIv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_cover_iv, "field 'mCoverIv'", ImageView.class);
-        target.mTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_title_tv, "field 'mTitleTv'", TextView.class);
-        target.mSubtitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_subtile_tv, "field 'mSubtitleTv'", TextView.class);
-        target.mScoreTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_score_tv, "field 'mScoreTv'", TextView.class);
-        target.mInfo1Tv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_info1_tv, "field 'mInfo1Tv'", TextView.class);
+        target.mCoverIv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_cover_iv, "field 'mCoverIv'", ImageView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_title_tv, "field 'mTitleTv'", TextView.class);
+        target.mSubtitleTv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_subtile_tv, "field 'mSubtitleTv'", TextView.class);
+        target.mScoreTv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_score_tv, "field 'mScoreTv'", TextView.class);
+        target.mInfo1Tv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_info1_tv, "field 'mInfo1Tv'", TextView.class);
         View view;
         // One lookup serves both the field and the click handler, so the view is found once and
         // then cast to TextView for the field.
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_info2_tv, "field 'mInfo2Tv' and method 'onViewClick'");
-        target.mInfo2Tv = ViewBinder.castView(view, R.id.activity_third_movie_detail_info2_tv, "field 'mInfo2Tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_info2_tv, "field 'mInfo2Tv' and method 'onViewClick'");
+        target.mInfo2Tv = Utils.castView(view, R.id.activity_third_movie_detail_info2_tv, "field 'mInfo2Tv'", TextView.class);
         viewInfo2 = view;
         // All listeners call the same onViewClick, so that method has to tell the views apart by
         // the clicked view's id.
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_info3_tv, "field 'mInfo3Tv' and method 'onViewClick'");
-        target.mInfo3Tv = ViewBinder.castView(view, R.id.activity_third_movie_detail_info3_tv, "field 'mInfo3Tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_info3_tv, "field 'mInfo3Tv' and method 'onViewClick'");
+        target.mInfo3Tv = Utils.castView(view, R.id.activity_third_movie_detail_info3_tv, "field 'mInfo3Tv'", TextView.class);
         viewInfo3 = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mSourceTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_source_tv, "field 'mSourceTv'", TextView.class);
-        target.mPlayResLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_layout, "field 'mPlayResLayout'", ViewGroup.class);
-        target.mResTitleTabLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_title_tab, "field 'mResTitleTabLayout'", TvTabLayout.class);
-        target.mResTitleRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_title_rv, "field 'mResTitleRecyclerView'", TvRecyclerView.class);
-        target.mRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_rv, "field 'mRecyclerView'", TvRecyclerView.class);
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_full_screen_btn, "field 'mFullScreenBtn' and method 'onViewClick'");
+        target.mSourceTv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_source_tv, "field 'mSourceTv'", TextView.class);
+        target.mPlayResLayout = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_layout, "field 'mPlayResLayout'", ViewGroup.class);
+        target.mResTitleTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_title_tab, "field 'mResTitleTabLayout'", TvTabLayout.class);
+        target.mResTitleRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_title_rv, "field 'mResTitleRecyclerView'", TvRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_play_res_rv, "field 'mRecyclerView'", TvRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_full_screen_btn, "field 'mFullScreenBtn' and method 'onViewClick'");
         // Assigned without a cast because this field takes a plain View.
         target.mFullScreenBtn = view;
         viewFullScreen = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mVideoViewLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_video_view_fl, "field 'mVideoViewLayout'", ViewGroup.class);
-        target.mContentLayout = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_content_layout, "field 'mContentLayout'", ViewGroup.class);
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_line_btn, "field 'mChangeLineBtn' and method 'onViewClick'");
-        target.mChangeLineBtn = ViewBinder.castView(view, R.id.activity_third_movie_detail_line_btn, "field 'mChangeLineBtn'", ViewGroup.class);
+        target.mVideoViewLayout = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_video_view_fl, "field 'mVideoViewLayout'", ViewGroup.class);
+        target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_content_layout, "field 'mContentLayout'", ViewGroup.class);
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_line_btn, "field 'mChangeLineBtn' and method 'onViewClick'");
+        target.mChangeLineBtn = Utils.castView(view, R.id.activity_third_movie_detail_line_btn, "field 'mChangeLineBtn'", ViewGroup.class);
         viewChangeLine = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        target.mCollectionIconIv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_movie_detail_collection_btn_icon_iv, "field 'mCollectionIconIv'", ImageView.class);
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_disclaimer_btn, "field 'mDisclaimerBtn' and method 'onViewClick'");
-        target.mDisclaimerBtn = ViewBinder.castView(view, R.id.activity_third_movie_detail_disclaimer_btn, "field 'mDisclaimerBtn'", ViewGroup.class);
+        target.mCollectionIconIv = Utils.findRequiredViewAsType(source, R.id.activity_third_movie_detail_collection_btn_icon_iv, "field 'mCollectionIconIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_disclaimer_btn, "field 'mDisclaimerBtn' and method 'onViewClick'");
+        target.mDisclaimerBtn = Utils.castView(view, R.id.activity_third_movie_detail_disclaimer_btn, "field 'mDisclaimerBtn'", ViewGroup.class);
         viewDisclaimer = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
         // This hint is bound as a field only. The zan button below gets a listener but no field.
-        target.mZanClickHint = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_zan_hint_tv, "field 'mZanClickHint'");
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_zan_btn, "method 'onViewClick'");
+        target.mZanClickHint = Utils.findRequiredView(source, R.id.activity_third_movie_detail_zan_hint_tv, "field 'mZanClickHint'");
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_zan_btn, "method 'onViewClick'");
         viewZan = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_collection_btn, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_collection_btn, "method 'onViewClick'");
         viewCollection = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
-        view = ViewBinder.findRequiredView(source, R.id.activity_third_movie_detail_playback_source_btn, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.activity_third_movie_detail_playback_source_btn, "method 'onViewClick'");
         viewPlaybackSource = view;
-        view.setOnClickListener(new SafeClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -144,7 +144,7 @@ public class ThirdResManagerActivity extends BaseActivity {
                     ThirdSourceManager.selectedSources.addAll(allSources);
                 }
                 saveSelfSelectList();
-                ToastUtils.P(R.string.third_res_random);
+                ToastUtils.showShort(R.string.third_res_random);
             }
         }
 
@@ -195,7 +195,7 @@ public class ThirdResManagerActivity extends BaseActivity {
                 testMode = !testMode;
                 mOpenTestDuiIv.setImageResource(testMode ? R.drawable.icon_dui : R.drawable.icon_dui_gray);
                 if (testMode) {
-                    ToastUtils.P(R.string.third_res_manager_open_test);
+                    ToastUtils.showShort(R.string.third_res_manager_open_test);
                 }
             }
         });
@@ -249,7 +249,7 @@ public class ThirdResManagerActivity extends BaseActivity {
                             String word = testWords[random.nextInt(testWords.length)];
                             // Searches a random word from R.array.test_word against this source
                             // only. testWords must not be empty, because nextInt(0) throws.
-                            DirectSearchActivity.startWithKeywordAndResId(ThirdResManagerActivity.this,
+                            DirectSearchActivity.start(ThirdResManagerActivity.this,
                                     word, itemSource.id);
                         } else { //加入自选资源
                             dialog.dismiss();
@@ -279,7 +279,7 @@ public class ThirdResManagerActivity extends BaseActivity {
                         if (which == 1) { // 测试此接口
                             // 跳直接搜索
                             String word = testWords[random.nextInt(testWords.length)];
-                            DirectSearchActivity.startWithKeywordAndResId(ThirdResManagerActivity.this,
+                            DirectSearchActivity.start(ThirdResManagerActivity.this,
                                     word, itemSource.id);
                         } else { //从自选资源移除
                             dialog.dismiss();
@@ -389,7 +389,7 @@ public class ThirdResManagerActivity extends BaseActivity {
                 .setTitle("资源『" + title + "』")
                 .setBtn1Text(options[0])
                 .setBtn2Text(options[1])
-                .setCancelable(true)
+                .setDialogCancelable(true)
                 .setListener(listener)
                 .show(getSupportFragmentManager());
     }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ThirdResManagerActivity_ViewBinding implements Unbinder {
     public ThirdResManagerActivity target;
@@ -32,13 +32,13 @@ public class ThirdResManagerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // A missing id or a wrong view type fails at once instead of leaving a null field.
-        target.mOnlineRv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_online_rv, "field 'mOnlineRv'", TvRecyclerView.class);
-        target.mSelfSelectRv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_self_select_rv, "field 'mSelfSelectRv'", TvRecyclerView.class);
-        target.mOnlineTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_online_title_tv, "field 'mOnlineTitleTv'", TextView.class);
-        target.mSelfSelectTitleTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_self_select_title_tv, "field 'mSelfSelectTitleTv'", TextView.class);
-        target.mSpinner = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_online_spinner, "field 'mSpinner'", Spinner.class);
-        target.mOpenTestLl = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_test_ll, "field 'mOpenTestLl'", ViewGroup.class);
-        target.mOpenTestDuiIv = ViewBinder.findRequiredViewAsType(source, R.id.activity_third_res_manager_test_dui_iv, "field 'mOpenTestDuiIv'", ImageView.class);
+        target.mOnlineRv = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_online_rv, "field 'mOnlineRv'", TvRecyclerView.class);
+        target.mSelfSelectRv = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_self_select_rv, "field 'mSelfSelectRv'", TvRecyclerView.class);
+        target.mOnlineTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_online_title_tv, "field 'mOnlineTitleTv'", TextView.class);
+        target.mSelfSelectTitleTv = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_self_select_title_tv, "field 'mSelfSelectTitleTv'", TextView.class);
+        target.mSpinner = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_online_spinner, "field 'mSpinner'", Spinner.class);
+        target.mOpenTestLl = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_test_ll, "field 'mOpenTestLl'", ViewGroup.class);
+        target.mOpenTestDuiIv = Utils.findRequiredViewAsType(source, R.id.activity_third_res_manager_test_dui_iv, "field 'mOpenTestDuiIv'", ImageView.class);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class UpgradeActivity extends BaseActivity {
                 // Stops polling before the button is reset from the failed task.
                 removeCallbacks(progressRunnable);
                 updateButton(task);
-                ToastUtils.R("下载失败！错误码：" + code + " extMsg:" + extMsg);
+                ToastUtils.showShort("下载失败！错误码：" + code + " extMsg:" + extMsg);
             }
         });
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 升级界面
@@ -36,31 +36,31 @@ public class UpgradeActivity_ViewBinding implements Unbinder {
     public UpgradeActivity_ViewBinding(final UpgradeActivity target, View view) {
         this.target = target;
 
-        target.mTitleTv = ViewBinder.findRequiredViewAsType(view, R.id.beta_title, "field 'mTitleTv'", TextView.class);
-        target.mInfoTv = ViewBinder.findRequiredViewAsType(view, R.id.beta_upgrade_info, "field 'mInfoTv'", TextView.class);
-        target.mInfoTv2 = ViewBinder.findRequiredViewAsType(view, R.id.beta_upgrade_info2, "field 'mInfoTv2'", TextView.class);
-        target.mFeatureTv = ViewBinder.findRequiredViewAsType(view, R.id.beta_upgrade_feature, "field 'mFeatureTv'", TextView.class);
+        target.mTitleTv = Utils.findRequiredViewAsType(view, R.id.beta_title, "field 'mTitleTv'", TextView.class);
+        target.mInfoTv = Utils.findRequiredViewAsType(view, R.id.beta_upgrade_info, "field 'mInfoTv'", TextView.class);
+        target.mInfoTv2 = Utils.findRequiredViewAsType(view, R.id.beta_upgrade_info2, "field 'mInfoTv2'", TextView.class);
+        target.mFeatureTv = Utils.findRequiredViewAsType(view, R.id.beta_upgrade_feature, "field 'mFeatureTv'", TextView.class);
 
         // The confirm button is looked up once as a View. That one reference carries the click
         // listener and is cleared again in unbind.
-        confirmBtnView = ViewBinder.findRequiredView(view, R.id.beta_confirm_button, "field 'mConfirmBtn' and method 'onClickView'");
-        target.mConfirmBtn =  ViewBinder.castView(confirmBtnView, R.id.beta_confirm_button, "field 'mConfirmBtn'", TextView.class);
+        confirmBtnView = Utils.findRequiredView(view, R.id.beta_confirm_button, "field 'mConfirmBtn' and method 'onClickView'");
+        target.mConfirmBtn =  Utils.castView(confirmBtnView, R.id.beta_confirm_button, "field 'mConfirmBtn'", TextView.class);
 
-        confirmBtnView.setOnClickListener(new SafeClickListener() {
+        confirmBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });
 
-        target.mProgressBar = ViewBinder.findRequiredViewAsType(view, R.id.beta_upgrade_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.beta_upgrade_progress_bar, "field 'mProgressBar'", ProgressBar.class);
 
         // The QR button has no field in the activity. Only its click is bound, routed to the same
         // onClickView.
-        qrBtnView = ViewBinder.findRequiredView(view, R.id.beta_qr_button, "method 'onClickView'");
-        qrBtnView.setOnClickListener(new SafeClickListener() {
+        qrBtnView = Utils.findRequiredView(view, R.id.beta_qr_button, "method 'onClickView'");
+        qrBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onClickView(v);
             }
         });

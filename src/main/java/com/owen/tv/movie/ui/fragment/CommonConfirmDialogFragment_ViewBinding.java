@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's two texts and two buttons. Both buttons route clicks to onViewClick through
- * SafeClickListener.
+ * DebouncingOnClickListener.
  */
 public class CommonConfirmDialogFragment_ViewBinding implements Unbinder {
     public CommonConfirmDialogFragment target;
@@ -27,28 +27,28 @@ public class CommonConfirmDialogFragment_ViewBinding implements Unbinder {
     public CommonConfirmDialogFragment_ViewBinding(final CommonConfirmDialogFragment target, View view) {
         this.target = target;
 
-        target.mTextView = ViewBinder.findRequiredViewAsType(view, R.id.dialog_fragment_text_info_tv, "field 'mTextView'", TextView.class);
-        target.mTitleView = ViewBinder.findRequiredViewAsType(view, R.id.dialog_fragment_text_info_title_tv, "field 'mTitleView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(view, R.id.dialog_fragment_text_info_tv, "field 'mTextView'", TextView.class);
+        target.mTitleView = Utils.findRequiredViewAsType(view, R.id.dialog_fragment_text_info_title_tv, "field 'mTitleView'", TextView.class);
 
         // Each button is found once as a View and kept for unbind. It is then cast to TextView for
         // the fragment's field.
-        button1View = ViewBinder.findRequiredView(view, R.id.dialog_fragment_text_info_button1, "field 'mBtn1View' and method 'onViewClick'");
-        target.mBtn1View = ViewBinder.castView(button1View, R.id.dialog_fragment_text_info_button1, "field 'mBtn1View'", TextView.class);
+        button1View = Utils.findRequiredView(view, R.id.dialog_fragment_text_info_button1, "field 'mBtn1View' and method 'onViewClick'");
+        target.mBtn1View = Utils.castView(button1View, R.id.dialog_fragment_text_info_button1, "field 'mBtn1View'", TextView.class);
 
-        button1View.setOnClickListener(new SafeClickListener() {
+        button1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
 
-        button2View = ViewBinder.findRequiredView(view, R.id.dialog_fragment_text_info_button2, "field 'mBtn2View' and method 'onViewClick'");
-        target.mBtn2View = ViewBinder.castView(button2View, R.id.dialog_fragment_text_info_button2, "field 'mBtn2View'", TextView.class);
+        button2View = Utils.findRequiredView(view, R.id.dialog_fragment_text_info_button2, "field 'mBtn2View' and method 'onViewClick'");
+        target.mBtn2View = Utils.castView(button2View, R.id.dialog_fragment_text_info_button2, "field 'mBtn2View'", TextView.class);
 
         // Same path as button 1; onViewClick tells the two apart by view id.
-        button2View.setOnClickListener(new SafeClickListener() {
+        button2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Collects the four option lists into one list. No click listeners are set here; the fragment sets
@@ -25,11 +25,11 @@ public class FilterDialogFragment_ViewBinding implements Unbinder {
 
         // The order here fixes the group index in FilterDialogFragment: option1 is group 0 and
         // option4 is group 3.
-        target.mOptionRvs = ViewBinder.asList(
-                ViewBinder.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option1_rv, "field 'mOptionRvs'", TvRecyclerView.class),
-                ViewBinder.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option2_rv, "field 'mOptionRvs'", TvRecyclerView.class),
-                ViewBinder.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option3_rv, "field 'mOptionRvs'", TvRecyclerView.class),
-                ViewBinder.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option4_rv, "field 'mOptionRvs'", TvRecyclerView.class));
+        target.mOptionRvs = Utils.listFilteringNull(
+                Utils.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option1_rv, "field 'mOptionRvs'", TvRecyclerView.class),
+                Utils.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option2_rv, "field 'mOptionRvs'", TvRecyclerView.class),
+                Utils.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option3_rv, "field 'mOptionRvs'", TvRecyclerView.class),
+                Utils.findRequiredViewAsType(view, R.id.dialog_fragment_filter_option4_rv, "field 'mOptionRvs'", TvRecyclerView.class));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class RewardVideoAdHintDialogFragment extends BaseDialogFragment {
 
             @Override
             public void onNoAd() {
-                ToastUtils.R("暂无广告请稍等重试，感谢您的支持与鼓励！");
+                ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
                 dismiss();
             }
         });

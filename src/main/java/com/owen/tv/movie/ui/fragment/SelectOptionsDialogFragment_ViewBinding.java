@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the dialog's three text views in source and assigns them to the target's fields. Clicks
@@ -31,23 +31,23 @@ public class SelectOptionsDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and method bound to this id.
-    target.mTitleView = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_select_options_title_tv, "field 'mTitleView'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.dialog_fragment_select_options_1_tv, "field 'mBtn1View' and method 'onViewClick'");
-    target.mBtn1View = ViewBinder.castView(view, R.id.dialog_fragment_select_options_1_tv, "field 'mBtn1View'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_select_options_title_tv, "field 'mTitleView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_fragment_select_options_1_tv, "field 'mBtn1View' and method 'onViewClick'");
+    target.mBtn1View = Utils.castView(view, R.id.dialog_fragment_select_options_1_tv, "field 'mBtn1View'", TextView.class);
     // Kept so unbind can remove the click listener from this view.
     viewBtn1 = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.dialog_fragment_select_options_2_tv, "field 'mBtn2View' and method 'onViewClick'");
-    target.mBtn2View = ViewBinder.castView(view, R.id.dialog_fragment_select_options_2_tv, "field 'mBtn2View'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dialog_fragment_select_options_2_tv, "field 'mBtn2View' and method 'onViewClick'");
+    target.mBtn2View = Utils.castView(view, R.id.dialog_fragment_select_options_2_tv, "field 'mBtn2View'", TextView.class);
     viewBtn2 = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

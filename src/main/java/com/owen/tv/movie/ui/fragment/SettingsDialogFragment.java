@@ -27,13 +27,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.AppCacheCleaner;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseListAdapter;
 import unnamed.DecoderManager;
 import unnamed.DimenUtils;
-import unnamed.FileSizeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import unnamed.OnItemClickListener;
 import unnamed.SpUtils2;
 import unnamed.TaskRunner;
@@ -179,7 +179,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                 DecoderManager.setDecoder(position);
 
                 // The toast and the listener both get the decoder name at the clicked position.
-                ToastUtils.V(getString(R.string.setting_finish_hint, decoderAdapter.getItem(position)));
+                ToastUtils.showLong(getString(R.string.setting_finish_hint, decoderAdapter.getItem(position)));
                 if (listener != null) {
                     listener.onDecoderSelected(position, decoderAdapter.getItem(position));
                 }
@@ -254,9 +254,9 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                 // The external cache is counted only when external storage is mounted. The
                 // internal cache is always added.
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    total = FileSizeUtils.getSize(App.getInstance().getExternalCacheDir());
+                    total = FileUtils.getLength(App.getInstance().getExternalCacheDir());
                 }
-                total += FileSizeUtils.getSize(App.getInstance().getCacheDir());
+                total += FileUtils.getLength(App.getInstance().getCacheDir());
                 dataSize = formatSize(total);
                 return dataSize;
             }
@@ -304,7 +304,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                 TaskRunner.execute(new TaskRunner.Task<Boolean>() {
                     @Override
                     public void onFail(Throwable t) {
-                        ToastUtils.V("清理缓存数据失败");
+                        ToastUtils.showLong("清理缓存数据失败");
                     }
 
                     @Override
@@ -319,12 +319,12 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (result) {
-                            ToastUtils.V("清理缓存数据成功");
+                            ToastUtils.showLong("清理缓存数据成功");
                             // After success the label is set to the fixed text "0KB" rather than
                             // recomputed.
                             cleanCacheHolder.setText(R.id.item_settings_option_num_tv, "0KB");
                         } else {
-                            ToastUtils.V("清理缓存数据失败");
+                            ToastUtils.showLong("清理缓存数据失败");
                         }
                     }
 

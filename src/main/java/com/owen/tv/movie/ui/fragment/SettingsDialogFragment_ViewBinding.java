@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.owen.tv.movie.R;
 
-import unnamed.SafeClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings views into the target's fields. Clicks on the player-fix, check-upgrade,
@@ -37,47 +37,47 @@ public class SettingsDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mThemeOptionRv = ViewBinder.findRequiredViewAsType(source, R.id.settings_dialog_fragment_theme_rv, "field 'mThemeOptionRv'", RecyclerView.class);
-    target.mDecoderOptionRv = ViewBinder.findRequiredViewAsType(source, R.id.settings_dialog_fragment_decoder_option_rv, "field 'mDecoderOptionRv'", RecyclerView.class);
-    target.mMainOptionRv = ViewBinder.findRequiredViewAsType(source, R.id.settings_dialog_fragment_main_option_rv, "field 'mMainOptionRv'", RecyclerView.class);
+    target.mThemeOptionRv = Utils.findRequiredViewAsType(source, R.id.settings_dialog_fragment_theme_rv, "field 'mThemeOptionRv'", RecyclerView.class);
+    target.mDecoderOptionRv = Utils.findRequiredViewAsType(source, R.id.settings_dialog_fragment_decoder_option_rv, "field 'mDecoderOptionRv'", RecyclerView.class);
+    target.mMainOptionRv = Utils.findRequiredViewAsType(source, R.id.settings_dialog_fragment_main_option_rv, "field 'mMainOptionRv'", RecyclerView.class);
     // Each lookup is by required id. The description names the field and method that depend on it.
-    view = ViewBinder.findRequiredView(source, R.id.dialog_fragment_settings_other_player_heiping, "field 'mPlayerHeipingLayout' and method 'onViewClick'");
-    target.mPlayerHeipingLayout = ViewBinder.castView(view, R.id.dialog_fragment_settings_other_player_heiping, "field 'mPlayerHeipingLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.dialog_fragment_settings_other_player_heiping, "field 'mPlayerHeipingLayout' and method 'onViewClick'");
+    target.mPlayerHeipingLayout = Utils.castView(view, R.id.dialog_fragment_settings_other_player_heiping, "field 'mPlayerHeipingLayout'", ViewGroup.class);
     viewPlayerHeiping = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.dialog_fragment_settings_other_check_upgrade, "field 'mCheckUpgradeLayout' and method 'onViewClick'");
-    target.mCheckUpgradeLayout = ViewBinder.castView(view, R.id.dialog_fragment_settings_other_check_upgrade, "field 'mCheckUpgradeLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.dialog_fragment_settings_other_check_upgrade, "field 'mCheckUpgradeLayout' and method 'onViewClick'");
+    target.mCheckUpgradeLayout = Utils.castView(view, R.id.dialog_fragment_settings_other_check_upgrade, "field 'mCheckUpgradeLayout'", ViewGroup.class);
     viewCheckUpgrade = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.dialog_fragment_settings_other_share, "field 'mShareLayout' and method 'onViewClick'");
-    target.mShareLayout = ViewBinder.castView(view, R.id.dialog_fragment_settings_other_share, "field 'mShareLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.dialog_fragment_settings_other_share, "field 'mShareLayout' and method 'onViewClick'");
+    target.mShareLayout = Utils.castView(view, R.id.dialog_fragment_settings_other_share, "field 'mShareLayout'", ViewGroup.class);
     viewShare = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
     // The third-res and clean-cache layouts are bound without click handlers. The fragment
     // attaches its own listeners to them.
-    target.mThirdResManagerLayout = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_settings_other_third_res_manager, "field 'mThirdResManagerLayout'", ViewGroup.class);
-    target.mCleanCacheDataLayout = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_settings_other_third_clean_cache_data, "field 'mCleanCacheDataLayout'", ViewGroup.class);
+    target.mThirdResManagerLayout = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_settings_other_third_res_manager, "field 'mThirdResManagerLayout'", ViewGroup.class);
+    target.mCleanCacheDataLayout = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_settings_other_third_clean_cache_data, "field 'mCleanCacheDataLayout'", ViewGroup.class);
     // The title view is bound only for its click. No field receives it.
-    view = ViewBinder.findRequiredView(source, R.id.dialog_fragment_settings_other_title_tv, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.dialog_fragment_settings_other_title_tv, "method 'onViewClick'");
     viewTitle = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onSafeClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -33,9 +33,9 @@ public class ThirdMovieDetailPresenter extends MvpBasePresenter<ThirdMovieDetail
             }
 
             @Override
-            public void onFailure(ApiError exception) {
+            public void onError(ApiError exception) {
                 Logger.error("tvmovie", "loadDetailData", exception);
-                ToastUtils.V(exception.getMessage());
+                ToastUtils.showLong(exception.getMessage());
                 if (mView != null) {
                     mView.showVideoDetail(null);
                 }

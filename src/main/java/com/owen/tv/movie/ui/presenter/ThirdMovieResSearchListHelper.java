@@ -122,7 +122,7 @@ public class ThirdMovieResSearchListHelper {
                 } else {
                     // The detail id is prefixed with "####" unless the adapter sets skipIdPrefix.
                     String prefix = adapter.skipIdPrefix ? "" : "####";
-                    ThirdMovieDetailActivity.start(parent.getContext(),
+                    ThirdMovieDetailActivity.start4(parent.getContext(),
                             StringUtils.newBuilder(prefix).append(video.id).toString(),
                             keyword, video.source.id);
                 }
@@ -163,7 +163,7 @@ public class ThirdMovieResSearchListHelper {
 
             @Override
             public void onNoAd() {
-                ToastUtils.P(R.string.third_movie_res_source_support);
+                ToastUtils.showShort(R.string.third_movie_res_source_support);
             }
         });
     }
@@ -182,12 +182,12 @@ public class ThirdMovieResSearchListHelper {
             }
 
             @Override
-            public void onComplete(int totalPage, boolean hasMorePages, int totalCount) {
+            public void onPageEnd(int totalPage, boolean hasMorePages, int totalCount) {
                 updateSearchHint(true, hasMorePages, totalCount);
             }
 
             @Override
-            public void onStart(int pageIndex) {
+            public void onPageStart(int pageIndex) {
                 // Uses the page index the source reports. Hints show it plus one, so page 0 reads
                 // as 1.
                 ThirdMovieResSearchListHelper.this.pageIndex = pageIndex;
@@ -199,7 +199,7 @@ public class ThirdMovieResSearchListHelper {
             }
 
             @Override
-            public void onFailure(@NonNull Exception e) {
+            public void onError(@NonNull Exception e) {
                 Logger.error("tvmovie", "loadPlayResFailure", e);
             }
         });
@@ -272,10 +272,10 @@ public class ThirdMovieResSearchListHelper {
             } else {
                 int totalResults = adapter != null ? adapter.getItemCount() : 0;
                 if (hasMorePages) {
-                    mThirdResSearchHintTv.setText(App.getContext()
+                    mThirdResSearchHintTv.setText(App.getInstance()
                             .getString(R.string.third_movie_res_search_result, pageIndex + 1, totalResults));
                 } else {
-                    mThirdResSearchHintTv.setText(App.getContext()
+                    mThirdResSearchHintTv.setText(App.getInstance()
                             .getString(R.string.third_movie_res_search_result_all, totalResults));
                 }
 
@@ -305,7 +305,7 @@ public class ThirdMovieResSearchListHelper {
             }
         } else {
             int totalResults = adapter != null ? adapter.getItemCount() : 0;
-            mThirdResSearchHintTv.setText(App.getContext()
+            mThirdResSearchHintTv.setText(App.getInstance()
                     .getString(R.string.third_movie_res_search_loading, pageIndex + 1, totalResults));
         }
     }

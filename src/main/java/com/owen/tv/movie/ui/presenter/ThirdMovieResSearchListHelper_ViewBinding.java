@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view of the helper from the given root, and clears them again in unbind.
@@ -25,19 +25,19 @@ public class ThirdMovieResSearchListHelper_ViewBinding implements Unbinder {
     public ThirdMovieResSearchListHelper_ViewBinding(ThirdMovieResSearchListHelper target, View source) {
         this.target = target;
         // Required view 'mThirdMovieResRv' from field 'mThirdMovieResRv'
-        target.mThirdMovieResRv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_rv, "field 'mThirdMovieResRv'", TvRecyclerView.class);
+        target.mThirdMovieResRv = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_rv, "field 'mThirdMovieResRv'", TvRecyclerView.class);
         // Required view 'mThirdResSearchHintTv' from field 'mThirdResSearchHintTv'
-        target.mThirdResSearchHintTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_search_hint_tv, "field 'mThirdResSearchHintTv'", TextView.class);
+        target.mThirdResSearchHintTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_search_hint_tv, "field 'mThirdResSearchHintTv'", TextView.class);
         // Required view 'mThirdResEmptyHintIv' from field 'mThirdResEmptyHintIv'
-        target.mThirdResEmptyHintIv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_empty_iv, "field 'mThirdResEmptyHintIv'", ImageView.class);
+        target.mThirdResEmptyHintIv = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_empty_iv, "field 'mThirdResEmptyHintIv'", ImageView.class);
         // Required view 'mThirdResEmptyHintTv' from field 'mThirdResEmptyHintTv'
-        target.mThirdResEmptyHintTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_empty_tv, "field 'mThirdResEmptyHintTv'", TextView.class);
+        target.mThirdResEmptyHintTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_empty_tv, "field 'mThirdResEmptyHintTv'", TextView.class);
         // Required view 'mThirdResSearchProgressBar' from field 'mThirdResSearchProgressBar'
-        target.mThirdResSearchProgressBar = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_search_pb, "field 'mThirdResSearchProgressBar'", ProgressBar.class);
+        target.mThirdResSearchProgressBar = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_search_pb, "field 'mThirdResSearchProgressBar'", ProgressBar.class);
         // Required view 'mFilterSearchTv' from field 'mFilterSearchTv'
-        target.mFilterSearchTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_filter_search_tv, "field 'mFilterSearchTv'", TextView.class);
+        target.mFilterSearchTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_filter_search_tv, "field 'mFilterSearchTv'", TextView.class);
         // Required view 'mMoreSearchTv' from field 'mMoreSearchTv'
-        target.mMoreSearchTv = ViewBinder.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_more_search_tv, "field 'mMoreSearchTv'", TextView.class);
+        target.mMoreSearchTv = Utils.findRequiredViewAsType(source, R.id.activity_detail_third_movie_res_more_search_tv, "field 'mMoreSearchTv'", TextView.class);
     }
 
     @Override

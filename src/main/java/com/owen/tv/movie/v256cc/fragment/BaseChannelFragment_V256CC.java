@@ -109,8 +109,8 @@ public abstract class BaseChannelFragment_V256CC<P extends MvpBaseFragmentPresen
 		recycledViewPool.setMaxRecycledViews(2001, 30);
 		mRecyclerView.setRecycledViewPool(recycledViewPool);
 		mRecyclerView.setHasFixedSize(true);
-		// The layout must give mRecyclerView a VirtualLayoutManager, or this cast throws
-		// ClassCastException.
+		// VirtualLayoutManager has no constructor a layout file can call, so it is set here.
+		mRecyclerView.setLayoutManager(new VirtualLayoutManager(view.getContext()));
 		adapter = new VirtualAdapter((VirtualLayoutManager) mRecyclerView.getLayoutManager(), true);
 	}
 

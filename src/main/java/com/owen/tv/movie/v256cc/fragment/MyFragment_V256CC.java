@@ -62,7 +62,7 @@ public class MyFragment_V256CC extends BaseFragment {
 				// changes which action runs.
 				switch (position) {
 					case 0:
-						SearchActivity.start(getContext());
+						SearchActivity.startSearch(getContext());
 						break;
 					case 1:
 						HistoryActivity.start(getContext());
@@ -73,7 +73,7 @@ public class MyFragment_V256CC extends BaseFragment {
 					case 3:
 						// The child fragment manager is used only while the fragment is attached.
 						if (!isDetached()) {
-							SettingsDialogFragment.show(getChildFragmentManager(), null);
+							SettingsDialogFragment.show(getChildFragmentManager(), (SettingsDialogFragment.OnSettingsChangeListener) null);
 						}
 						break;
 					case 4:

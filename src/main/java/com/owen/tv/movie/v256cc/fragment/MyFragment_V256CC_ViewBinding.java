@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.owen.tv.movie.R;
 import com.owen.tvgridlayout.TvHorizontalScrollGridLayout;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class MyFragment_V256CC_ViewBinding implements Unbinder {
   public MyFragment_V256CC target;
@@ -19,7 +19,7 @@ public class MyFragment_V256CC_ViewBinding implements Unbinder {
   public MyFragment_V256CC_ViewBinding(MyFragment_V256CC target, View source) {
     this.target = target;
 
-    target.mTopGridLayout = ViewBinder.findRequiredViewAsType(source, R.id.fragment_my_horizontal_gridlayout, "field 'mTopGridLayout'", TvHorizontalScrollGridLayout.class);
+    target.mTopGridLayout = Utils.findRequiredViewAsType(source, R.id.fragment_my_horizontal_gridlayout, "field 'mTopGridLayout'", TvHorizontalScrollGridLayout.class);
   }
 
   @Override

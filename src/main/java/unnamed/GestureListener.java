@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Playback progress, once a second while playing, for the covers that implement this.
+ */
+public interface GestureListener {
+
+    void onProgressUpdate(int position, int duration, int bufferPercentage);
+}

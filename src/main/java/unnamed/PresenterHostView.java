@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Read-only state of the player that the covers may ask for.
+ */
+public interface PresenterHostView {
+
+    int getState();
+
+    boolean isBuffering();
+
+    int getCurrentPosition();
+
+    int getDuration();
+
+    int getBufferPercentage();
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.zhouyou.http.cache.model.CacheMode;
+import com.zhouyou.http.model.HttpHeaders;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The app's HTTP layer against a server on 127.0.0.1: cache modes, errors, headers, cookies, base address. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HttpRequestTest {
+
+    private HttpServer server;
+    private String base;
+    /** Each request the server saw: "METHOD path?query | header values | body". */
+    private final List<String> seen = new CopyOnWriteArrayList<>();
+    private volatile int status = 200;
+    private volatile String answer = "first";
+
+    @Before
+    public void setUp() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] in = readAll(exchange);
+                seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " | "
+                        + exchange.getRequestHeaders().getFirst("User-Agent") + " " + exchange.getRequestHeaders().getFirst("Cookie")
+                        + " | " + new String(in, StandardCharsets.UTF_8));
+                exchange.getResponseHeaders().add("Set-Cookie", "sid=abc; Path=/");
+                byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(status, out.length);
+                try (OutputStream os = exchange.getResponseBody()) {
+                    os.write(out);
+                }
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Utils.init(RuntimeEnvironment.getApplication());
+        HttpRequestBuilder.init(RuntimeEnvironment.getApplication());
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("User-Agent", "common-agent");
+        HttpRequestBuilder.getInstance().addHeaders(headers).setDefaultCache()
+                .setCookieManager(CookieManager2.getInstance()).setRetryCount(0);
+        HttpRequestBuilder.getInstance().setProxy(Proxy.NO_PROXY);
+    }
+
+    @After
+    public void tearDown() {
+        SPUtils.getInstance().remove(HttpRequestBuilder.SP_KEY_HTTP_BASE_URL);
+        server.stop(0);
+    }
+
+    private static byte[] readAll(HttpExchange exchange) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = exchange.getRequestBody().read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** What a request's callback received: its body or its error, and on which thread. */
+    private static final class Result extends ResponseCallback<String> {
+        volatile String body;
+        volatile ApiError error;
+        volatile boolean done;
+        volatile boolean onMain;
+
+        @Override
+        public void onError(ApiError e) {
+            error = e;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
+            done = true;
+        }
+
+        @Override
+        public void onSuccess(String data) {
+            body = data;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
+            done = true;
+        }
+    }
+
+    private static Result run(OkgoWrapperRequestEasy<?> request) throws InterruptedException {
+        Result result = new Result();
+        request.execute(result);
+        for (int i = 0; i < 1000 && !result.done; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("no answer", result.done);
+        return result;
+    }
+
+    @Test
+    public void getSendsHeadersAndDeliversBodyOnMainThread() throws Exception {
+        Result plain = run(HttpRequest.get(base + "/list?wd=a"));
+        Result own = run(((GetRequest) k50.n(base + "/list?wd=b").x("User-Agent", "own-agent")));
+        assertEquals("first", plain.body);
+        assertTrue(plain.onMain);
+        assertTrue(seen.get(0).startsWith("GET /list?wd=a | common-agent"));
+        assertTrue(seen.get(1).startsWith("GET /list?wd=b | own-agent"));
+        assertEquals("first", own.body);
+    }
+
+    @Test
+    public void postUpJsonSendsBody() throws Exception {
+        Result result = run(HttpRequestBuilder.post(base + "/api").upJson("{\"k\":1}").header("token", "t"));
+        assertEquals("first", result.body);
+        assertTrue(seen.get(0), seen.get(0).startsWith("POST /api |") && seen.get(0).endsWith("| {\"k\":1}"));
+    }
+
+    @Test
+    public void errorStatusAndRefusedConnectionReachOnError() throws Exception {
+        status = 500;
+        Result failed = run(HttpRequest.get(base + "/broken").cacheMode(CacheMode.NO_CACHE));
+        assertNull(failed.body);
+        assertEquals(500, failed.error.getCode());
+        assertTrue(failed.onMain);
+
+        server.stop(0);
+        Result refused = run(HttpRequest.get(base + "/gone").retryCount(1));
+        assertEquals(ApiError.NETWORK, refused.error.getCode());
+    }
+
+    @Test
+    public void firstRemoteFallsBackToCacheWhenNetworkFails() throws Exception {
+        String url = base + "/sources";
+        assertEquals("first", run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTREMOTE).cacheKey("k-remote").cacheTime(3600)).body);
+        answer = "second";
+        assertEquals("second", run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTREMOTE).cacheKey("k-remote").cacheTime(3600)).body);
+        status = 500;
+        assertEquals("second", run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTREMOTE).cacheKey("k-remote").cacheTime(3600)).body);
+        assertEquals(500, run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTREMOTE).cacheKey("k-other")).error.getCode());
+        assertEquals(4, seen.size());
+    }
+
+    @Test
+    public void firstCacheAnswersFromCacheWithinItsTimeOnly() throws Exception {
+        String url = base + "/channels";
+        assertEquals("first", run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTCACHE).cacheTime(1).cacheKey(url)).body);
+        answer = "second";
+        assertEquals("first", run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTCACHE).cacheTime(1).cacheKey(url)).body);
+        assertEquals(1, seen.size());
+        Thread.sleep(1100);
+        assertEquals("second", run(HttpRequest.get(url).cacheMode(CacheMode.FIRSTCACHE).cacheTime(1).cacheKey(url)).body);
+        assertEquals(2, seen.size());
+    }
+
+    @Test
+    public void cookiesAreKeptOnlyForAddedHosts() throws Exception {
+        String other = "http://localhost:" + server.getAddress().getPort();
+        run(HttpRequest.get(other + "/a"));
+        run(HttpRequest.get(other + "/b"));
+        CookieManager2.getInstance().addHost("127.0.0.1");
+        run(HttpRequest.get(base + "/c"));
+        run(HttpRequest.get(base + "/d"));
+        assertTrue(seen.get(1), seen.get(1).contains(" null |"));
+        assertTrue(seen.get(3), seen.get(3).contains("sid=abc"));
+    }
+
+    @Test
+    public void baseAddressSettingRedirectsEveryRequestKeepingPathAndQuery() throws Exception {
+        SPUtils.getInstance().put(HttpRequestBuilder.SP_KEY_HTTP_BASE_URL, base + "/");
+        assertEquals("first", run(HttpRequest.get("https://api.example.invalid/v1/search?q=x&p=2")).body);
+        run(HttpRequestBuilder.post("http://other.example.invalid/login").upJson("{}"));
+        assertTrue(seen.get(0), seen.get(0).startsWith("GET /v1/search?q=x&p=2 |"));
+        assertTrue(seen.get(1), seen.get(1).startsWith("POST /login |"));
+    }
+}
