@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerialContext;
+import com.alibaba.fastjson.serializer.SerializeWriter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -18,14 +23,14 @@ public final class ArraySerializer implements ObjectSerializer {
     }
 
     @Override
-    public final void write(JSONSerializer jsonSerializer, Object object, Object fieldName, Type type) throws IOException {
-        SerializeWriter serializeWriter = jsonSerializer.b;
+    public final void write(JSONSerializer jsonSerializer, Object object, Object fieldName, Type type, int features) throws IOException {
+        SerializeWriter serializeWriter = jsonSerializer.out;
         if (object == null) {
             // A null array becomes "[]" only when WriteNullListAsEmpty is set in the writer flags.
-            if ((serializeWriter.c & SerializerFeature.WriteNullListAsEmpty.a) != 0) {
+            if (serializeWriter.isEnabled(SerializerFeature.WriteNullListAsEmpty.mask)) {
                 serializeWriter.write("[]");
             } else {
-                serializeWriter.p();
+                serializeWriter.writeNull();
             }
         } else if (object instanceof boolean[]) {
             boolean[] booleans = (boolean[]) object;
@@ -36,17 +41,17 @@ public final class ArraySerializer implements ObjectSerializer {
                 if (i != 0) {
                     serializeWriter.write(44);
                 }
-                serializeWriter.i(booleans[i]);
+                serializeWriter.write(booleans[i]);
                 i++;
             }
             serializeWriter.write(93);
         } else if (object instanceof byte[]) {
-            serializeWriter.j((byte[]) object);
+            serializeWriter.writeByteArray((byte[]) object);
         } else if (object instanceof char[]) {
             char[] chars = (char[]) object;
             // A char[] is written as a single string, not as an array of characters.
             String str = new String(chars);
-            serializeWriter.q(str);
+            serializeWriter.writeString(str);
         } else if (object instanceof double[]) {
             double[] doubles = (double[]) object;
             int lastIndex = doubles.length - 1;
@@ -62,7 +67,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 // Double.toString would produce "NaN", which is not valid JSON, so NaN takes a
                 // separate path.
                 if (Double.isNaN(d)) {
-                    serializeWriter.p();
+                    serializeWriter.writeNull();
                 } else {
                     serializeWriter.append(Double.toString(d));
                 }
@@ -70,7 +75,7 @@ public final class ArraySerializer implements ObjectSerializer {
             }
             double last = doubles[lastIndex];
             if (Double.isNaN(last)) {
-                serializeWriter.p();
+                serializeWriter.writeNull();
             } else {
                 serializeWriter.append(Double.toString(last));
             }
@@ -88,7 +93,7 @@ public final class ArraySerializer implements ObjectSerializer {
             for (int i = 0; i < lastIndex; i++) {
                 float f = floats[i];
                 if (Float.isNaN(f)) {
-                    serializeWriter.p();
+                    serializeWriter.writeNull();
                 } else {
                     serializeWriter.append(Float.toString(f));
                 }
@@ -96,7 +101,7 @@ public final class ArraySerializer implements ObjectSerializer {
             }
             float last = floats[lastIndex];
             if (Float.isNaN(last)) {
-                serializeWriter.p();
+                serializeWriter.writeNull();
             } else {
                 serializeWriter.append(Float.toString(last));
             }
@@ -109,7 +114,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 if (i != 0) {
                     serializeWriter.write(44);
                 }
-                serializeWriter.l(ints[i]);
+                serializeWriter.writeInt(ints[i]);
                 i++;
             }
             serializeWriter.write(93);
@@ -121,7 +126,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 if (i != 0) {
                     serializeWriter.write(44);
                 }
-                serializeWriter.o(longs[i]);
+                serializeWriter.writeLong(longs[i]);
                 i++;
             }
             serializeWriter.write(93);
@@ -133,17 +138,17 @@ public final class ArraySerializer implements ObjectSerializer {
                 if (i != 0) {
                     serializeWriter.write(44);
                 }
-                serializeWriter.l(shorts[i]);
+                serializeWriter.writeInt(shorts[i]);
                 i++;
             }
             serializeWriter.write(93);
         } else {
             Object[] items = (Object[]) object;
             int length = items.length;
-            SerialState parentContext = jsonSerializer.m;
+            SerialContext parentContext = jsonSerializer.getContext();
             // The serializer's context is replaced for the elements. The finally block restores
             // the parent context even if an element writer throws.
-            jsonSerializer.t(parentContext, object, fieldName, 0);
+            jsonSerializer.setContext(parentContext, object, fieldName, 0);
             int i = 0;
             try {
                 serializeWriter.write(91);
@@ -155,21 +160,21 @@ public final class ArraySerializer implements ObjectSerializer {
                     if (obj == null) {
                         // A null element becomes "" only for a String[] with
                         // WriteNullStringAsEmpty set. Otherwise it is written as null.
-                        if (!serializeWriter.g(SerializerFeature.WriteNullStringAsEmpty) || !(object instanceof String[])) {
+                        if (!serializeWriter.isEnabled(SerializerFeature.WriteNullStringAsEmpty) || !(object instanceof String[])) {
                             serializeWriter.append("null");
                         } else {
-                            serializeWriter.q("");
+                            serializeWriter.writeString("");
                         }
                     } else if (obj.getClass() == this.componentClass) {
-                        this.componentWriter.write(jsonSerializer, obj, i, null);
+                        this.componentWriter.write(jsonSerializer, obj, i, null, 0);
                     } else {
-                        jsonSerializer.a.a(obj.getClass()).write(jsonSerializer, obj, i, null);
+                        jsonSerializer.getObjectWriter(obj.getClass()).write(jsonSerializer, obj, i, null, 0);
                     }
                     i++;
                 }
                 serializeWriter.write(93);
             } finally {
-                jsonSerializer.m = parentContext;
+                jsonSerializer.setContext(parentContext);
             }
         }
     }

@@ -23,11 +23,11 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Base
     }
 
     /**
-     * Shows the given list itself, not a copy: later changes to it are the adapter's data. Null
-     * shows nothing.
+     * Shows the given list itself when it is an ArrayList, so later changes to it are the
+     * adapter's data; any other list (which may not be changeable) is copied. Null shows nothing.
      */
     public void setItems(@Nullable List<T> items) {
-        setNewInstance(items != null ? items : new ArrayList<T>());
+        setNewInstance(items instanceof ArrayList ? items : items != null ? new ArrayList<T>(items) : new ArrayList<T>());
     }
 
     public List<T> getItems() {

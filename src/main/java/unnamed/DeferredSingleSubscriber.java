@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Base subscriber that requests everything from the upstream and, on completion,
  * emits the saved value (if any) or just completes the downstream.
@@ -7,30 +13,30 @@ package unnamed;
  * @param <T> the upstream value type
  * @param <R> the result (downstream) value type
  */
-public abstract class DeferredSingleSubscriber<T, R> extends uw0<R> implements h80<T> {
+public abstract class DeferredSingleSubscriber<T, R> extends DeferredScalarSubscription<R> implements FlowableSubscriber<T> {
 
     public static final long serialVersionUID = 2984505488220891551L;
 
-    public hq1 upstream;
+    public Subscription upstream;
     /**
      * Indicates there is/was a value present in the base class
      */
     public boolean hasValue;
 
-    public DeferredSingleSubscriber(gq1<? super R> downstream) {
+    public DeferredSingleSubscriber(Subscriber<? super R> downstream) {
         super(downstream);
     }
 
     @Override
-    public void c(hq1 s) {
+    public void onSubscribe(Subscription s) {
         // The upstream is stored, passed on and requested only when ex0.k accepts it; otherwise
         // this call does nothing.
-        if (ex0.k(upstream, s)) {
+        if (SubscriptionHelper.validate(upstream, s)) {
             this.upstream = s;
 
             // a.c(this) runs before the request, so the downstream is set up before the upstream
             // can begin emitting.
-            a.c(this);
+            downstream.onSubscribe(this);
 
             s.request(Long.MAX_VALUE);
         }
@@ -51,9 +57,9 @@ public abstract class DeferredSingleSubscriber<T, R> extends uw0<R> implements h
     @Override
     public void onComplete() {
         if (hasValue) {
-            k(b);
+            complete(value);
         } else {
-            a.onComplete();
+            downstream.onComplete();
         }
     }
 
@@ -65,7 +71,7 @@ public abstract class DeferredSingleSubscriber<T, R> extends uw0<R> implements h
     @Override
     public void onError(Throwable e) {
         // b is cleared before the error goes on, so no value is kept after a failure.
-        b = null;
-        a.onError(e);
+        value = null;
+        downstream.onError(e);
     }
 }

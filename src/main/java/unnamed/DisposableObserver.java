@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class DisposableObserver implements CompletableObserver, Disposable {
@@ -46,7 +53,7 @@ public abstract class DisposableObserver implements CompletableObserver, Disposa
     @Override
     public final void onSubscribe(@NonNull Disposable d) {
         // onStart runs only when setOnce accepts d. A second onSubscribe does not call it again.
-        if (NonNullHelper.setOnce(upstream, d, DisposableObserver.class)) {
+        if (EndConsumerHelper.setOnce(upstream, d, DisposableObserver.class)) {
             onStart();
         }
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Enumeration implementing the observer, subscriber and disposable interfaces as no-ops.
  */
@@ -58,8 +68,8 @@ implements FlowableSubscriber<Object>, Observer<Object>, MaybeObserver<Object>, 
 
     @Override
     public void onError(Throwable e) {
-        // Errors are not dropped silently; they are routed to ErrorHandlers.
-        ErrorHandlers.onError(e);
+        // Errors are not dropped silently; they are routed to RxJavaPlugins.
+        RxJavaPlugins.onError(e);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * A common interface for offering values into the trampoline state machine
  * and running it in a drain-loop.

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.v256cc.DetailActivity_V256CC;
@@ -27,7 +29,7 @@ public class MovieGridAdapter extends BaseMovieAdapter<Movie_V256CC> implements 
     }
 
     @Override
-    public LayoutHelper3 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         // The grid has spanCount columns and all rows use one layout.
         return new GridLayoutHelper(spanCount);
     }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -23,26 +32,26 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
-        final JSONLexer lexer = parser.e;
+        final JSONLexer lexer = parser.lexer;
 
-        int tok = lexer.f0();
+        int tok = lexer.token();
 
         // 2: integer literal, 16: ','
         if (tok == 2) {
             // Double and float targets parse the literal text, so "3" gives 3.0 without going
             // through long.
             if (clazz == double.class || clazz == Double.class) {
-                String val = lexer.w();
-                lexer.u(16);
+                String val = lexer.numberString();
+                lexer.nextToken(16);
                 return (T) Double.valueOf(Double.parseDouble(val));
             } else if (clazz == float.class || clazz == Float.class) {
-                String val = lexer.w();
-                lexer.u(16);
+                String val = lexer.numberString();
+                lexer.nextToken(16);
                 return (T) Float.valueOf(Float.parseFloat(val));
             }
 
-            long longValue = lexer.o();
-            lexer.u(16);
+            long longValue = lexer.longValue();
+            lexer.nextToken(16);
 
             if (clazz == short.class || clazz == Short.class) {
                 // Narrowing casts wrap: 70000 as short gives 4464, 300 as byte gives 44.
@@ -60,17 +69,17 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
         } else if (tok == 3) {
             // 3: float literal
             if (clazz == double.class || clazz == Double.class) {
-                String val = lexer.w();
-                lexer.u(16);
+                String val = lexer.numberString();
+                lexer.nextToken(16);
                 return (T) Double.valueOf(Double.parseDouble(val));
             } else if (clazz == float.class || clazz == Float.class) {
-                String val = lexer.w();
-                lexer.u(16);
+                String val = lexer.numberString();
+                lexer.nextToken(16);
                 return (T) Float.valueOf(Float.parseFloat(val));
             }
 
-            BigDecimal decimalValue = lexer.h();
-            lexer.u(16);
+            BigDecimal decimalValue = lexer.decimalValue();
+            lexer.nextToken(16);
             if (clazz == short.class || clazz == Short.class) {
                 // Exact conversion: a fractional or out-of-range value such as 1.5 or 40000 throws
                 // ArithmeticException, unlike the integer branch, which wraps.
@@ -84,35 +93,35 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
 
         // Any other token, such as a string, is parsed generically and then converted to the
         // target type.
-        Object value = parser.l();
+        Object value = parser.parse();
 
         if (value == null) {
             return null;
         }
 
         if (clazz == double.class || clazz == Double.class) {
-            return (T) TypeUtils.m(value);
+            return (T) TypeUtils.castToDouble(value);
         } else if (clazz == float.class || clazz == Float.class) {
-            return (T) TypeUtils.o(value);
+            return (T) TypeUtils.castToFloat(value);
         }
 
         if (clazz == short.class || clazz == Short.class) {
-            return (T) TypeUtils.u(value);
+            return (T) TypeUtils.castToShort(value);
         } else if (clazz == byte.class || clazz == Byte.class) {
-            return (T) TypeUtils.i(value);
+            return (T) TypeUtils.castToByte(value);
         }
-        return (T) TypeUtils.f(value);
+        return (T) TypeUtils.castToBigDecimal(value);
     }
 
     @Override
-    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType) throws IOException {
-        SerializeWriter out = serializer.b;
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+        SerializeWriter out = serializer.out;
 
         if (object == null) {
-            if ((out.c & SerializerFeature.WriteNullNumberAsZero.a) != 0) {
+            if (out.isEnabled(SerializerFeature.WriteNullNumberAsZero.mask)) {
                 out.write('0');
             } else {
-                out.p();
+                out.writeNull();
             }
         } else {
             if (object instanceof Float) {
@@ -120,9 +129,9 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                 if (Float.isNaN(value)) {
                     // NaN and infinity go through the same output call as a null number when zero
                     // is not requested.
-                    out.p();
+                    out.writeNull();
                 } else if (Float.isInfinite(value)) {
-                    out.p();
+                    out.writeNull();
                 } else {
                     String floatText = Float.toString(value);
                     // 2.0f becomes "2"; 1.0E10 keeps its text because it does not end in ".0".
@@ -132,7 +141,7 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                     out.write(floatText);
                     // The 'F' and 'D' suffixes let a reader that honours WriteClassName tell float
                     // from double.
-                    if ((out.c & SerializerFeature.WriteClassName.a) != 0) {
+                    if (out.isEnabled(SerializerFeature.WriteClassName.mask)) {
                         out.write('F');
                     }
                 }
@@ -142,9 +151,9 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                 double doubleValue = (Double) object;
 
                 if (Double.isNaN(doubleValue)) {
-                    out.p();
+                    out.writeNull();
                 } else if (Double.isInfinite(doubleValue)) {
-                    out.p();
+                    out.writeNull();
                 } else {
                     String doubleText;
                     final DecimalFormat format = this.format;
@@ -160,7 +169,7 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                     }
                     out.append(doubleText);
 
-                    if ((out.c & SerializerFeature.WriteClassName.a) != 0) {
+                    if (out.isEnabled(SerializerFeature.WriteClassName.mask)) {
                         out.write('D');
                     }
                 }
@@ -174,5 +183,10 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
 
     public NumberCodec(DecimalFormat format) {
         this.format = format;
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return JSONToken.LITERAL_INT;
     }
 }

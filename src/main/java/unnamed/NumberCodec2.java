@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.util.TypeUtils;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -63,14 +73,14 @@ public final class NumberCodec2 implements ObjectSerializer, ObjectDeserializer 
     }
 
     @Override
-    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType) throws IOException {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         SerializeWriter out = serializer.out;
 
         Number value = (Number) object;
 
         if (value == null) {
             // A null number is written as 0 when WriteNullNumberAsZero is set, otherwise as null.
-            if ((out.features & SerializerFeature.WriteNullNumberAsZero.mask) != 0)
+            if (out.isEnabled(SerializerFeature.WriteNullNumberAsZero.mask))
                 out.write('0');
              else
                 out.writeNull();
@@ -83,7 +93,7 @@ public final class NumberCodec2 implements ObjectSerializer, ObjectDeserializer 
             out.writeInt(value.intValue());
         }
 
-        if ((out.features & SerializerFeature.WriteClassName.mask) != 0) {
+        if (out.isEnabled(SerializerFeature.WriteClassName.mask)) {
             Class<?> clazz = value.getClass();
         
             // With WriteClassName, a type letter follows the digits. A Long gets 'L' only when it
@@ -102,5 +112,10 @@ public final class NumberCodec2 implements ObjectSerializer, ObjectDeserializer 
                 }
             }
         }
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return JSONToken.LITERAL_INT;
     }
 }

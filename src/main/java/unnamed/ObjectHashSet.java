@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * A linear probing hash table-based set.
  *
@@ -61,7 +63,7 @@ public final class ObjectHashSet<T> {
     @SuppressWarnings("unchecked")
     public ObjectHashSet(int expectedSize, float loadFactor) {
         this.loadFactor = loadFactor;
-        int capacity = PowerOfTwo.roundToPowerOfTwo(expectedSize);
+        int capacity = Pow2.roundToPowerOfTwo(expectedSize);
         // capacity is used as a power of two so that hc & mask maps any hash into the table.
         mask = capacity - 1;
         // With the defaults, 0.75 * 16 = 12, so the 12th element doubles the table to 32 with

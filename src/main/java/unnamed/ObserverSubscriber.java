@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -22,13 +28,13 @@ public final class ObserverSubscriber<T> extends AtomicReference<Disposable>
     }
 
     public void setResource(Disposable resource) {
-        DisposableHelper.e(this, resource);
+        DisposableHelper.set(this, resource);
     }
 
     @Override
     public void onSubscribe(Subscription s) {
         // downstream.onSubscribe runs only when the helper accepts s.
-        if (SubscriptionHelper.i(this.subscription, s)) {
+        if (SubscriptionHelper.setOnce(this.subscription, s)) {
             downstream.onSubscribe(this);
         }
     }
@@ -40,8 +46,8 @@ public final class ObserverSubscriber<T> extends AtomicReference<Disposable>
 
     @Override
     public void dispose() {
-        SubscriptionHelper.a(subscription);
-        DisposableHelper.a(this);
+        SubscriptionHelper.cancel(subscription);
+        DisposableHelper.dispose(this);
     }
 
     @Override
@@ -54,13 +60,13 @@ public final class ObserverSubscriber<T> extends AtomicReference<Disposable>
     public void onComplete() {
         // The resource reference is handled before the terminal signal is forwarded. onError below
         // does the same.
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
         downstream.onComplete();
     }
 
     @Override
     public void onError(Throwable t) {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
         downstream.onError(t);
     }
 
@@ -72,7 +78,7 @@ public final class ObserverSubscriber<T> extends AtomicReference<Disposable>
 
     @Override
     public void request(long n) {
-        if (SubscriptionHelper.j(n)) {
+        if (SubscriptionHelper.validate(n)) {
             subscription.get().request(n);
         }
     }

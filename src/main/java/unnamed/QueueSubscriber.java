@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+
 public interface QueueSubscriber<T, U> {
 
     /**
@@ -48,7 +50,7 @@ public interface QueueSubscriber<T, U> {
      * @param actual the consumer instance to emit to
      * @param value the value to emit
      */
-    boolean tryEmit(gq1<? super U> actual, T value);
+    boolean tryEmit(Subscriber<? super U> actual, T value);
 
     /**
      * Takes and returns a long; its meaning is defined by implementers.

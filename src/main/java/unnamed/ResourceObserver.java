@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.ListCompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,17 +15,17 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public abstract class ResourceObserver<T> implements Observer<T>, Disposable {
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
-    public final lb0 resources = new lb0();
+    public final ListCompositeDisposable resources = new ListCompositeDisposable();
 
-    public final void add(@r90 Disposable resource) {
-        ObjectHelper.f(resource, "resource is null");
-        resources.b(resource);
+    public final void add(@NonNull Disposable resource) {
+        ObjectHelper.requireNonNull(resource, "resource is null");
+        resources.add(resource);
     }
 
     @Override
     public final void onSubscribe(Disposable d) {
         // onStart runs only when EndConsumerHelper.c accepts d.
-        if (EndConsumerHelper.c(upstream, d, ResourceObserver.class)) {
+        if (EndConsumerHelper.setOnce(upstream, d, ResourceObserver.class)) {
             onStart();
         }
     }
@@ -29,13 +36,13 @@ public abstract class ResourceObserver<T> implements Observer<T>, Disposable {
     @Override
     public final void dispose() {
         // resources are disposed only when the helper call on upstream returns true.
-        if (DisposableHelper.a(upstream)) {
+        if (DisposableHelper.dispose(upstream)) {
             resources.dispose();
         }
     }
 
     @Override
     public final boolean isDisposed() {
-        return DisposableHelper.b(upstream.get());
+        return DisposableHelper.isDisposed(upstream.get());
     }
 }

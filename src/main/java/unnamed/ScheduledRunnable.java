@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -44,7 +47,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
                 task.run();
             } catch (Throwable e) {
                 // Task errors are caught and not rethrown, so the finally block always runs.
-                RxJavaPlugins.Y(e);
+                RxJavaPlugins.onError(e);
             }
         } finally {
             lazySet(THREAD_INDEX, null);
@@ -52,7 +55,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
             if (parent != ASYNC_DISPOSED
                     && parent != null
                     && compareAndSet(PARENT_INDEX, parent, SYNC_DISPOSED)) {
-                ((DisposableContainer) parent).c(this);
+                ((DisposableContainer) parent).delete(this);
             }
             // Retries until the Future slot is SYNC_DISPOSED, unless dispose() already marked it
             // ASYNC_DISPOSED.
@@ -93,7 +96,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray<Object> implem
                 return;
             }
             if (compareAndSet(PARENT_INDEX, parent, ASYNC_DISPOSED)) {
-                ((DisposableContainer) parent).c(this);
+                ((DisposableContainer) parent).delete(this);
                 return;
             }
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.alibaba.android.vlayout.LayoutManagerHelper;
+import com.alibaba.android.vlayout.layout.FixLayoutHelper;
+
 /**
  * 悬浮布局帮助类
  */
-public class ScrollFixLayoutHelper extends LayoutHelper2 {
+public class ScrollFixLayoutHelper extends FixLayoutHelper {
     public static final String TAG = "ScrollFixLayoutHelper";
 
     public static final int MODE_DEFAULT = 0;
@@ -24,7 +27,7 @@ public class ScrollFixLayoutHelper extends LayoutHelper2 {
 
     // 按显示模式判断是否固定显示
     @Override
-    public boolean shouldFix(LayoutManagerHelper layoutManager, int firstPosition, int lastPosition, int offset) {
+    public boolean shouldBeDraw(LayoutManagerHelper layoutManager, int firstPosition, int lastPosition, int offset) {
         // MODE_START fixes only once the first visible position passes the range's upper bound.
         // MODE_END fixes once the last visible position reaches one below it. Any other mode
         // always fixes. Example: with upper 5, START needs firstPosition >= 6 and END needs

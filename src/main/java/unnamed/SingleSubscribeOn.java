@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SingleSubscribeOn<T> extends Single<T> {
     public final SingleSource<? extends T> source;
-    public final y80 scheduler;
+    public final Scheduler scheduler;
 
-    public SingleSubscribeOn(SingleSource<? extends T> source, y80 scheduler) {
+    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -21,40 +28,40 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         // onSubscribe comes before scheduling, so the observer has a handle it can dispose before
         // or while the source is being subscribed.
         observer.onSubscribe(parent);
-        Disposable disposable = this.scheduler.d(parent);
+        Disposable disposable = this.scheduler.scheduleDirect(parent);
         // The Disposable the scheduler returns goes into task. dispose() also disposes task, so
         // disposing parent covers the scheduled run too.
-        parent.task.a(disposable);
+        parent.task.replace(disposable);
     }
 
 
     public static final class SubscribeOnObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable, Runnable {
         public static final long serialVersionUID = 7000911171163930287L;
         public final SingleObserver<? super T> downstream;
-        public final nb0 task;
+        public final SequentialDisposable task;
         public final SingleSource<? extends T> source;
 
 
         public SubscribeOnObserver(SingleObserver<? super T> s, SingleSource<? extends T> o) {
             this.downstream = s;
             this.source = o;
-            this.task = new nb0();
+            this.task = new SequentialDisposable();
         }
 
         @Override
         public void dispose() {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
             this.task.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.f(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
@@ -71,7 +78,7 @@ public final class SingleSubscribeOn<T> extends Single<T> {
         public void run() {
             // This runs on the scheduler's side. This object is the observer, so the source's
             // Disposable arrives in this object's own onSubscribe.
-            this.source.b(this);
+            this.source.subscribe(this);
         }
     }
 }

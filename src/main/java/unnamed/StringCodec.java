@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -12,21 +18,26 @@ public class StringCodec implements ObjectDeserializer, ObjectSerializer {
 
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        return (T) parser.C();
+        return (T) com.alibaba.fastjson.serializer.StringCodec.deserialze(parser);
     }
 
     @Override
-    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldTye) throws IOException {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldTye, int features) throws IOException {
         // Any non-String object throws ClassCastException here.
         String str = (String) object;
-        SerializeWriter out = serializer.b;
+        SerializeWriter out = serializer.out;
 
         // Null is handled before the string is written.
         if (str == null) {
-            out.p();
+            out.writeNull();
             return;
         }
 
-        out.q(str);
+        out.writeString(str);
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return JSONToken.LITERAL_STRING;
     }
 }

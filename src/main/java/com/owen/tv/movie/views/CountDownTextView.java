@@ -1,6 +1,8 @@
 package com.owen.tv.movie.views;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,6 +15,7 @@ import com.owen.tv.movie.R;
  */
 public class CountDownTextView extends AppCompatTextView {
 
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public long remainingMillis;
     public Runnable finishAction;
 
@@ -36,13 +39,13 @@ public class CountDownTextView extends AppCompatTextView {
                 finishCountdown();
             } else {
                 showRemaining();
-                postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             }
         }
     };
 
     public void startCountdown(long millis, Runnable action) {
-        removeCallbacks(ticker);
+        handler.removeCallbacks(ticker);
         finishAction = action;
         remainingMillis = millis;
         if (remainingMillis <= 0) {
@@ -50,11 +53,11 @@ public class CountDownTextView extends AppCompatTextView {
             return;
         }
         showRemaining();
-        postDelayed(ticker, 1000);
+        handler.postDelayed(ticker, 1000);
     }
 
     public void finishCountdown() {
-        removeCallbacks(ticker);
+        handler.removeCallbacks(ticker);
         Runnable action = finishAction;
         finishAction = null;
         if (action != null) {
@@ -69,6 +72,6 @@ public class CountDownTextView extends AppCompatTextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        removeCallbacks(ticker);
+        handler.removeCallbacks(ticker);
     }
 }

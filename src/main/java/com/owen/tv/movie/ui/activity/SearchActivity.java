@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -73,7 +74,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
 
 
     public LoadService loadService;
-    public BaseListAdapter resultAdapter;
+    public BaseQuickAdapter resultAdapter;
     public SearchClassAdapter classAdapter;
 
 

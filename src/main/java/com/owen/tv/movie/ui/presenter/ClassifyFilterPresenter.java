@@ -3,8 +3,8 @@ package com.owen.tv.movie.ui.presenter;
 import android.net.Uri;
 
 import com.owen.base.frame.MvpBasePresenter;
-import com.owen.tv.movie.bean.Movie;
-import com.owen.tv.movie.bean.MovieDatas;
+import com.owen.tv.movie.bean.Movie2;
+import com.owen.tv.movie.bean.MovieDatas2;
 import com.owen.tv.movie.ui.activity.ClassifyFilterActivity;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public class ClassifyFilterPresenter extends MvpBasePresenter<ClassifyFilterActi
 
     public static final int PAGE_SIZE = 20;
 
-    public final List<Movie> movies = new ArrayList<>();
+    public final List<Movie2> movies = new ArrayList<>();
     public ApiCall call;
 
     /**
-     * sort: U hot, T most marked, S best rated, R newest; form: 电影, 电视剧... or "" for all; the
-     * other filters are "" when not chosen.
+     * sort: U hot, T most marked, S best rated, R newest; form: 电影, 电视剧... or "" for all; year is
+     * a decade (2010年代...); the other filters are "" when not chosen.
      */
     public void fetchMovies(String sort, String form, String feature, String genre, String region, String year, final boolean loadMore) {
         if (call != null) {
@@ -41,13 +41,13 @@ public class ClassifyFilterPresenter extends MvpBasePresenter<ClassifyFilterActi
         final int start = loadMore ? movies.size() : 0;
         String url = RequestTask.DOUBAN_BASE + "/douban/filter?sort=" + Uri.encode(sort)
                 + "&form=" + Uri.encode(form) + "&genre=" + Uri.encode(genre) + "&region=" + Uri.encode(region)
-                + "&year=" + Uri.encode(year) + "&feature=" + Uri.encode(feature)
+                + "&decade=" + Uri.encode(year) + "&feature=" + Uri.encode(feature)
                 + "&start=" + start + "&limit=" + PAGE_SIZE;
         call = HttpRequest.get(url).execute(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String body) {
                 try {
-                    MovieDatas datas = GsonUtil.fromJson(body, MovieDatas.class);
+                    MovieDatas2 datas = GsonUtil.fromJson(body, MovieDatas2.class);
                     onPage(datas != null ? datas.getData() : null, loadMore);
                 } catch (Exception e) {
                     onError(new ApiError(e, 1001));
@@ -70,7 +70,7 @@ public class ClassifyFilterPresenter extends MvpBasePresenter<ClassifyFilterActi
     /**
      * Adds a page of the query (the first page replaces what was loaded) and shows the list.
      */
-    public void onPage(List<Movie> page, boolean loadMore) {
+    public void onPage(List<Movie2> page, boolean loadMore) {
         if (!loadMore) {
             movies.clear();
         }

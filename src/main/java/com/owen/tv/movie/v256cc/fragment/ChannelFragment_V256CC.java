@@ -4,9 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.base.frame.MvpBaseFragmentPresenter;
+import com.owen.tv.movie.R;
 import com.owen.tv.movie.v256cc.bean.Group_V256CC;
 import com.owen.tv.movie.v256cc.bean.TabChannelRes;
 
@@ -52,6 +55,9 @@ public class ChannelFragment_V256CC extends BaseChannelFragment_V256CC<MvpBaseFr
 
     @Override
     public void initViews(@NonNull View view) {
+        // The floors are laid out by vlayout, whose adapter the base class builds on this manager.
+        RecyclerView list = view.findViewById(R.id.fragment_v256cc_rv);
+        list.setLayoutManager(new VirtualLayoutManager(view.getContext()));
         super.initViews(view);
         loadGroups();
     }
