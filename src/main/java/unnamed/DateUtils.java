@@ -1432,4 +1432,69 @@ public class DateUtils {
 
         return result;
     }
+
+    public static String formatDate(long millis, String pattern) {
+        return formatDate(pattern, new Date(millis));
+    }
+
+    public static String format(Date date, String pattern) {
+        return formatDate(pattern, date);
+    }
+
+    /**
+     * The play-time pattern for a duration in milliseconds: hours:minutes:seconds from one hour
+     * up, else minutes:seconds. format fills it, so a position shows in its duration's pattern.
+     */
+    public static String duration(long millis) {
+        return millis >= HOUR_MILLIS ? "%02d:%02d:%02d" : "%02d:%02d";
+    }
+
+    public static String toParts(long millis) {
+        return duration(millis);
+    }
+
+    public static String toUnit(long millis) {
+        return duration(millis);
+    }
+
+    /**
+     * Fills a pattern from duration with a time in milliseconds; without an hour field the
+     * minutes run on past 59. Example: "%02d:%02d" and 3,725,000 give "62:05".
+     */
+    public static String format(String pattern, long millis) {
+        long seconds = Math.max(0, millis) / SECOND_MILLIS;
+        if (pattern == null) {
+            pattern = duration(millis);
+        }
+        if (pattern.split("%").length > 3) {
+            return String.format(Locale.US, pattern, seconds / 3600, seconds % 3600 / 60, seconds % 60);
+        }
+        return String.format(Locale.US, pattern, seconds / 60, seconds % 60);
+    }
+
+    public static String format(long millis) {
+        return format(duration(millis), millis);
+    }
+
+    public static String formatDuration(String pattern, long millis) {
+        return format(pattern, millis);
+    }
+
+    public static String formatSkipDuration(String pattern, long millis) {
+        return format(pattern, millis);
+    }
+
+    /** millis moved by count units of unitMillis (negative count moves back). */
+    public static long addUnits(long millis, int count, int unitMillis) {
+        return millis + (long) count * unitMillis;
+    }
+
+    /** Whole units of unitMillis from now to millis: negative for a past time. */
+    public static long unitsBetween(long millis, int unitMillis) {
+        return (millis - System.currentTimeMillis()) / unitMillis;
+    }
+
+    public static boolean isToday(long millis) {
+        return isSameDay(new Date(millis), new Date());
+    }
 }

@@ -45,7 +45,7 @@ public class GdtAdManager {
             rewardAd = new RewardVideoAD(activity, REWARD_AD_ID, new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
-                    Logger.info("txad", "onADLoad",  "load ad success ! ", TimeFormatter.format(SystemClock.elapsedRealtime()));
+                    Logger.info("txad", "onADLoad",  "load ad success ! ", DateUtils.format(SystemClock.elapsedRealtime()));
                     rewardAd.showAD(activity);
                 }
 

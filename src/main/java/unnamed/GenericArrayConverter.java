@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -9,13 +12,13 @@ import java.util.ArrayList;
 /**
  * 泛型数组的转换
  */
-public class GenericArrayConverter implements JsonDeserializer {
+public class GenericArrayConverter implements ObjectDeserializer {
 
     public final static GenericArrayConverter INSTANCE = new GenericArrayConverter();
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T deserialize(s1 parser, Type type, Object fieldName) {
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         if (type instanceof GenericArrayType) {
             Type componentType = ((GenericArrayType) type).getGenericComponentType();
             if (componentType instanceof TypeVariable) {
@@ -24,7 +27,7 @@ public class GenericArrayConverter implements JsonDeserializer {
             }
 
             ArrayList<Object> list = new ArrayList<>();
-            parser.p(componentType, list);
+            parser.parseArray(componentType, list);
 
             if (componentType instanceof Class) {
                 T[] array = (T[]) Array.newInstance((Class<?>) componentType,
@@ -35,7 +38,12 @@ public class GenericArrayConverter implements JsonDeserializer {
                 return (T) list.toArray();
             }
         } else {
-            return (T) parser.m(fieldName);
+            return (T) parser.parse(fieldName);
         }
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return JSONToken.LBRACKET;
     }
 }

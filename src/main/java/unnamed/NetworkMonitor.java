@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.ui.activity.DirectSearchActivity;
 
@@ -100,7 +101,7 @@ public class NetworkMonitor {
     }
 
     public String getAddress() {
-        return "http://" + IpUtils.getIpAddress() + ":" + server.getListeningPort();
+        return "http://" + NetworkUtils.getIPAddress(true) + ":" + server.getListeningPort();
     }
 
     public synchronized boolean startServer() {
@@ -130,7 +131,7 @@ public class NetworkMonitor {
             server.start(5000, true);
             return true;
         } catch (IOException e) {
-            Logger.error("NetworkMonitor", e);
+            LogUtils.error("NetworkMonitor", e);
             server = null;
             return false;
         }

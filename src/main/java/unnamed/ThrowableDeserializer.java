@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONLexer;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
+import com.alibaba.fastjson.parser.deserializer.JavaBeanDeserializer;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.util.TypeUtils;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -13,19 +22,19 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
 
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        final JSONLexer lexer = parser.e;
+        final JSONLexer lexer = parser.lexer;
         // 8: null token
-        if (lexer.a == 8) {
-            lexer.t();
+        if (lexer.token() == 8) {
+            lexer.nextToken();
             return null;
         }
 
         // 2: type name redirect, 12: '{'
-        if (parser.j == 2) {
-            parser.j = 0;
+        if (parser.resolveStatus == 2) {
+            parser.resolveStatus = 0;
         } else {
-            if (lexer.a != 12) {
-                throw new AppException("syntax error");
+            if (lexer.token() != 12) {
+                throw new JSONException("syntax error");
             }
         }
 
@@ -46,59 +55,59 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
 
         for (;;) {
             // read the next field name
-            String key = lexer.U(parser.a_3);
+            String key = lexer.scanSymbol(parser.symbolTable);
 
             if (key == null) {
                 // 13: '}', 16: ','
-                if (lexer.a == 13) {
-                    lexer.u(16);
+                if (lexer.token() == 13) {
+                    lexer.nextToken(16);
                     break;
                 }
-                if (lexer.a == 16) {
+                if (lexer.token() == 16) {
                     continue;
                 }
             }
 
-            lexer.v(':');
+            lexer.nextTokenWithColon(JSONToken.LITERAL_STRING);
 
             if ("@type".equals(key)) {
                 // 4: string literal
-                if (lexer.a != 4) {
-                    throw new AppException("syntax error");
+                if (lexer.token() != 4) {
+                    throw new JSONException("syntax error");
                 }
-                String exClassName = lexer.c0();
+                String exClassName = lexer.stringVal();
                 // "@type" overrides the requested type; a class from it that is not a Throwable is
                 // rejected below before any constructor runs.
-                exClass = TypeUtils.Q(exClassName, parser.b.c, false);
-                lexer.u(16);
+                exClass = TypeUtils.loadClass(exClassName, parser.getConfig().getDefaultClassLoader(), false);
+                lexer.nextToken(16);
             } else if ("message".equals(key)) {
-                if (lexer.a == 8) {
+                if (lexer.token() == 8) {
                     message = null;
                 } else {
-                    if (lexer.a != 4) {
-                        throw new AppException("syntax error");
+                    if (lexer.token() != 4) {
+                        throw new JSONException("syntax error");
                     }
-                    message = lexer.c0();
+                    message = lexer.stringVal();
                 }
 
-                lexer.t();
+                lexer.nextToken();
             } else if ("cause".equals(key)) {
                 // A nested cause gets no requested type, so its class comes only from its own
                 // "@type", else Exception.
                 cause = deserialze(parser, null, "cause");
             } else if ("stackTrace".equals(key)) {
-                stackTrace = parser.w(StackTraceElement[].class);
+                stackTrace = parser.parseObject(StackTraceElement[].class);
             } else {
                 if (otherValues == null) {
                     // Unknown keys are buffered because no instance exists yet; HashMap keeps no
                     // key order.
                     otherValues = new HashMap<String, Object>();
                 }
-                otherValues.put(key, parser.l());
+                otherValues.put(key, parser.parse());
             }
 
-            if (lexer.a == 13) {
-                lexer.u(16);
+            if (lexer.token() == 13) {
+                lexer.nextToken(16);
                 break;
             }
         }
@@ -108,7 +117,7 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
             ex = new Exception(message, cause);
         } else if (!Throwable.class.isAssignableFrom(exClass)) {
             // never run constructors of classes that are not exceptions
-            throw new AppException("create instance error");
+            throw new JSONException("create instance error");
         } else {
             try {
                 Constructor<?> defaultConstructor = null;
@@ -147,7 +156,7 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
                     ex = new Exception(message, cause);
                 }
             } catch (Exception e) {
-                throw new AppException("create instance error", e);
+                throw new JSONException("create instance error", e);
             }
         }
 
@@ -159,10 +168,10 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
         if (otherValues != null) {
             ObjectDeserializer exClassDeserializer;
             if (exClass != null) {
-                if (exClass == d) {
+                if (exClass == clazz) {
                     exClassDeserializer = this;
                 } else {
-                    exClassDeserializer = parser.b.e(exClass);
+                    exClassDeserializer = parser.getConfig().getDeserializer(exClass);
                 }
             } else {
                 exClassDeserializer = null;
@@ -175,10 +184,10 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
                     String key = entry.getKey();
                     Object value = entry.getValue();
 
-                    FieldDeserializer fieldDeser = exBeanDeser.f(key);
+                    FieldDeserializer fieldDeser = exBeanDeser.getFieldDeserializer(key);
                     // Keys with no field deserializer are silently dropped.
                     if (fieldDeser != null) {
-                        fieldDeser.g(ex, value);
+                        fieldDeser.setValue(ex, value);
                     }
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
+import com.alibaba.fastjson.util.TypeUtils;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -56,7 +58,7 @@ public class TypeToken<T> {
                 index++;
             }
             if (types2[kp] instanceof GenericArrayType) {
-                types2[kp] = GenericArrayUtils.resolveArrayType((GenericArrayType) types2[kp]);
+                types2[kp] = TypeUtils.checkPrimitiveArray((GenericArrayType) types2[kp]);
             }
             if (types2[kp] instanceof ParameterizedType) {
                 types2[kp] = resolveType((ParameterizedType) types2[kp], types, index);
@@ -84,7 +86,7 @@ public class TypeToken<T> {
                 index++;
             }
             if (types2[kp] instanceof GenericArrayType) {
-                types2[kp] = GenericArrayUtils.resolveArrayType((GenericArrayType) types2[kp]);
+                types2[kp] = TypeUtils.checkPrimitiveArray((GenericArrayType) types2[kp]);
             }
             if (types2[kp] instanceof ParameterizedType) {
                 return resolveType((ParameterizedType) types2[kp], types, index);

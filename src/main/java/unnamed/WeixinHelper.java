@@ -43,7 +43,7 @@ public class WeixinHelper {
         try (OutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
-            Logger.error("WeixinHelper", e);
+            LogUtils.error("WeixinHelper", e);
             return false;
         }
     }
@@ -62,7 +62,7 @@ public class WeixinHelper {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            Logger.error("WeixinHelper", e);
+            LogUtils.error("WeixinHelper", e);
             return false;
         }
     }

@@ -9,8 +9,9 @@ import unnamed.PlayerSpec;
 
 /*
  * Stand-in for playerbase's ExoPlayer decoder (com.kk.taurus.exoplayer, which no registry serves).
- * ExoPlayer itself is served, but its renderers decode through MediaCodec, which does not run on
- * the JVM host, so this decoder plays through the system player (SysMediaPlayer).
+ * ExoPlayer itself is served (exoplayer-core 2.19.1), but it decodes through MediaCodec, which the
+ * Robolectric host does not provide for real streams, so this decoder plays through the system
+ * player (SysMediaPlayer), as the other stand-ins do.
  */
 public class ExoMediaPlayer extends SysMediaPlayer {
 

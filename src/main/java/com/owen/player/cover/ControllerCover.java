@@ -36,7 +36,7 @@ import unnamed.GestureListener;
 import unnamed.LogUtils;
 import unnamed.NativeExpressAdHelper;
 import unnamed.PreferenceUtils;
-import unnamed.TimeFormatter;
+import unnamed.DateUtils;
 
 public class ControllerCover extends BaseCover implements GestureListener, CoverEventListener {
     @BindView(R.id.cover_player_controller_text_view_episode)
@@ -470,14 +470,14 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
     }
 
     private void updateCurrentTime(int position) {
-        mCurrTime.setText(TimeFormatter.format(durationText, position));
+        mCurrTime.setText(DateUtils.format(durationText, position));
     }
 
     /**
      * The argument is the duration that updateProgress passes.
      */
     private void updateTotalTime(int timerUpdateEnabled) {
-        mTotalTime.setText(TimeFormatter.format(durationText, timerUpdateEnabled));
+        mTotalTime.setText(DateUtils.format(durationText, timerUpdateEnabled));
     }
 
     private void setTapEnabled(boolean enabled) {
@@ -633,7 +633,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         // The seek bar max holds the last duration, so the text is rebuilt only after a reset or
         // when the duration changes.
         if (durationText == null || duration != mSeekBar.getMax()) {
-            durationText = TimeFormatter.duration(duration);
+            durationText = DateUtils.duration(duration);
         }
         bufferPercent = percent;
         updateProgress(position, duration);

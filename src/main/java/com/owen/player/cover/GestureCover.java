@@ -20,7 +20,7 @@ import unnamed.BaseCover;
 import unnamed.BundleFactory;
 import unnamed.CoverEventListener;
 import unnamed.PresenterHostView;
-import unnamed.TimeFormatter;
+import unnamed.DateUtils;
 
 /**
  * Swipes on the video: across to seek (the view's width spans the whole video), up and down on the
@@ -138,10 +138,10 @@ public class GestureCover extends BaseCover implements CoverEventListener {
             getDataBus().putBoolean("key_fast_forward_show", true);
             mFastForwardBox.setVisibility(View.VISIBLE);
         }
-        String durationText = TimeFormatter.duration(duration);
+        String durationText = DateUtils.duration(duration);
         mFastForwardStepTime.setText((step < 0 ? "-" : "+") + Math.abs(step) / 1000 + "s");
-        mFastForwardProgressTime.setText(TimeFormatter.format(durationText, seekPosition)
-                + "/" + TimeFormatter.format(durationText, duration));
+        mFastForwardProgressTime.setText(DateUtils.format(durationText, seekPosition)
+                + "/" + DateUtils.format(durationText, duration));
     }
 
     private void showVolume(float share) {

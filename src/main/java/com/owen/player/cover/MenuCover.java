@@ -37,7 +37,7 @@ import unnamed.DataBus;
 import unnamed.DecoderManager;
 import unnamed.OnItemListener;
 import unnamed.PreferenceUtils;
-import unnamed.TimeFormatter;
+import unnamed.DateUtils;
 
 public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventListener {
 
@@ -322,14 +322,14 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
         TextView valueTv = mSkipTimeOptionLayout.findViewById(R.id.item_settings_option_num_tv);
 
         titleTv.setText(R.string.player_setting_skip_time);
-        valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTime), skipTime));
+        valueTv.setText(DateUtils.formatDuration(DateUtils.toParts(skipTime), skipTime));
 
         mSkipTimeOptionLayout.findViewById(R.id.item_settings_option_right_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 skipTime = skipTime + 5000L;
                 PreferenceUtils.putLong("sp_key_skip_time", skipTime);
-                valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTime), skipTime));
+                valueTv.setText(DateUtils.formatDuration(DateUtils.toParts(skipTime), skipTime));
                 // Start time, end time and the skip switch all send -117 with no bundle after each
                 // change.
                 sendEvent(-117, null);
@@ -345,7 +345,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
                 if (skipTime > 1) {
                     skipTime = skipTime - 5000L;
                     PreferenceUtils.putLong("sp_key_skip_time", skipTime);
-                    valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTime), skipTime));
+                    valueTv.setText(DateUtils.formatDuration(DateUtils.toParts(skipTime), skipTime));
                     sendEvent(-117, null);
                 } else {
                     ToastUtils.showShort(R.string.player_setting_num_mix_hint);
@@ -379,14 +379,14 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
         TextView valueTv = mSkipTimeEndOptionLayout.findViewById(R.id.item_settings_option_num_tv);
 
         titleTv.setText(R.string.player_setting_skip_time_end);
-        valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTimeEnd), skipTimeEnd));
+        valueTv.setText(DateUtils.formatDuration(DateUtils.toParts(skipTimeEnd), skipTimeEnd));
 
         mSkipTimeEndOptionLayout.findViewById(R.id.item_settings_option_right_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 skipTimeEnd = skipTimeEnd + 5000L;
                 PreferenceUtils.putLong("sp_key_skip_time_end", skipTimeEnd);
-                valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTimeEnd), skipTimeEnd));
+                valueTv.setText(DateUtils.formatDuration(DateUtils.toParts(skipTimeEnd), skipTimeEnd));
                 sendEvent(-117, null);
             }
         });
@@ -400,7 +400,7 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
                 if (skipTimeEnd > 1) {
                     skipTimeEnd = skipTimeEnd - 5000L;
                     PreferenceUtils.putLong("sp_key_skip_time_end", skipTimeEnd);
-                    valueTv.setText(TimeFormatter.formatDuration(TimeFormatter.toParts(skipTimeEnd), skipTimeEnd));
+                    valueTv.setText(DateUtils.formatDuration(DateUtils.toParts(skipTimeEnd), skipTimeEnd));
                     sendEvent(-117, null);
                 } else {
                     ToastUtils.showShort(R.string.player_setting_num_mix_hint);

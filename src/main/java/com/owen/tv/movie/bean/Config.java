@@ -43,9 +43,9 @@ public class Config implements JsonBean {
     }
 
     public List<String> getHotFilters() {
-        List<String> filters = hot_filters;
-        // Configured hot filters are discarded; always an empty list.
-        hot_filters = new ArrayList<>();
+        if (hot_filters == null) {
+            hot_filters = new ArrayList<>();
+        }
         return hot_filters;
     }
 
@@ -95,8 +95,10 @@ public class Config implements JsonBean {
      */
     public boolean isSexFilter(String text) {
         List<String> filters = sex_filters;
-        TextUtils.isEmpty(text);
-        return sex_filters.contains(text);
+        if (filters == null || TextUtils.isEmpty(text)) {
+            return false;
+        }
+        return filters.contains(text);
     }
 
     public static class Msg implements JsonBean {

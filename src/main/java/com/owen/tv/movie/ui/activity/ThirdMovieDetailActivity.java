@@ -70,8 +70,6 @@ import unnamed.SearchHistory;
 import unnamed.SourceDialogs;
 import unnamed.SpUtils2;
 import unnamed.ThirdSourceManager;
-import unnamed.TimeFormatter;
-import unnamed.TimeUtils;
 
 /**
  * @description 第三方电影详情页
@@ -945,10 +943,10 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
             long lastDateTime = Prefs.getLong("reward_video_ad_dialog_show_time", 0);
             if (lastDateTime == 0) {
                 int unitsBefore = -(new Random().nextInt(5) + 1);
-                lastDateTime = TimeUtils.addUnits(System.currentTimeMillis(), unitsBefore, 86400000);
+                lastDateTime = DateUtils.addUnits(System.currentTimeMillis(), unitsBefore, 86400000);
                 Prefs.putLong("reward_video_ad_dialog_show_time", lastDateTime);
             }
-            if (Math.abs(TimeUtils.unitsBetween(lastDateTime, 86400000)) >= 5) {
+            if (Math.abs(DateUtils.unitsBetween(lastDateTime, 86400000)) >= 5) {
                 Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
                 RewardVideoAdHintDialogFragment fragment = RewardVideoAdHintDialogFragment.newInstance(getSupportFragmentManager());
                 fragment.setOnDismissListener(new DialogListeners.DismissListener() {
@@ -1102,7 +1100,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
      */
     private void showZanHint() {
         long time = Prefs.getLong("sp_key_zan_click_hint_last_time", 0);
-        if (time <= 0 || !TimeUtils.isToday(time)) {
+        if (time <= 0 || !DateUtils.isToday(time)) {
             Prefs.putLong("sp_key_zan_click_hint_last_time", System.currentTimeMillis());
             mZanClickHint.setVisibility(View.VISIBLE);
         }
@@ -1253,7 +1251,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                 // reset.
                 if (!skipTailToasted) {
                     skipTailToasted = true;
-                    ToastUtils.showShort("根据设置，自动跳过片尾时长 " + TimeFormatter.formatSkipDuration(TimeFormatter.toUnit(skipTailDuration), skipTailDuration));
+                    ToastUtils.showShort("根据设置，自动跳过片尾时长 " + DateUtils.formatSkipDuration(DateUtils.toUnit(skipTailDuration), skipTailDuration));
                 }
                 break;
             case -99015:
@@ -1271,7 +1269,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                     return;
                 skipHeadToasted = true;
                 pendingSkipHead = false;
-                ToastUtils.showShort("根据设置，自动跳过片头时长 " + TimeFormatter.formatSkipDuration(TimeFormatter.toUnit(skipHeadDuration), skipHeadDuration));
+                ToastUtils.showShort("根据设置，自动跳过片头时长 " + DateUtils.formatSkipDuration(DateUtils.toUnit(skipHeadDuration), skipHeadDuration));
                 break;
             default:
                 break;

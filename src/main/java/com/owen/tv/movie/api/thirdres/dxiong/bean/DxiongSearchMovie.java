@@ -4,7 +4,7 @@ import com.owen.tv.movie.bean.ThirdSource;
 import com.owen.tv.movie.bean.ThirdVideo;
 
 import unnamed.ApiBean;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtils;
 
 /**
  * Search result item of the Dxiong source.
@@ -33,7 +33,7 @@ public class DxiongSearchMovie implements ApiBean {
         video.pic = this.coverImageV;
         // updateTime is passed through unscaled as a millisecond value, unlike the seconds field
         // in FMSearchByContentScoll.
-        video.last = DateFormatUtils.formatDate(this.updateTime,"yyyy-MM-dd");
+        video.last = DateUtils.formatDate(this.updateTime,"yyyy-MM-dd");
         return video;
     }
 }

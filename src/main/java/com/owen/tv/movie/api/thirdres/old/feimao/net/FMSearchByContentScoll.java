@@ -4,7 +4,7 @@ import com.owen.tv.movie.bean.ThirdSource;
 import com.owen.tv.movie.bean.ThirdVideo;
 
 import unnamed.ApiBean;
-import unnamed.DateFormatUtils;
+import unnamed.DateUtils;
 
 /**
  * Scroll search item converted into ThirdVideo.
@@ -26,7 +26,7 @@ public class FMSearchByContentScoll implements ApiBean {
         video.pic = vodImgRs!=null?vodImgRs.verticalLarge:"";
         video.type = topOneType;
         // upTimeStr is in seconds
-        video.last = DateFormatUtils.formatDate((upTimeStr*1000),"yyyy-MM-dd");
+        video.last = DateUtils.formatDate((upTimeStr*1000),"yyyy-MM-dd");
         video.source = source;
         return video;
     }

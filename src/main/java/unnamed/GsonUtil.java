@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson facade: one object or a list of one bean type from JSON text, and any object back to
+ * JSON. The several names are the ones the callers use.
+ */
+public final class GsonUtil {
+
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return GSON.fromJson(json, clazz);
+    }
+
+    public static <T> T parseObject(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    public static <T> T toObject(String json, Class<T> clazz) {
+        return fromJson(json, clazz);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> parseList(String json, Class<T> clazz) {
+        return (List<T>) GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+    }
+
+    public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
+        return parseList(json, clazz);
+    }
+
+    public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
+        return parseList(json, clazz);
+    }
+
+    public static <T> List<T> parseArray(String json, Class<T> clazz) {
+        return parseList(json, clazz);
+    }
+
+    public static <T> List<T> toList(String json, Class<T> clazz) {
+        return parseList(json, clazz);
+    }
+}
