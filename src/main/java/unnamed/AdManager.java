@@ -134,7 +134,7 @@ public class AdManager {
 
                     @Override
                     public void onError(AdError adError) {
-                        LogUtils.error("txad", StringUtil.concat("adError ", String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+                        LogUtils.error("txad", StringUtils.concat("adError ", String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                                 adError.getErrorCode(), adError.getErrorMsg())));
                         // 错误信息含 102006 时不再自动重新加载激励视频
                         frequencyLimited = (adError.getErrorMsg().contains("102006"));

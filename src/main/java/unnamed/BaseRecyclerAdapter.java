@@ -108,7 +108,7 @@ public abstract class BaseRecyclerAdapter extends VirtualAdapter.Item<BaseViewHo
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 if (focusHelper != null) {
-                    focusHelper.onFocus(itemView, ItemClickListener.Options.create(1.1f, 1.1f, DimenUtils.dp2px(4f)));
+                    focusHelper.onFocus(itemView, ItemClickListener.Options.create(1.1f, 1.1f, 4 * itemView.getResources().getDisplayMetrics().density));
                 }
             }
 

@@ -101,7 +101,7 @@ public class FeiMaoApi {
      */
     public static void fetchToken() {
         String hostPath = "/api/app/member/token/fetchToken";
-        String pathUrl = StringConcat.appendPairToBuilder(new StringBuilder(), baseHost, hostPath);
+        String pathUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, hostPath);
 
         FMSessionToken body = new FMSessionToken();
         body.refreshToken = refreshToken;
@@ -154,7 +154,7 @@ public class FeiMaoApi {
         baseHost = baseHosts[new Random().nextInt(baseHosts.length)];
 
         String startupUrl = "/api/app/member/user/startup";
-        String pathUrl = StringConcat.appendPairToBuilder(new StringBuilder(), baseHost, startupUrl);
+        String pathUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, startupUrl);
         // Restores the refresh token saved by an earlier session, so refreshSession has one even
         // if this startup call fails.
         refreshToken = PrefsUtils.getString(REFRESH_TOKEN_KEY);
@@ -332,7 +332,7 @@ public class FeiMaoApi {
         reqBody.data = searchAvp;
         reqBody.pageSize = 10;
         reqBody.currentPage = 1;
-        pageUrl = StringConcat.appendPairToBuilder(new StringBuilder(), baseHost, pageUrl);
+        pageUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, pageUrl);
 
         post(pageUrl, reqBody, new ResponseCallback<String>() {
             @Override
@@ -358,7 +358,7 @@ public class FeiMaoApi {
                     callback.onSuccess(list);
                 } catch (Exception e) {
                     // Parse failures reach the caller as error 1001.
-                    StringConcat.notifyError(e,1001,callback);
+                    StringUtils.notifyError(e,1001,callback);
                 }
 
             }

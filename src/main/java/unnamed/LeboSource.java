@@ -116,7 +116,7 @@ public class LeboSource implements ThirdVideoApi {
                         LogUtils.log(TAG, d, "token=" + (TextUtils.isEmpty(token) ? "" : "***"), "uuid=" + uuid);
                         callback.onSuccess(!TextUtils.isEmpty(token));
                     } catch (Exception e) {
-                        StringConcat.notifyError(e, 1001, callback);
+                        StringUtils.notifyError(e, 1001, callback);
                     }
                 }
             });

@@ -98,7 +98,7 @@ public class LinkageAdapter extends VirtualAdapter.Item<BaseViewHolder> {
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 if (focusHelper != null) {
-                    focusHelper.onFocus(itemView, ItemClickListener.Options.create(1.1f, 1.1f, DimenUtils.dp2px(4f)));
+                    focusHelper.onFocus(itemView, ItemClickListener.Options.create(1.1f, 1.1f, 4 * itemView.getResources().getDisplayMetrics().density));
                 }
                 if (select(position)) {
                     tabs.notifyDataSetChanged();

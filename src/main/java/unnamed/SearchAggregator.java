@@ -71,7 +71,7 @@ public final class SearchAggregator extends ResponseCallback<String> {
                 }
             }
         } catch (Exception e) {
-            StringConcat.notifyError(e,1001,this.callback);
+            StringUtils.notifyError(e,1001,this.callback);
         }
     }
 }

@@ -137,6 +137,21 @@ public class StringUtils {
     return paramStringBuilder.toString();
   }
 
+  public static String concat(String part1, String part2)
+  {
+    return part1 + part2;
+  }
+
+  public static String concat(String part1, String part2, String part3)
+  {
+    return part1 + part2 + part3;
+  }
+
+  public static String buildString(StringBuilder paramStringBuilder, String paramString1, String paramString2)
+  {
+    return appendPairToBuilder(paramStringBuilder, paramString1, paramString2);
+  }
+
   public static StringBuilder newBuilder(String content) {
     return new StringBuilder().append(content);
   }

@@ -2,7 +2,7 @@ package com.owen.tv.movie.bean;
 
 import java.util.List;
 
-import unnamed.DimenUtils;
+import unnamed.CollectionUtils;
 import unnamed.JsonBean;
 
 public class MovieDatas implements JsonBean {
@@ -17,6 +17,6 @@ public class MovieDatas implements JsonBean {
      * Looks only at data; subjects is not considered.
      */
     public boolean hasData() {
-        return !DimenUtils.isEmpty(data);
+        return !CollectionUtils.isEmpty(data);
     }
 }

@@ -2,7 +2,7 @@ package com.owen.tv.movie.bean;
 
 import java.util.List;
 
-import unnamed.DimenUtils;
+import unnamed.CollectionUtils;
 import unnamed.JsonBean;
 
 public class MovieDatas2 implements JsonBean {
@@ -13,9 +13,9 @@ public class MovieDatas2 implements JsonBean {
     }
 
     /**
-     * Reports whether DimenUtils sees the Movie2 list as non-empty.
+     * Reports whether the Movie2 list is non-empty.
      */
     public boolean hasData() {
-        return !DimenUtils.isEmpty(data);
+        return !CollectionUtils.isEmpty(data);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import unnamed.DimenUtils;
+import unnamed.CollectionUtils;
 import unnamed.JsonBean;
 import unnamed.StringUtils;
 
@@ -49,7 +49,7 @@ public class MovieDetail implements JsonBean {
         // An empty result is not treated as cached, so it is rebuilt on every call.
         if (TextUtils.isEmpty(mActors)) {
             StringBuffer buffer = new StringBuffer();
-            if (!DimenUtils.isEmpty(directors)) {
+            if (!CollectionUtils.isEmpty(directors)) {
                 String split = " · ";
                 for (ActorBean actor : directors) {
                     buffer.append(actor.name);
@@ -57,7 +57,7 @@ public class MovieDetail implements JsonBean {
                 }
             }
 
-            if (!DimenUtils.isEmpty(casts)) {
+            if (!CollectionUtils.isEmpty(casts)) {
                 int size = casts.size();
                 int last = size - 1;
                 String split = "/";
@@ -126,7 +126,7 @@ public class MovieDetail implements JsonBean {
      * Joins items with "/" using their string form. Returns null, not "", for an empty list.
      */
     public String getListStr(List list) {
-        if (!DimenUtils.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             StringBuilder builder = new StringBuilder();
             int size = list.size();
             int last = size - 1;

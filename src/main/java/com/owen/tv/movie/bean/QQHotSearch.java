@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DimenUtils;
+import unnamed.CollectionUtils;
 import unnamed.JsonBean;
 
 /**
@@ -24,37 +24,37 @@ public class QQHotSearch implements JsonBean {
 
         if (data != null && data.mapResult != null) {
             if (data.mapResult.channelFilm != null) {
-                if (!DimenUtils.isEmpty(data.mapResult.channelFilm.listInfo)) {
+                if (!CollectionUtils.isEmpty(data.mapResult.channelFilm.listInfo)) {
                     datas.addAll(data.mapResult.channelFilm.listInfo);
                 }
             }
 
             if (data.mapResult.channelDianshi != null) {
-                if (!DimenUtils.isEmpty(data.mapResult.channelDianshi.listInfo)) {
+                if (!CollectionUtils.isEmpty(data.mapResult.channelDianshi.listInfo)) {
                     datas.addAll(data.mapResult.channelDianshi.listInfo);
                 }
             }
 
             if (data.mapResult.channelDongman != null) {
-                if (!DimenUtils.isEmpty(data.mapResult.channelDongman.listInfo)) {
+                if (!CollectionUtils.isEmpty(data.mapResult.channelDongman.listInfo)) {
                     datas.addAll(data.mapResult.channelDongman.listInfo);
                 }
             }
 
             if (data.mapResult.channelZongyi != null) {
-                if (!DimenUtils.isEmpty(data.mapResult.channelZongyi.listInfo)) {
+                if (!CollectionUtils.isEmpty(data.mapResult.channelZongyi.listInfo)) {
                     datas.addAll(data.mapResult.channelZongyi.listInfo);
                 }
             }
 
             if (data.mapResult.channelShaoer != null) {
-                if (!DimenUtils.isEmpty(data.mapResult.channelShaoer.listInfo)) {
+                if (!CollectionUtils.isEmpty(data.mapResult.channelShaoer.listInfo)) {
                     datas.addAll(data.mapResult.channelShaoer.listInfo);
                 }
             }
 
             if (data.mapResult.channelJilu != null) {
-                if (!DimenUtils.isEmpty(data.mapResult.channelJilu.listInfo)) {
+                if (!CollectionUtils.isEmpty(data.mapResult.channelJilu.listInfo)) {
                     datas.addAll(data.mapResult.channelJilu.listInfo);
                 }
             }

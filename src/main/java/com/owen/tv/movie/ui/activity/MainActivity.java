@@ -30,6 +30,7 @@ import java.util.List;
 import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import unnamed.DateUtils;
+import unnamed.CollectionUtils;
 import unnamed.DimenUtils;
 import unnamed.FocusHelperFactory;
 import unnamed.GdtAdManager;
@@ -342,7 +343,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
      */
     public void setGridMovies(int position, List<Movie> movies) {
         // A trailing empty movie is shown as the "more" entry.
-        if (!DimenUtils.isEmpty(movies)) {
+        if (!CollectionUtils.isEmpty(movies)) {
             movies.add(new Movie());
         }
         switch (position) {
