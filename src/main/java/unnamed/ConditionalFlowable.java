@@ -1,23 +1,21 @@
 package unnamed;
 
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.processors.FlowableProcessor;
+
 /**
  * Flowable that also acts as a processor and subscriber of the same value type.
  *
  * @param <T> the value type
  */
-public abstract class ConditionalFlowable<T> extends d80<T> implements eq1<T, T>, h80<T> {
+public abstract class ConditionalFlowable<T> extends FlowableProcessor<T> {
 
     /**
-     * Returns this instance if it already is a cz0, otherwise wraps it in one.
+     * Returns this instance wrapped in rxjava's serialized processor.
      */
-    @r90
-    public final ConditionalFlowable<T> toConditional() {
-        // An instance that is already a cz0 is returned as is, so repeated calls never wrap one
-        // cz0 in another.
-        if (this instanceof cz0) {
-            return this;
-        }
-        return new cz0<T>(this);
+    @CheckReturnValue
+    public final FlowableProcessor<T> toConditional() {
+        return toSerialized();
     }
 
     public abstract Throwable getError();
@@ -27,4 +25,24 @@ public abstract class ConditionalFlowable<T> extends d80<T> implements eq1<T, T>
     public abstract boolean isCancelled();
 
     public abstract boolean isClosed();
+
+    @Override
+    public Throwable getThrowable() {
+        return getError();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return isDone();
+    }
+
+    @Override
+    public boolean hasSubscribers() {
+        return isCancelled();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return isClosed();
+    }
 }

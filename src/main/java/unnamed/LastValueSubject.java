@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,7 +16,7 @@ public final class LastValueSubject<T> extends Outcome<T>
     public T value;
     public Throwable error;
 
-    @PublicApi
+    @CheckReturnValue
     public static <T> LastValueSubject<T> create() {
         return new LastValueSubject<T>();
     }
@@ -126,7 +131,7 @@ public final class LastValueSubject<T> extends Outcome<T>
             }
         } else {
             for (LastValueObserver<T> mp : array) {
-                mp.emit(v);
+                mp.complete(v);
             }
         }
     }
@@ -147,7 +152,7 @@ public final class LastValueSubject<T> extends Outcome<T>
             } else {
                 T v = value;
                 if (v != null) {
-                    mp.emit(v);
+                    mp.complete(v);
                 } else {
                     mp.onComplete();
                 }
@@ -210,7 +215,7 @@ public final class LastValueSubject<T> extends Outcome<T>
         }
     }
 
-    public static final class LastValueObserver<T> extends BaseObserver<T>
+    public static final class LastValueObserver<T> extends DeferredScalarDisposable<T>
     {
         public static final long serialVersionUID = 5629876084736248016L;
         public final LastValueSubject<T> parent;
@@ -236,7 +241,7 @@ public final class LastValueSubject<T> extends Outcome<T>
 
         @Override
         public void dispose() {
-            if (super.markDisposed()) {
+            if (super.tryDispose()) {
                 parent.remove(this);
             }
         }

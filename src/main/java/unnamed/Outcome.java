@@ -1,19 +1,23 @@
 package unnamed;
 
-public abstract class Outcome<T> extends AbstractResult<T> implements Observer<T> {
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.subjects.Subject;
 
-    @NonNull2
-    public final Outcome<T> wrap() {
-        return (this instanceof SafeOutcome) ? this : new SafeOutcome<>(this);
+public abstract class Outcome<T> extends Subject<T> {
+
+    @NonNull
+    public final Subject<T> wrap() {
+        return toSerialized();
     }
 
-    public abstract boolean isSuccess();
+    public abstract boolean hasObservers();
 
-    public abstract boolean isCancelled();
+    public abstract boolean hasThrowable();
 
-    public abstract boolean isDone();
+    public abstract boolean hasComplete();
 
-    @Nullable2
-    public abstract Throwable getError();
+    @Nullable
+    public abstract Throwable getThrowable();
 
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -45,20 +51,20 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
      * @param <T> the value type of the sequence
      * @return the new instance
      */
-    @PublicApi
-    @NonNull2
+    @CheckReturnValue
+    @NonNull
     public static <T> PublishSubject3<T> create() {
         return new PublishSubject3<T>();
     }
 
     @Override
-    public void subscribeActual(gq1<? super T> t) {
+    public void subscribeActual(Subscriber<? super T> t) {
         PublishSubscriber<T> ps = new PublishSubscriber<T>(t, this);
-        t.c(ps);
+        t.onSubscribe(ps);
         // If the subscriber was cancelled before it was added, cancel's removal found nothing, so
         // it is removed here.
         if (addSubscriber(ps)) {
-            if (ps.wasCancelled()) {
+            if (ps.isCancelled()) {
                 removeSubscriber(ps);
             }
         } else {
@@ -108,7 +114,7 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
     }
 
     @Override
-    public void c(hq1 s) {
+    public void onSubscribe(Subscription s) {
         // Requests unbounded demand because only the last value is kept; a subject that has
         // terminated cancels the incoming subscription.
         if (subscribers.get() == TERMINATED) {
@@ -194,9 +200,9 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
         if (t == null) {
             t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         }
-        // A terminal error after termination is not delivered to subscribers; it goes to wy0.Y.
+        // A terminal error after termination is not delivered to subscribers; it goes to RxJavaPlugins.
         if (subscribers.get() == TERMINATED) {
-            wy0.Y(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         // value is cleared so that getValue and hasValue report nothing after an error.
@@ -297,13 +303,13 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
         return subscribers.get() == TERMINATED && error == null;
     }
 
-    public static final class PublishSubscriber<T> extends SubscriberBase<T> {
+    public static final class PublishSubscriber<T> extends DeferredScalarSubscription<T> {
 
         public static final long serialVersionUID = 5629876084736248016L;
 
         public final PublishSubject3<T> subject;
 
-        public PublishSubscriber(gq1<? super T> actual, PublishSubject3<T> subject) {
+        public PublishSubscriber(Subscriber<? super T> actual, PublishSubject3<T> subject) {
             super(actual);
             this.subject = subject;
         }
@@ -317,15 +323,15 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
         }
 
         public void onComplete() {
-            if (!wasCancelled()) {
+            if (!isCancelled()) {
                 downstream.onComplete();
             }
         }
 
         public void onError(Throwable t) {
-            // After cancellation the error is passed to wy0.Y instead of downstream.
-            if (wasCancelled()) {
-                wy0.Y(t);
+            // After cancellation the error is passed to RxJavaPlugins.onError instead of downstream.
+            if (isCancelled()) {
+                RxJavaPlugins.onError(t);
             } else {
                 downstream.onError(t);
             }

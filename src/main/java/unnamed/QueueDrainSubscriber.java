@@ -1,8 +1,18 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Arbitrates between successive upstream {@link Subscription}s and serializes
- * their events to a downstream {@link Subscriber} through an {@link ItemQueue},
+ * their events to a downstream {@link Subscriber} through an {@link SpscLinkedArrayQueue},
  * keeping track of the downstream requests.
  *
  * @param <T> the input value type
@@ -25,7 +35,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
     public long requested;
     public volatile boolean cancelled;
     public volatile Subscription subscription;
-    public final ItemQueue<Object> queue;
+    public final SpscLinkedArrayQueue<Object> queue;
 
     /**
      * Constructor to initialize the downstream {@link Subscriber},
@@ -41,7 +51,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
             int queueSize) {
         this.downstream = downstream;
         this.disposable = disposable;
-        this.queue = new ItemQueue<Object>(queueSize);
+        this.queue = new SpscLinkedArrayQueue<Object>(queueSize);
         this.subscription = EMPTY_SUBSCRIPTION;
     }
 
@@ -65,7 +75,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
             return;
         }
 
-        final ItemQueue<Object> queue = this.queue;
+        final SpscLinkedArrayQueue<Object> queue = this.queue;
         final Subscriber<? super T> local = this.downstream;
 
         // Starts at one to account for this call's own increment.
@@ -94,8 +104,8 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
                         subscription.request(r);
                     }
                 } else if (input == subscription) {
-                    if (Notifications.isSubscription(nextObject)) {
-                        Subscription s = Notifications.getSubscription(nextObject);
+                    if (NotificationLite.isSubscription(nextObject)) {
+                        Subscription s = NotificationLite.getSubscription(nextObject);
                         // A subscription arriving after cancel is cancelled instead of installed.
                         if (cancelled) {
                             s.cancel();
@@ -107,11 +117,11 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
                                 s.request(r);
                             }
                         }
-                    } else if (Notifications.isError(nextObject)) {
+                    } else if (NotificationLite.isError(nextObject)) {
                         // Drops entries still queued so nothing follows the terminal event.
                         queue.clear();
                         disposeUpstream();
-                        Throwable error = Notifications.getError(nextObject);
+                        Throwable error = NotificationLite.getError(nextObject);
                         if (!cancelled) {
                             cancelled = true;
                             local.onError(error);
@@ -120,7 +130,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
                             // to the global handler.
                             RxJavaPlugins.onError(error);
                         }
-                    } else if (Notifications.isComplete(nextObject)) {
+                    } else if (NotificationLite.isComplete(nextObject)) {
                         queue.clear();
                         disposeUpstream();
                         if (!cancelled) {
@@ -132,7 +142,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
                         // from the queue without being emitted.
                         long r = requested;
                         if (r != 0L) {
-                            local.onNext(Notifications.<T>getValue(nextObject));
+                            local.onNext(NotificationLite.<T>getValue(nextObject));
                             requested = r - 1;
                         }
                     }
@@ -143,7 +153,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
 
     public void onSubscribe(Subscription s) {
         queue.offer(s,
-                Notifications.<T>startMarker());
+                NotificationLite.<T>complete());
         drain();
     }
 
@@ -159,7 +169,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
         if (cancelled) {
             RxJavaPlugins.onError(error);
         } else {
-            queue.offer(s, Notifications.<T>errorValue(error));
+            queue.offer(s, NotificationLite.<T>error(error));
             drain();
         }
     }
@@ -171,7 +181,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
             return false;
         }
 
-        queue.offer(s, Notifications.<T>nextValue(value));
+        queue.offer(s, NotificationLite.<T>next(value));
         drain();
         return true;
     }
@@ -189,7 +199,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
 
         // Keyed by the current subscription so the switch is ordered after that source's queued
         // events.
-        queue.offer(subscription, Notifications.<T>subscriptionValue(other));
+        queue.offer(subscription, NotificationLite.<T>subscription(other));
         drain();
         return true;
     }

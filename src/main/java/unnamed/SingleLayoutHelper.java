@@ -4,7 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.LayoutManagerHelper;
+import com.alibaba.android.vlayout.OrientationHelperEx;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.LayoutChunkResult;
 
 /**
  * 单元素布局.<br/>
@@ -18,7 +22,8 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
         setOrientation(1);
     }
 
-    @Override
+    public int orientation;
+
     public void setOrientation(int orientation) {
         if (orientation > 0) {
             orientation = 1;
@@ -26,30 +31,31 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
             orientation = 0;
         }
 
-        super.setOrientation(orientation);
+        this.orientation = orientation;
     }
 
     @Override
-    public void layoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state,
-                               VirtualLayoutManager.h anchorInfo, SessionState sessionState, LayoutManagerHelper helper) {
+    public void layoutViews(RecyclerView.Recycler recycler, RecyclerView.State state,
+                               VirtualLayoutManager.LayoutStateWrapper anchorInfo, LayoutChunkResult sessionState, LayoutManagerHelper helper) {
 
-        if (isOutOfRange(anchorInfo.c())) {
+        if (isOutOfRange(anchorInfo.getCurrentPosition())) {
             return;
         }
 
-        View child = anchorInfo.n(recycler);
+        View child = anchorInfo.next(recycler);
         if (child == null) {
-            sessionState.loading = true;
+            sessionState.mFinished = true;
             return;
         }
         helper.addChildView(anchorInfo, child);
-        VirtualLayoutManager.g lp = (VirtualLayoutManager.g) child.getLayoutParams();
+        VirtualLayoutManager.LayoutParams lp = (VirtualLayoutManager.LayoutParams) child.getLayoutParams();
 
         boolean orientationIsVertical = helper.getOrientation() == 1;
         // measure child
         int realWidth = helper.getContentWidth() - helper.getPaddingLeft() - helper.getPaddingRight() - getHorizontalMargin() - getHorizontalPadding();
         int realHeight = helper.getContentHeight() - helper.getPaddingTop() - helper.getPaddingBottom() - getVerticalMargin() - getVerticalPadding();
         // according to aspect ratio
+        float aspectRatio = getAspectRatio();
         if (!Float.isNaN(aspectRatio)) {
             if (orientationIsVertical) {
                 realHeight = (int) (realWidth / aspectRatio + 0.5f);
@@ -60,18 +66,18 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
         if(orientationIsVertical){
             helper.measureChildWithMargins(child,
                     helper.getChildMeasureSpec(realWidth, Float.isNaN(aspectRatio) ? lp.width : realWidth, !orientationIsVertical && Float.isNaN(aspectRatio)),
-                    helper.getChildMeasureSpec(realHeight, Float.isNaN(lp.b) ?
-                            (Float.isNaN(aspectRatio) ? lp.height : realHeight) : (int) ((realWidth / lp.b) + 0.5f), orientationIsVertical && Float.isNaN(aspectRatio)));
+                    helper.getChildMeasureSpec(realHeight, Float.isNaN(lp.mAspectRatio) ?
+                            (Float.isNaN(aspectRatio) ? lp.height : realHeight) : (int) ((realWidth / lp.mAspectRatio) + 0.5f), orientationIsVertical && Float.isNaN(aspectRatio)));
         }else {
             helper.measureChildWithMargins(child,
-                    helper.getChildMeasureSpec(realWidth, Float.isNaN(lp.b) ?
-                            (Float.isNaN(aspectRatio) ? lp.width : realWidth) : (int) ((realHeight * lp.b) + 0.5f), !orientationIsVertical && Float.isNaN(aspectRatio)),
+                    helper.getChildMeasureSpec(realWidth, Float.isNaN(lp.mAspectRatio) ?
+                            (Float.isNaN(aspectRatio) ? lp.width : realWidth) : (int) ((realHeight * lp.mAspectRatio) + 0.5f), !orientationIsVertical && Float.isNaN(aspectRatio)),
                     helper.getChildMeasureSpec(realHeight, Float.isNaN(aspectRatio) ? lp.height : realHeight, orientationIsVertical && Float.isNaN(aspectRatio)));
         }
 
-        OrientationHelper orientationHelper = helper.getMainOrientationHelper();
+        OrientationHelperEx orientationHelper = helper.getMainOrientationHelper();
 
-        sessionState.position = orientationHelper.getDecoratedMeasurement(child);
+        sessionState.mConsumed = orientationHelper.getDecoratedMeasurement(child);
 
         int left, top, right, bottom;
         if (orientationIsVertical) {
@@ -80,15 +86,15 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
                 remainSpace = 0;
             }
 
-            left = marginLeft + paddingLeft + helper.getPaddingLeft() + remainSpace / 2;
-            right = helper.getContentWidth() - marginRight - paddingRight - helper.getPaddingRight() - remainSpace / 2;
+            left = mMarginLeft + mPaddingLeft + helper.getPaddingLeft() + remainSpace / 2;
+            right = helper.getContentWidth() - mMarginRight - mPaddingRight - helper.getPaddingRight() - remainSpace / 2;
 
-            if (anchorInfo.f() == -1) {
-                bottom = anchorInfo.g() - marginBottom - paddingBottom;
-                top = bottom - sessionState.position;
+            if (anchorInfo.getLayoutDirection() == -1) {
+                bottom = anchorInfo.getOffset() - mMarginBottom - mPaddingBottom;
+                top = bottom - sessionState.mConsumed;
             } else {
-                top = anchorInfo.g() + marginTop + paddingTop;
-                bottom = top + sessionState.position;
+                top = anchorInfo.getOffset() + mMarginTop + mPaddingTop;
+                bottom = top + sessionState.mConsumed;
             }
         } else {
             int remainSpace = realHeight - orientationHelper.getDecoratedMeasurementInOther(child);
@@ -96,29 +102,28 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
                 remainSpace = 0;
             }
 
-            top = marginTop + paddingTop + helper.getPaddingTop() + remainSpace / 2;
-            bottom = -marginBottom - paddingBottom + helper.getContentHeight() - helper.getPaddingBottom() - remainSpace / 2;
+            top = mMarginTop + mPaddingTop + helper.getPaddingTop() + remainSpace / 2;
+            bottom = -mMarginBottom - mPaddingBottom + helper.getContentHeight() - helper.getPaddingBottom() - remainSpace / 2;
 
-            if (anchorInfo.f() == -1) {
-                right = anchorInfo.g() - marginRight - paddingRight;
-                left = right - sessionState.position;
+            if (anchorInfo.getLayoutDirection() == -1) {
+                right = anchorInfo.getOffset() - mMarginRight - mPaddingRight;
+                left = right - sessionState.mConsumed;
             } else {
-                left = anchorInfo.g() + marginLeft + paddingLeft;
-                right = left + sessionState.position;
+                left = anchorInfo.getOffset() + mMarginLeft + mPaddingLeft;
+                right = left + sessionState.mConsumed;
             }
         }
 
         if(orientationIsVertical) {
-            sessionState.position += getVerticalMargin() + getVerticalPadding();
+            sessionState.mConsumed += getVerticalMargin() + getVerticalPadding();
         }else {
-            sessionState.position += getHorizontalMargin() + getHorizontalPadding();
+            sessionState.mConsumed += getHorizontalMargin() + getHorizontalPadding();
         }
         layoutChild(child, left, top, right, bottom, helper);
     }
 
     public int fixedPosition = -1;
 
-    @Override
     public void setFixedPosition(int pos, int offset){
         fixedPosition = pos;
     }

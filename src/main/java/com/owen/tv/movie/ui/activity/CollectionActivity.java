@@ -229,7 +229,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                 }
             }
             @Override
-            public void onError(Throwable e) {
+            public void onFail(Throwable e) {
                 LogUtils.error("collections failure ", e);
                 showStatusView();
             }

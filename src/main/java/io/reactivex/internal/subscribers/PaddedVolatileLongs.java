@@ -1,9 +1,9 @@
-package unnamed;
+package io.reactivex.internal.subscribers;
 
 /**
  * Fifteen longs of 8 bytes each add 120 bytes to every instance.
  */
-public class PaddedVolatileLongs extends bx0 {
+public class PaddedVolatileLongs extends QueueDrainSubscriberWip {
     /**
      * Set of long fields for padding.
      */

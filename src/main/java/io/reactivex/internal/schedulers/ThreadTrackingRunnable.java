@@ -1,4 +1,6 @@
-package unnamed;
+package io.reactivex.internal.schedulers;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class ThreadTrackingRunnable
         extends AbstractDirectTask
@@ -19,10 +21,10 @@ public final class ThreadTrackingRunnable
         try {
             runnable.run();
         } catch (Throwable ex) {
-            // A failure marks the task FINISHED and is reported to ErrorHandlers instead of
+            // A failure marks the task FINISHED and is reported to RxJavaPlugins instead of
             // propagating.
             lazySet(AbstractDirectTask.FINISHED);
-            ErrorHandlers.onError(ex);
+            RxJavaPlugins.onError(ex);
         } finally {
             runner = null;
         }
