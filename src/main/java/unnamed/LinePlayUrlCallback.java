@@ -32,7 +32,7 @@ public class LinePlayUrlCallback extends ThirdSourceProvider.IndexedCallback<Str
 
     @Override
     public void onError(ApiError error) {
-        Log.debug("zzssqq", error);
+        Logger.debug("zzssqq", error);
         done[index] = true;
         boolean hasMissing = false;
         for (boolean aDone : done) {
@@ -48,7 +48,7 @@ public class LinePlayUrlCallback extends ThirdSourceProvider.IndexedCallback<Str
 
     @Override
     public void onSuccess(String data) {
-        Log.debug("zzssqq", data);
+        Logger.debug("zzssqq", data);
         done[index] = true;
         // Empty bodies and "[]" add nothing. Triple brackets are collapsed so the body parses as a
         // flat string list, e.g. [[["a"]]] becomes ["a"].

@@ -38,7 +38,7 @@ public class PlaySourceResolver extends ResponseCallback<ThirdVideoDetail> {
             // A single line that already has sources is final. Any other shape goes to per-line
             // requests.
             if (data.playSourceList.size() == 1 && data.playSourceList.get(0).playSources != null && !data.playSourceList.get(0).playSources.isEmpty()) {
-                Log.debug("zzssqq", "播放列表有数据！！！");
+                Logger.debug("zzssqq", "播放列表有数据！！！");
                 //给的是数据
                 callback.onSuccess(data);
             } else {

@@ -98,14 +98,14 @@ public class ThirdSourceProvider implements ThirdVideoApi {
             resolveApiUrl(client, source, new ResponseCallback<String>() {
                 @Override
                 public void onError(ApiError error) {
-                    Log.debug("zzssqq", error);
+                    Logger.debug("zzssqq", error);
                     callback.onError(error);
                 }
 
                 @Override
                 public void onSuccess(String data) {
                     source.apiUrl = data;
-                    Log.debug("zzssqq", source.apiUrl);
+                    Logger.debug("zzssqq", source.apiUrl);
                     requestSearch(client, source, keyword, callback);
                 }
             });
@@ -221,7 +221,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
                 // Needs at least two playListRules. With fewer, get(1) throws inside the parser.
                 String title1 = parser.extractValue(doc, source.detailRules.playListRules.get(0).lineTitle);
                 String title2 = parser.extractValue(doc, source.detailRules.playListRules.get(1).lineTitle);
-                Log.debug("zzssqq", "title1=" + title1 + " title2=" + title2);
+                Logger.debug("zzssqq", "title1=" + title1 + " title2=" + title2);
                 ArrayList<String> titles = new ArrayList<>();
                 if (!TextUtils.isEmpty(title1)) {
                     titles.add(title1);
@@ -245,7 +245,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
                     Matcher m = Pattern.compile("\\S*var\\s*arr1\\s*=\\s*'(\\S*)';\\s*if\\s*\\(thisid\\s*==\\s*0\\)\\S*").matcher(responseStr);
                     if (m.find()) {
                         String script = m.group(1);
-                        Log.debug("zzssqq", script);
+                        Logger.debug("zzssqq", script);
                         if (!TextUtils.isEmpty(script)) {
                             detail.playSourceList = new ArrayList<>();
                             List<String> sources = GsonUtil.parseList(script, String.class);
