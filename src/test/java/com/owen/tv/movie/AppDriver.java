@@ -80,6 +80,33 @@ public class AppDriver {
 
     @Test
     public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        if (steps == null) {
+            System.out.println("no -Dsteps=file given: the start only");
+        }
+        drive(steps == null ? new ArrayList<>() : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8));
+    }
+
+    /** Runs the steps from the start, as run() does, and returns what was printed (the job tests read it). */
+    public static String transcript(String... steps) throws Exception {
+        java.io.ByteArrayOutputStream copy = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                copy.write(b);
+            }
+        }, true, "UTF-8"));
+        try {
+            new AppDriver().drive(java.util.Arrays.asList(steps));
+        } finally {
+            System.setOut(out);
+        }
+        return copy.toString("UTF-8");
+    }
+
+    private void drive(List<String> steps) throws Exception {
         app = RuntimeEnvironment.getApplication();
         base = MovieServer.start(0);
         SPUtils.getInstance().put(HttpRequestBuilder.SP_KEY_HTTP_BASE_URL, base);
@@ -97,12 +124,7 @@ public class AppDriver {
             sync();
             System.out.println("> (start)");
             print();
-            String steps = System.getProperty("steps");
-            if (steps == null) {
-                System.out.println("no -Dsteps=file given: nothing more to do");
-                return;
-            }
-            for (String line : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8)) {
+            for (String line : steps) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
