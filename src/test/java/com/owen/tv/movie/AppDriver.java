@@ -235,6 +235,16 @@ public class AppDriver {
     /** Follows the activities the app starts and finishes, as the system's back stack would. */
     private void sync() throws Exception {
         idle();
+        // Robolectric times every alarm against elapsedRealtime; a wall-clock (RTC) alarm that is
+        // due fires now, as on a device (CrashHandler opens ErrorActivity this way).
+        ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            if ((a.type == android.app.AlarmManager.RTC || a.type == android.app.AlarmManager.RTC_WAKEUP)
+                    && a.triggerAtTime <= System.currentTimeMillis()) {
+                alarms.fireAlarm(a);
+            }
+        }
+        idle();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {

@@ -68,9 +68,8 @@ public class ErrorActivity extends BaseActivity {
                         Context context = getApplicationContext();
                         Intent intent = new Intent(context, SplashActivity.class);
                         startWithIntent(context, intent);
-                        // setFlags replaces every flag on the intent, including any that
-                        // prepareIntent set just above. Only FLAG_ACTIVITY_CLEAR_TOP remains.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        // Adds CLEAR_TOP to the new-task flag that prepareIntent set just above.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(intent);
                     }
                 }

@@ -1,0 +1,125 @@
+package com.owen.tv.movie.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.owen.tv.movie.AppDriver;
+import com.owen.tv.movie.bean.Config;
+import com.owen.tv.movie.ui.activity.SearchActivity;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import unnamed.AppConfig;
+import unnamed.NetworkMonitor;
+
+/** J4 category browsing, J5 search, J6 actor page, J17 prompt and phone keyword push, from the douban home. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseSearchJobTest {
+
+    /** The douban home with the focus on its top row's first item, 搜索. */
+    private static final String[] HOME = {"key DPAD_LEFT", "key DPAD_CENTER", "wait 3000", "sources", "key DPAD_DOWN"};
+
+    private static String run(String... steps) throws Exception {
+        String[] all = new String[HOME.length + steps.length];
+        System.arraycopy(HOME, 0, all, 0, HOME.length);
+        System.arraycopy(steps, 0, all, HOME.length, steps.length);
+        return AppDriver.transcript(all);
+    }
+
+    private static String[] right(int times, String... then) {
+        String[] steps = new String[times + then.length];
+        java.util.Arrays.fill(steps, 0, times, "key DPAD_RIGHT");
+        System.arraycopy(then, 0, steps, times, then.length);
+        return steps;
+    }
+
+    @Test
+    public void categoryItemListsMoviesAndMenuOpensFilter() throws Exception {
+        String out = run(right(9, "key DPAD_CENTER", "wait 3000", "key MENU"));
+        assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.ClassifyFilterActivity"));
+        assertTrue(out, out.contains("铁甲守望者"));
+        assertTrue(out, out.contains("dialog fragment com.owen.tv.movie.ui.fragment.FilterDialogFragment"));
+        assertTrue(out, out.contains("全部地区"));
+    }
+
+    @Test
+    public void searchShowsHotListThenResults() throws Exception {
+        String out = run("key DPAD_CENTER", "wait 3000", "text activity_search_et 陈二", "wait 3000");
+        int search = out.indexOf("activity com.owen.tv.movie.ui.activity.SearchActivity");
+        assertTrue(out, search > 0 && out.indexOf("星河往事 特别篇", search) > 0);
+        assertTrue(out, out.contains("明星(1)"));
+        assertTrue(out, out.contains("主演：陈二 赵三"));
+    }
+
+    @Test
+    public void actorResultOpensActorPage() throws Exception {
+        String out = run(concat(new String[]{"key DPAD_CENTER", "wait 3000", "text activity_search_et 陈二", "wait 3000"},
+                right(8, "key DPAD_DOWN", "key DPAD_DOWN", "key DPAD_CENTER", "wait 4000")));
+        assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.ActorDetailQQActivity"));
+        assertTrue(out, out.contains("陈二"));
+    }
+
+    @Test
+    public void promptShowsSavedConfigMessage() throws Exception {
+        Config config = new Config();
+        config.msg = new Config.Msg();
+        config.msg.title = "公告";
+        config.msg.text = "周末维护两小时";
+        config.msg.isShouldCancel = true;
+        SPUtils.getInstance().put("sp_key_config_json", new Gson().toJson(config));
+        AppConfig.setConfig(null);
+        String out = run(right(7, "key DPAD_CENTER"));
+        assertTrue(out, out.contains("周末维护两小时"));
+    }
+
+    @Test
+    public void phoneKeywordReachesSearchScreen() throws Exception {
+        // The monitor is one per process: a search screen of an earlier test must not take the keyword.
+        NetworkMonitor.getInstance().release();
+        Thread phone = new Thread(() -> {
+            try {
+                NetworkMonitor monitor = NetworkMonitor.getInstance();
+                long end = System.currentTimeMillis() + 120_000;
+                while (!(monitor.listener instanceof SearchActivity && monitor.server != null) && System.currentTimeMillis() < end) {
+                    Thread.sleep(100);
+                }
+                HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:"
+                        + monitor.server.getListeningPort() + NetworkMonitor.PATH_SEARCH).openConnection();
+                c.setDoOutput(true);
+                c.setRequestMethod("POST");
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream body = c.getOutputStream()) {
+                    body.write(("keyword=" + URLEncoder.encode("陈二", "UTF-8")).getBytes(StandardCharsets.UTF_8));
+                }
+                c.getResponseCode();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        phone.setDaemon(true);
+        phone.start();
+        String[] back = new String[8];
+        java.util.Arrays.fill(back, "key DPAD_LEFT");
+        String out = run(concat(right(8, "key DPAD_CENTER", "key BACK"), back,
+                new String[]{"key DPAD_CENTER", "wait 3000", "wait 3000"}));
+        assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.SearchActivity"));
+        assertTrue(out, out.contains("明星(1)"));
+    }
+
+    private static String[] concat(String[]... parts) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        for (String[] p : parts) {
+            all.addAll(java.util.Arrays.asList(p));
+        }
+        return all.toArray(new String[0]);
+    }
+}
