@@ -1,6 +1,6 @@
 /*
  * Stand-in media for the stand-in movie server (replaces the video files and posters of the outside
- * sites): a half-second MP4 with one 16-bit PCM audio track holding a tone, and solid-colour PNG
+ * sites): a one-minute MP4 with one 16-bit PCM audio track holding a tone, and solid-colour PNG
  * posters, both made in code.
  */
 package server;
@@ -16,7 +16,8 @@ import javax.imageio.ImageIO;
 
 public final class MediaFiles {
     private static final int RATE = 8000;
-    private static final int SAMPLES = RATE / 2;
+    private static final int SECONDS = 60;
+    private static final int SAMPLES = RATE * SECONDS;
 
     private MediaFiles() {
     }
@@ -37,9 +38,9 @@ public final class MediaFiles {
 
     private static byte[] moov(int dataOffset) {
         int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
-        byte[] mvhd = box("mvhd", ints(0, 0, 0, 1000, 500, 0x10000), shorts(0x100, 0), ints(0, 0), ints(matrix),
+        byte[] mvhd = box("mvhd", ints(0, 0, 0, 1000, SECONDS * 1000, 0x10000), shorts(0x100, 0), ints(0, 0), ints(matrix),
                 ints(0, 0, 0, 0, 0, 0), ints(2));
-        byte[] tkhd = box("tkhd", ints(7, 0, 0, 1, 0, 500, 0, 0), shorts(0, 0, 0x100, 0), ints(matrix), ints(0, 0));
+        byte[] tkhd = box("tkhd", ints(7, 0, 0, 1, 0, SECONDS * 1000, 0, 0), shorts(0, 0, 0x100, 0), ints(matrix), ints(0, 0));
         byte[] mdhd = box("mdhd", ints(0, 0, 0, RATE, SAMPLES), shorts(0x55c4, 0));
         byte[] hdlr = box("hdlr", ints(0, 0), ascii("soun"), ints(0, 0, 0), ascii("SoundHandler\0"));
         byte[] dinf = box("dinf", box("dref", ints(0, 1), box("url ", ints(1))));

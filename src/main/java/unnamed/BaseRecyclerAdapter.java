@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,8 @@ import java.util.List;
 /**
  * Floor of a channel page that is one horizontally scrolling row of movies. The row's layout
  * (getHScrollLayoutId) holds the inner list; its items take getFixedWidthLayoutId, their view type
- * is getLoadType and subclasses bind them in convert. The inner lists share the page's view pool.
- * A click opens the movie's detail page.
+ * is getLoadType and convert binds them, with getSubTitle's line under the title. The inner lists
+ * share the page's view pool. A click opens the movie's detail page.
  */
 public abstract class BaseRecyclerAdapter extends VirtualAdapter.Item<BaseViewHolder> {
 
@@ -40,13 +41,30 @@ public abstract class BaseRecyclerAdapter extends VirtualAdapter.Item<BaseViewHo
         this.recycledViewPool = recycledViewPool;
     }
 
-    public abstract int getHScrollLayoutId(int viewType);
+    public int getHScrollLayoutId(int viewType) {
+        return R.layout.item_movies_hscroll_small_v256cc;
+    }
 
-    public abstract int getFixedWidthLayoutId();
+    public int getFixedWidthLayoutId() {
+        return R.layout.item_movie_fixed_width_v256cc;
+    }
 
     public abstract int getLoadType(int position);
 
-    public abstract void convert(BaseViewHolder helper, Movie_V256CC item);
+    /**
+     * The line under a movie's title.
+     */
+    public String getSubTitle(Movie_V256CC item) {
+        return item.subTitle;
+    }
+
+    public void convert(BaseViewHolder helper, Movie_V256CC item) {
+        loadImage(item.cover, helper.setGone(R.id.item_movie_score_tv, TextUtils.isEmpty(item.rate))
+                .setText(R.id.item_movie_score_tv, item.rate)
+                .setText(R.id.item_movie_title, item.title)
+                .setText(R.id.item_movie_sub_title_tv, getSubTitle(item))
+                .getView(R.id.item_movie_img));
+    }
 
     /**
      * Layout of an inner item of the given view type.

@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.text.TextUtils;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.owen.tv.movie.R;
 import com.owen.tv.movie.v256cc.bean.Group_V256CC;
 import com.owen.tv.movie.v256cc.bean.Movie_V256CC;
 
@@ -26,26 +22,12 @@ public class ComingMoviesAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getHScrollLayoutId(int viewType) {
-        return R.layout.item_movies_hscroll_small_v256cc;
-    }
-
-    @Override
-    public int getFixedWidthLayoutId() {
-        return R.layout.item_movie_fixed_width_v256cc;
-    }
-
-    @Override
     public int getLoadType(int position) {
         return 1005;
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Movie_V256CC item) {
-        loadImage(item.cover, helper.setGone(R.id.item_movie_score_tv, TextUtils.isEmpty(item.rate))
-                .setText(R.id.item_movie_score_tv, item.rate)
-                .setText(R.id.item_movie_title, item.title)
-                .setText(R.id.item_movie_sub_title_tv, item.time)
-                .getView(R.id.item_movie_img));
+    public String getSubTitle(Movie_V256CC item) {
+        return item.time;
     }
 }

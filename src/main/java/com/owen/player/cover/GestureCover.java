@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,7 +27,9 @@ import unnamed.DateUtils;
  * Swipes on the video: across to seek (the view's width spans the whole video), up and down on the
  * right half for the volume and on the left half for the brightness. The seek is made when the
  * finger is lifted; until then the controller's progress stays still ("timer_update_enable") and
- * "key_fast_forward_show" tells it the seek preview shows.
+ * "key_fast_forward_show" tells it the seek preview shows. On a TV the remote works the video while
+ * it holds the focus: OK pauses or plays (the controller's -202), MENU opens the menu (-203) and,
+ * in full screen ("isLandscape"), left and right step the seek preview.
  */
 public class GestureCover extends BaseCover implements CoverEventListener {
 
@@ -60,6 +63,9 @@ public class GestureCover extends BaseCover implements CoverEventListener {
     public int seekPosition;
     public int startVolume;
     public float startBrightness;
+    /** The seek preview's offset, in steps of KEY_STEP, while left or right is held or repeated. */
+    public int keySteps;
+    public static final int KEY_STEP = 10000;
 
     public GestureCover(Context context) {
         super(context);
@@ -80,6 +86,41 @@ public class GestureCover extends BaseCover implements CoverEventListener {
         super.onViewCreated();
         unbinder = ButterKnife.bind(this, getView());
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        getView().setFocusable(true);
+        getView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                return onRemoteKey(keyCode, event.getAction() == KeyEvent.ACTION_UP);
+            }
+        });
+    }
+
+    private boolean onRemoteKey(int keyCode, boolean up) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (up) {
+                sendNamedCommand("controller_cover", -202, null);
+            }
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {
+            if (up) {
+                sendNamedCommand("menu_cover", -203, null);
+            }
+        } else if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
+                && getDataBus().getBoolean("isLandscape", false)) {
+            PresenterHostView host = getHostView();
+            if (up) {
+                keySteps = 0;
+                onVisibilityChanged();
+            } else if (host != null && host.getDuration() > 0) {
+                if (!seeking) {
+                    startPosition = host.getCurrentPosition();
+                }
+                keySteps += keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1;
+                showSeek((float) keySteps * KEY_STEP / host.getDuration());
+            }
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

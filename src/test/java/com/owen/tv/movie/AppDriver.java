@@ -53,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewRootImpl;
 
@@ -119,6 +120,7 @@ public class AppDriver {
             }
             InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             ShadowAlarmManager.setAutoSchedule(true);
+            ShadowMediaPlayer.setMediaInfoProvider(AppDriver::decode);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             start(launch);
             sync();
@@ -173,6 +175,7 @@ public class AppDriver {
                 for (long left = Long.parseLong(w[1]); left > 0; left -= 100) {
                     Thread.sleep(Math.min(left, 100) / 2);
                     shadowOf(Looper.getMainLooper()).idleFor(Math.min(left, 100), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    frame();
                     sync();
                 }
                 break;
@@ -184,22 +187,7 @@ public class AppDriver {
             case "screen":
                 break;
             case "shot":
-                DisplayMetrics screen = app.getResources().getDisplayMetrics();
-                Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-                    if (window.isShown()) {
-                        // Placed as the window manager places it: by its gravity, centred when it has none.
-                        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
-                        Rect at = new Rect();
-                        Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(),
-                                new Rect(0, 0, screen.widthPixels, screen.heightPixels), lp.x, lp.y, at);
-                        canvas.save();
-                        canvas.translate(at.left, at.top);
-                        window.draw(canvas);
-                        canvas.restore();
-                    }
-                }
+                Bitmap bitmap = frame();
                 try (OutputStream out = new FileOutputStream(w[1])) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
@@ -210,7 +198,49 @@ public class AppDriver {
         }
     }
 
-    /** A remote key: down and up, through the top window's input queue, focus moves included. */
+    /**
+     * The TV's decoder, which the host lacks: a stream is read up to its movie header (mvhd) and
+     * plays for the length that header gives, drawing from its start. An unreadable stream fails.
+     */
+    private static ShadowMediaPlayer.MediaInfo decode(org.robolectric.shadows.util.DataSource source) {
+        String url = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.net.URL(url).openStream())) {
+            byte[] head = new byte[4096];
+            int n = in.read(head), at = new String(head, 0, Math.max(n, 0), StandardCharsets.ISO_8859_1).indexOf("mvhd");
+            if (at < 0) {
+                return null;
+            }
+            java.nio.ByteBuffer box = java.nio.ByteBuffer.wrap(head);
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) (box.getInt(at + 20) * 1000L / box.getInt(at + 16)), 0);
+            info.scheduleInfoAtOffset(10, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The screen: each shown window drawn where the window manager places it, as a frame (scrolls advance in draw). */
+    private Bitmap frame() {
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.isShown()) {
+                // Placed by its gravity, centred when it has none.
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity == Gravity.NO_GRAVITY ? Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(),
+                        new Rect(0, 0, screen.widthPixels, screen.heightPixels), lp.x, lp.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
+        return bitmap;
+    }
+
+    /** A remote key (a D-pad device, whose arrows leave a text field): down and up, through the top window's input queue, focus moves included. */
     private void key(int code) {
         View root = top();
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -223,7 +253,7 @@ public class AppDriver {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             viewRoot.dispatchInputEvent(new KeyEvent(now, now, action, code, 0, 0,
-                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD));
+                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD));
             idle();
         }
     }

@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +27,13 @@ import unnamed.NetworkMonitor;
 public class BrowseSearchJobTest {
 
     /** The douban home with the focus on its top row's first item, 搜索. */
-    private static final String[] HOME = {"key DPAD_LEFT", "key DPAD_CENTER", "wait 3000", "sources", "key DPAD_DOWN"};
+    private static final String[] HOME = {"wait 5000", "key DPAD_LEFT", "key DPAD_CENTER", "wait 3000", "sources", "key DPAD_DOWN"};
+
+    /** Each test is a first start: the preferences' cache would keep the picked template otherwise. */
+    @Before
+    public void firstStart() {
+        SPUtils.getInstance().clear();
+    }
 
     private static String run(String... steps) throws Exception {
         String[] all = new String[HOME.length + steps.length];
@@ -43,12 +50,16 @@ public class BrowseSearchJobTest {
     }
 
     @Test
-    public void categoryItemListsMoviesAndMenuOpensFilter() throws Exception {
-        String out = run(right(9, "key DPAD_CENTER", "wait 3000", "key MENU"));
+    public void categoryItemListsMoviesAndTheFilterDialogNarrowsThem() throws Exception {
+        String out = run(right(9, "key DPAD_CENTER", "wait 3000", "key MENU",
+                "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_CENTER", "key BACK", "wait 3000"));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.ClassifyFilterActivity"));
         assertTrue(out, out.contains("铁甲守望者"));
         assertTrue(out, out.contains("dialog fragment com.owen.tv.movie.ui.fragment.FilterDialogFragment"));
         assertTrue(out, out.contains("全部地区"));
+        // 中国香港 picked: the list holds that region's one title
+        String filtered = out.substring(out.lastIndexOf("> key BACK"));
+        assertTrue(out, filtered.contains("7.4 | 月光剑客") && !filtered.contains("铁甲守望者"));
     }
 
     @Test

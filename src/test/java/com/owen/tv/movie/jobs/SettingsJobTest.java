@@ -16,6 +16,8 @@ import com.tencent.bugly.proguard.y;
 
 import java.util.HashMap;
 
+import com.blankj.utilcode.util.SPUtils;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobTest {
 
-    private static final String[] HOME = {"key DPAD_LEFT", "key DPAD_CENTER", "wait 3000", "key DPAD_DOWN"};
+    private static final String[] HOME = {"wait 5000", "key DPAD_LEFT", "key DPAD_CENTER", "wait 3000", "key DPAD_DOWN"};
+
+    /** Each test is a first start: the preferences' cache would keep the picked template otherwise. */
+    @Before
+    public void firstStart() {
+        SPUtils.getInstance().clear();
+    }
 
     private static String run(String... steps) throws Exception {
         String[] all = new String[HOME.length + steps.length];

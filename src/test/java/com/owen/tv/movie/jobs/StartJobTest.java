@@ -39,11 +39,13 @@ public class StartJobTest {
 
     @Test
     public void theV256ccHomeShowsChannelTabsPagesAndItsMenu() throws Exception {
-        String out = AppDriver.transcript("wait 5000", "key DPAD_CENTER", "wait 3000", "key DPAD_RIGHT", "key DPAD_RIGHT",
+        String out = AppDriver.transcript("wait 5000", "key DPAD_CENTER", "wait 3000", "key DPAD_RIGHT", "wait 1500", "key DPAD_RIGHT",
                 "key DPAD_RIGHT", "key DPAD_RIGHT", "wait 1500", "key DPAD_DOWN", "key DPAD_CENTER", "wait 1500");
         assertTrue(out, out.contains("activity com.owen.tv.movie.v256cc.MainActivity_V256CC"));
         assertTrue(out, out.contains("电影 | 电视剧 | 综艺 | 动漫 | 我的"));
         assertTrue(out, out.contains("热播电影 | 6.8 | 铁甲守望者"));
+        assertTrue(out, out.contains("热播电视剧 | 7.6 | 长街夜雨"));
+        assertTrue(out, out.contains("搜索 | 历史 | 收藏 | 设置"));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.SearchActivity"));
     }
 

@@ -334,6 +334,9 @@ public class ThirdMovieResSearchListHelper {
         mThirdMovieResRv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (adapter == null) {
+                    return;
+                }
                 int firstIndex = mThirdMovieResRv.getFirstVisiblePosition();
                 int rangeCount = mThirdMovieResRv.getChildCount();
                 adapter.notifyItemRangeChanged(firstIndex, rangeCount);
