@@ -7,9 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Sponsoring through WeChat: the QR image is saved where the gallery sees it and WeChat's scanner
@@ -32,20 +30,7 @@ public class WeixinHelper {
      * Writes the bitmap as PNG, making the folders; false when it cannot be written.
      */
     public static boolean saveBitmap(String path, Bitmap bitmap) {
-        if (bitmap == null) {
-            return false;
-        }
-        File file = new File(path);
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists() && !dir.mkdirs()) {
-            return false;
-        }
-        try (OutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            LogUtils.error("WeixinHelper", e);
-            return false;
-        }
+        return ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG);
     }
 
     /**
