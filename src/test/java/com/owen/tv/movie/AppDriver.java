@@ -78,6 +78,8 @@ public class AppDriver {
     private Application app;
     private String base;
     private int toastsShown;
+    /** The screen's pixels, drawn again for each frame. */
+    private Bitmap bitmap;
 
     @Test
     public void run() throws Exception {
@@ -187,7 +189,7 @@ public class AppDriver {
             case "screen":
                 break;
             case "shot":
-                Bitmap bitmap = frame();
+                frame();
                 try (OutputStream out = new FileOutputStream(w[1])) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
@@ -220,9 +222,12 @@ public class AppDriver {
     }
 
     /** The screen: each shown window drawn where the window manager places it, as a frame (scrolls advance in draw). */
-    private Bitmap frame() {
+    private void frame() {
         DisplayMetrics screen = app.getResources().getDisplayMetrics();
-        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        }
+        bitmap.eraseColor(0);
         Canvas canvas = new Canvas(bitmap);
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (window.isShown()) {
@@ -237,7 +242,6 @@ public class AppDriver {
                 canvas.restore();
             }
         }
-        return bitmap;
     }
 
     /** A remote key (a D-pad device, whose arrows leave a text field): down and up, through the top window's input queue, focus moves included. */
