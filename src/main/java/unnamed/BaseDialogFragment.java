@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,8 @@ import androidx.fragment.app.FragmentManager;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     public DialogListeners.DismissListener dismissListener;
+    /** The layout root's size: the dialog's content view fills the window, so the window takes it. */
+    private ViewGroup.LayoutParams rootParams;
 
     public abstract int getLayoutId();
 
@@ -79,7 +82,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+        // Inflated against a parent, so that the root keeps its layout_width and layout_height.
+        View view = inflater.inflate(getLayoutId(), container != null ? container : new FrameLayout(inflater.getContext()), false);
+        rootParams = view.getLayoutParams();
+        return view;
     }
 
     @Override
@@ -95,6 +101,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setDimAmount(getDimAmount());
+            if (rootParams != null) {
+                dialog.getWindow().setLayout(rootParams.width, rootParams.height);
+            }
         }
     }
 

@@ -67,7 +67,7 @@ import unnamed.ThirdSourceManager;
  * plays the TV's remote and screen, reading steps from the file named by -Dsteps:
  * key DPAD_UP|DPAD_DOWN|DPAD_LEFT|DPAD_RIGHT|DPAD_CENTER|BACK|MENU|digit, click id, text id words,
  * wait ms, sources, screen, shot file.png. After each step it prints the top window (activity,
- * dialog or dialog fragment), its visible texts and the focused view's id name.
+ * dialog or dialog fragment, with a window's size), its visible texts and the focused view's id name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -407,7 +407,8 @@ public class AppDriver {
                 }
             }
         }
-        System.out.println("  " + what + (root == c.get().getWindow().getDecorView() ? "" : " over " + c.get().getClass().getSimpleName()));
+        System.out.println("  " + what + (root == c.get().getWindow().getDecorView() ? ""
+                : " over " + c.get().getClass().getSimpleName() + ", " + root.getWidth() + "x" + root.getHeight()));
         List<String> texts = new ArrayList<>();
         texts(root, texts, true);
         System.out.println("  texts: " + String.join(" | ", texts));

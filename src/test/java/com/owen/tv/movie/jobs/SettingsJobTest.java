@@ -51,7 +51,8 @@ public class SettingsJobTest {
         String out = run("key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
                 "key DPAD_CENTER", "wait 1500", "click dialog_fragment_settings_other_share",
                 "click dialog_fragment_settings_other_player_heiping", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000");
-        assertTrue(out, out.contains("SettingsDialogFragment"));
+        // The window is as wide as the layout's root (800dp): a narrower one clips every option.
+        assertTrue(out, out.contains("SettingsDialogFragment over MainActivity, 1600x"));
         assertTrue(out, out.contains("尝试修复播放器黑屏"));
         assertTrue(out, out.contains("act=android.intent.action.CHOOSER"));
         assertTrue(out, out.contains("尝试修复播放黑屏"));
