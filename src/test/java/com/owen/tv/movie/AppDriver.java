@@ -109,6 +109,13 @@ public class AppDriver {
         return copy.toString("UTF-8");
     }
 
+    /** As transcript(steps), after the steps a job test starts from (its way to the screen it tests). */
+    public static String transcript(String[] start, String... steps) throws Exception {
+        String[] all = java.util.Arrays.copyOf(start, start.length + steps.length);
+        System.arraycopy(steps, 0, all, start.length, steps.length);
+        return transcript(all);
+    }
+
     private void drive(List<String> steps) throws Exception {
         app = RuntimeEnvironment.getApplication();
         base = MovieServer.start(0);

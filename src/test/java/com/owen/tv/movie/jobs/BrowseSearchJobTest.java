@@ -35,13 +35,6 @@ public class BrowseSearchJobTest {
         SPUtils.getInstance().clear();
     }
 
-    private static String run(String... steps) throws Exception {
-        String[] all = new String[HOME.length + steps.length];
-        System.arraycopy(HOME, 0, all, 0, HOME.length);
-        System.arraycopy(steps, 0, all, HOME.length, steps.length);
-        return AppDriver.transcript(all);
-    }
-
     private static String[] right(int times, String... then) {
         String[] steps = new String[times + then.length];
         java.util.Arrays.fill(steps, 0, times, "key DPAD_RIGHT");
@@ -51,7 +44,7 @@ public class BrowseSearchJobTest {
 
     @Test
     public void categoryItemListsMoviesAndTheFilterDialogNarrowsThem() throws Exception {
-        String out = run(right(9, "key DPAD_CENTER", "wait 3000", "key MENU",
+        String out = AppDriver.transcript(HOME, right(9, "key DPAD_CENTER", "wait 3000", "key MENU",
                 "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_CENTER", "key BACK", "wait 3000"));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.ClassifyFilterActivity"));
         assertTrue(out, out.contains("铁甲守望者"));
@@ -64,7 +57,7 @@ public class BrowseSearchJobTest {
 
     @Test
     public void searchShowsHotListThenResults() throws Exception {
-        String out = run("key DPAD_CENTER", "wait 3000", "text activity_search_et 陈二", "wait 3000");
+        String out = AppDriver.transcript(HOME, "key DPAD_CENTER", "wait 3000", "text activity_search_et 陈二", "wait 3000");
         int search = out.indexOf("activity com.owen.tv.movie.ui.activity.SearchActivity");
         assertTrue(out, search > 0 && out.indexOf("星河往事 特别篇", search) > 0);
         assertTrue(out, out.contains("明星(1)"));
@@ -73,7 +66,7 @@ public class BrowseSearchJobTest {
 
     @Test
     public void actorResultOpensActorPage() throws Exception {
-        String out = run(concat(new String[]{"key DPAD_CENTER", "wait 3000", "text activity_search_et 陈二", "wait 3000"},
+        String out = AppDriver.transcript(HOME, concat(new String[]{"key DPAD_CENTER", "wait 3000", "text activity_search_et 陈二", "wait 3000"},
                 right(8, "key DPAD_DOWN", "key DPAD_DOWN", "key DPAD_CENTER", "wait 4000")));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.ActorDetailQQActivity"));
         assertTrue(out, out.contains("陈二"));
@@ -88,7 +81,7 @@ public class BrowseSearchJobTest {
         config.msg.isShouldCancel = true;
         SPUtils.getInstance().put("sp_key_config_json", new Gson().toJson(config));
         AppConfig.setConfig(null);
-        String out = run(right(7, "key DPAD_CENTER"));
+        String out = AppDriver.transcript(HOME, right(7, "key DPAD_CENTER"));
         assertTrue(out, out.contains("周末维护两小时"));
     }
 
@@ -120,7 +113,7 @@ public class BrowseSearchJobTest {
         phone.start();
         String[] back = new String[8];
         java.util.Arrays.fill(back, "key DPAD_LEFT");
-        String out = run(concat(right(8, "key DPAD_CENTER", "key BACK"), back,
+        String out = AppDriver.transcript(HOME, concat(right(8, "key DPAD_CENTER", "key BACK"), back,
                 new String[]{"key DPAD_CENTER", "wait 3000", "wait 3000"}));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.SearchActivity"));
         assertTrue(out, out.contains("明星(1)"));

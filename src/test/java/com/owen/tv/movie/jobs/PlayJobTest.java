@@ -37,12 +37,6 @@ public class PlayJobTest {
         Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
     }
 
-    private static String[] then(String... steps) {
-        String[] all = java.util.Arrays.copyOf(TO_TITLE, TO_TITLE.length + steps.length);
-        System.arraycopy(steps, 0, all, TO_TITLE.length, steps.length);
-        return all;
-    }
-
     /** The last "position | 01:00" the controller showed, in seconds. */
     private static int lastPosition(String out) {
         Matcher m = Pattern.compile("(\\d\\d):(\\d\\d) \\| 01:00").matcher(out);
@@ -56,9 +50,9 @@ public class PlayJobTest {
     @Test
     public void theRemotePausesSeeksOpensTheMenuAndASecondVisitResumes() throws Exception {
         // full screen, pause, two steps on, play; the menu; back out to the detail screen and in again
-        String out = AppDriver.transcript(then("key DPAD_CENTER", "key DPAD_CENTER", "key DPAD_RIGHT", "key DPAD_RIGHT",
+        String out = AppDriver.transcript(TO_TITLE, "key DPAD_CENTER", "key DPAD_CENTER", "key DPAD_RIGHT", "key DPAD_RIGHT",
                 "key DPAD_CENTER", "wait 1000", "key MENU", "key BACK", "key BACK", "key BACK",
-                "key DPAD_CENTER", "wait 3000", "key DPAD_CENTER", "key DPAD_CENTER"));
+                "key DPAD_CENTER", "wait 3000", "key DPAD_CENTER", "key DPAD_CENTER");
         String paused = out.substring(0, out.indexOf("> key DPAD_RIGHT", out.indexOf("当前资源：采集站")));
         assertTrue(out, lastPosition(paused) >= 2 && lastPosition(paused) < 10);
         assertTrue(out, out.contains("渲染模式"));
@@ -68,10 +62,10 @@ public class PlayJobTest {
 
     @Test
     public void favouritesAndHistoryListTheTitleAndOpenItAgain() throws Exception {
-        String out = AppDriver.transcript(then("click activity_third_movie_detail_collection_btn", "wait 3000",
+        String out = AppDriver.transcript(TO_TITLE, "click activity_third_movie_detail_collection_btn", "wait 3000",
                 "key BACK", "key BACK", "key DPAD_UP", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
                 "key DPAD_CENTER", "wait 1000", "key DPAD_CENTER", "wait 1000",
-                "key BACK", "key BACK", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000", "key DPAD_CENTER", "wait 1000"));
+                "key BACK", "key BACK", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000", "key DPAD_CENTER", "wait 1000");
         String history = out.substring(out.indexOf("activity com.owen.tv.movie.ui.activity.HistoryActivity"));
         assertTrue(out, history.contains("铁甲守望者 | 正片"));
         assertTrue(out, history.substring(history.indexOf("> key DPAD_CENTER")).contains("activity com.owen.tv.movie.ui.activity.ThirdMovieDetailActivity"));

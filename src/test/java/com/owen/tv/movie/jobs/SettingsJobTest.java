@@ -39,16 +39,9 @@ public class SettingsJobTest {
         SPUtils.getInstance().clear();
     }
 
-    private static String run(String... steps) throws Exception {
-        String[] all = new String[HOME.length + steps.length];
-        System.arraycopy(HOME, 0, all, 0, HOME.length);
-        System.arraycopy(steps, 0, all, HOME.length, steps.length);
-        return AppDriver.transcript(all);
-    }
-
     @Test
     public void settingsShowsItsRowsAndTheBlackScreenFixRestartsSplash() throws Exception {
-        String out = run("key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
+        String out = AppDriver.transcript(HOME, "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
                 "key DPAD_CENTER", "wait 1500", "click dialog_fragment_settings_other_share",
                 "click dialog_fragment_settings_other_player_heiping", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000");
         // The window is as wide as the layout's root (800dp): a narrower one clips every option.
@@ -64,7 +57,7 @@ public class SettingsJobTest {
 
     @Test
     public void sourceManagerMovesAnOnlineSourceToTheSelfSelectedList() throws Exception {
-        String out = run("sources", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
+        String out = AppDriver.transcript(HOME, "sources", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
                 "key DPAD_CENTER", "wait 1500", "click dialog_fragment_settings_other_third_res_manager", "wait 1000",
                 "key DPAD_DOWN", "key DPAD_CENTER", "wait 500",
                 "click activity_third_res_manager_test_ll", "key DPAD_CENTER", "wait 500", "key DPAD_CENTER", "wait 1000");
@@ -89,7 +82,7 @@ public class SettingsJobTest {
                 Beta.upgradeListener.onUpgrade(0, info, true, false);
             }
         }, 8000);
-        String out = run("wait 8000", "key BACK", "wait 500");
+        String out = AppDriver.transcript(HOME, "wait 8000", "key BACK", "wait 500");
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.UpgradeActivity"));
         assertTrue(out, out.lastIndexOf("activity com.owen.tv.movie.ui.activity.MainActivity") > out.indexOf("UpgradeActivity"));
     }
@@ -107,7 +100,7 @@ public class SettingsJobTest {
 
     @Test
     public void sponsorAndDisclaimerOpenFromTheTopRow() throws Exception {
-        String out = run("key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000", "key BACK", "wait 500",
+        String out = AppDriver.transcript(HOME, "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000", "key BACK", "wait 500",
                 "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 2000");
         assertTrue(out, out.contains("版本：1.6.5.beta3"));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.SponsorActivity"));
