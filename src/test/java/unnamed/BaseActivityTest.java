@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The screens' base: presenter from the type argument, template order, and the loading / empty overlay. */
+/** The screens' base: presenter from the type argument, template order, and the loading / empty layer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BaseActivityTest {
@@ -79,18 +80,22 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void loadingGivesWayToEmptyHint() {
+    public void loadingGivesWayToEmptyHintThatTakesTheContentsPlace() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        View button = screen.findViewById(R.id.activity_error_btn);
         screen.showLoading();
         assertEquals(View.VISIBLE, screen.statusProgressBar.getVisibility());
         assertEquals(View.GONE, screen.statusHintTv.getVisibility());
+        assertTrue(button.isShown());
 
         screen.showEmptyHint();
         assertEquals(View.VISIBLE, screen.statusView.getVisibility());
         assertEquals(View.GONE, screen.statusProgressBar.getVisibility());
         assertEquals(View.VISIBLE, screen.statusHintTv.getVisibility());
+        assertFalse(button.isShown());
 
         screen.hideEmptyHint();
         assertEquals(View.GONE, screen.statusView.getVisibility());
+        assertTrue(button.isShown());
     }
 }

@@ -19,7 +19,7 @@ import unnamed.Prefs;
  * detail screen's third-party results (the collection site's direct links), plays in
  * ThirdMovieDetailActivity: in full screen the remote pauses, seeks and opens the menu, and a second
  * visit resumes where the first stopped; the collect toggle and the play history fill their lists,
- * which open the title again; the reward-ad hint shows when its 5 days have passed.
+ * which open the title again and 清空全部 empties; the reward-ad hint shows when its 5 days have passed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -61,17 +61,24 @@ public class PlayJobTest {
     }
 
     @Test
-    public void favouritesAndHistoryListTheTitleAndOpenItAgain() throws Exception {
+    public void favouritesAndHistoryListTheTitleOpenItAgainAndClearAll() throws Exception {
         String out = AppDriver.transcript(TO_TITLE, "click activity_third_movie_detail_collection_btn", "wait 3000",
                 "key BACK", "key BACK", "key DPAD_UP", "key DPAD_RIGHT", "key DPAD_RIGHT", "key DPAD_RIGHT",
                 "key DPAD_CENTER", "wait 1000", "key DPAD_CENTER", "wait 1000",
-                "key BACK", "key BACK", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000", "key DPAD_CENTER", "wait 1000");
+                "key BACK", "click activity_history_list_top_btn", "key DPAD_CENTER",
+                "key BACK", "key DPAD_RIGHT", "key DPAD_CENTER", "wait 1000", "key DPAD_CENTER", "wait 1000",
+                "key BACK", "click activity_collection_list_top_btn", "key DPAD_CENTER");
         String history = out.substring(out.indexOf("activity com.owen.tv.movie.ui.activity.HistoryActivity"));
         assertTrue(out, history.contains("铁甲守望者 | 正片"));
         assertTrue(out, history.substring(history.indexOf("> key DPAD_CENTER")).contains("activity com.owen.tv.movie.ui.activity.ThirdMovieDetailActivity"));
         String favourites = out.substring(out.indexOf("activity com.owen.tv.movie.ui.activity.CollectionActivity"));
         assertTrue(out, favourites.contains("铁甲守望者 | 110分钟"));
         assertTrue(out, favourites.substring(favourites.indexOf("> key DPAD_CENTER")).contains("activity com.owen.tv.movie.ui.activity.ThirdMovieDetailActivity"));
+        // 清空全部, 确 定: the confirm closes and the hint alone takes the list's place
+        String cleared = history.substring(history.indexOf("> key DPAD_CENTER", history.indexOf("> click activity_history_list_top_btn")));
+        assertTrue(out, cleared.startsWith("> key DPAD_CENTER\n  activity com.owen.tv.movie.ui.activity.HistoryActivity\n  texts: 暂无数据\n"));
+        cleared = out.substring(out.lastIndexOf("> key DPAD_CENTER"));
+        assertTrue(out, cleared.startsWith("> key DPAD_CENTER\n  activity com.owen.tv.movie.ui.activity.CollectionActivity\n  texts: 暂无数据\n"));
     }
 
     @Test

@@ -72,6 +72,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                         } else if (button == 2) {
                             LitePal.deleteAll(Collection.class, "");
                             showStatusView();
+                            fragment.dismiss();
                         }
                     }
                 })

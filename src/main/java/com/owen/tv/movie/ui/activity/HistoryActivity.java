@@ -255,8 +255,8 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
                                 dialogFragment.dismiss();
                                 break;
                             case 2:
-                                // Runs on the UI thread, unlike the load in initData. The adapter
-                                // keeps its items, and only the empty hint is shown.
+                                // Runs on the UI thread, unlike the load in initData. The empty
+                                // hint takes the list's place.
                                 LitePal.deleteAll(PlayHistory.class, "");
                                 showEmptyHint();
                                 dialogFragment.dismiss();
