@@ -81,10 +81,15 @@ public class AdManager {
             if (!rewardLoaded || rewardVideoAd == null || rewardVideoAd.hasShown()) {
                 rewardVideoAd = null;
                 rewardLoaded = false;
-                rewardVideoAd = new RewardVideoAD(App.getInstance(), REWARD_POS_ID, new RewardVideoADListener() {
+                // The listener acts on the manager's state only while its own instance is current.
+                final RewardVideoAD[] own = new RewardVideoAD[1];
+                rewardVideoAd = own[0] = new RewardVideoAD(App.getInstance(), REWARD_POS_ID, new RewardVideoADListener() {
 
                     @Override
                     public void onADLoad() {
+                        if (own[0] != rewardVideoAd) {
+                            return;
+                        }
                         rewardLoaded = true;
                         LogUtils.info("txad", "onADLoad",
                                 "load ad success ! expireTime = " + TimeUtils.millis2String(rewardVideoAd.getExpireTimestamp()),
@@ -139,8 +144,10 @@ public class AdManager {
                         // 错误信息含 102006 时不再自动重新加载激励视频
                         frequencyLimited = (adError.getErrorMsg().contains("102006"));
                         // Drop the failed instance so the next call starts a fresh load.
-                        rewardVideoAd = null;
-                        rewardLoaded = false;
+                        if (own[0] == rewardVideoAd) {
+                            rewardVideoAd = null;
+                            rewardLoaded = false;
+                        }
                     }
                 }, true);
                 rewardVideoAd.loadAD();

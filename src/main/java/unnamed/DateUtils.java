@@ -329,11 +329,11 @@ public class DateUtils {
      */
     public enum DatePattern {
 
+        Y4_M2_D2_H2_MIN2_S2_MS3(PATTERN_DATETIME_MILLIS),
         Y2_M2_D2_H2_MIN2_S2(PATTERN_SHORT_DATETIME_SECONDS),
         Y4_M2_D2_H2_MIN2_S2(PATTERN_DATETIME_ALT),
         Y2_M2_D2_H2_MIN2(PATTERN_SHORT_DATETIME_MINUTES),
         Y4_M2_D2_H2_M2(PATTERN_DATETIME_MINUTES),
-        Y4_M2_D2_H2_MIN2_S2_MS3(PATTERN_DATETIME_MILLIS),
         Y4M2D2H2MIN2S2MS3(PATTERN_DATETIME_MILLIS_COMPACT),
         Y4M2D2(PATTERN_DATE_COMPACT),
         Y4年M2月D2日(PATTERN_CN_DATE),
@@ -365,8 +365,8 @@ public class DateUtils {
 
     /**
      * A future time gives "刚刚". A different calendar year gives the full date. Otherwise the time
-     * is bucketed by today's and the previous two midnights. Under one second in the past gives an
-     * empty string, because no branch sets a value.
+     * is bucketed by today's and the previous two midnights. Under one minute in the past gives
+     * "刚刚".
      */
     public static String formatSmart(long millis) {
         try {
@@ -458,7 +458,7 @@ public class DateUtils {
                         Locale.getDefault());
                 result = sdf.format(postDate);
                 return result;
-            } else if (seconds > 0) {
+            } else {
                 result = "刚刚";
             }
 
@@ -553,13 +553,14 @@ public class DateUtils {
     /**
      * Patterns are tried in DatePattern declaration order, and the first non-null parse wins.
      * Parsing from position 0 does not require the whole string to be consumed, so an earlier
-     * pattern can match just a prefix. Reordering the enum changes results. Returns null when
-     * nothing matches, and a null string throws on trim.
+     * pattern can match just a prefix. Reordering the enum changes results. A field out of its
+     * range fails the pattern. Returns null when nothing matches, and a null string throws on trim.
      */
     public static Date parseDate(String dateStr) {
         dateStr = dateStr.trim();
 
         SimpleDateFormat formatter = new SimpleDateFormat();
+        formatter.setLenient(false);
         DatePattern[] patterns = DatePattern.values();
 
         for (DatePattern datePattern : patterns) {
@@ -1033,7 +1034,7 @@ public class DateUtils {
     public static boolean isToday(String date) {
         Date d = parseDate(date);
 
-        return isSameDay(d, new Date());
+        return d != null && isSameDay(d, new Date());
     }
 
     public static boolean isSameDayAsToday(Date d1) {
@@ -1222,10 +1223,10 @@ public class DateUtils {
         return calendar.getTime();
     }
 
-    public static int diffMillis(Calendar from, Calendar to) {
+    public static long diffMillis(Calendar from, Calendar to) {
         long fromMillis = from.getTime().getTime();
         long toMillis = to.getTime().getTime();
-        return (int) (fromMillis - toMillis);
+        return fromMillis - toMillis;
     }
 
     /**

@@ -100,6 +100,7 @@ public class GdtAdManager {
 
         } catch (Exception exception) {
             ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            if (callback != null) callback.onNoAd();
         }
     }
 
@@ -201,6 +202,7 @@ public class GdtAdManager {
 
         } catch (Exception exception) {
             ToastUtils.showShort("暂无广告请稍等重试，感谢您的支持与鼓励！");
+            if (callback != null) callback.onNoAd();
         }
     }
 

@@ -47,7 +47,9 @@ public class NativeExpressAdHelper {
                 if (listener != null) {
                     listener.onLoaded();
                 }
-                renderNextAd();
+                if (!renderNextAd() && listener != null) {
+                    listener.onFail();
+                }
             }
 
             @Override

@@ -14,7 +14,8 @@ import okio.Source;
 public class RequestBodyUtils {
     /**
      * Streams inputStream once. writeTo closes it, so a second write finds the stream closed.
-     * contentLength uses available(), which is only an estimate, and is 0 on IOException.
+     * The length is unknown until the stream ends, so contentLength is -1 and the body is sent
+     * chunked.
      */
     public static RequestBody createRequestBody(MediaType mediaType, InputStream inputStream) {
 
@@ -27,11 +28,7 @@ public class RequestBodyUtils {
 
             @Override
             public long contentLength() {
-                try {
-                    return inputStream.available();
-                } catch (IOException e) {
-                    return 0;
-                }
+                return -1;
             }
 
 

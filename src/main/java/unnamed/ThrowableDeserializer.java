@@ -8,7 +8,6 @@ import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.parser.deserializer.FieldDeserializer;
 import com.alibaba.fastjson.parser.deserializer.JavaBeanDeserializer;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
-import com.alibaba.fastjson.util.TypeUtils;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -76,9 +75,9 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
                     throw new JSONException("syntax error");
                 }
                 String exClassName = lexer.stringVal();
-                // "@type" overrides the requested type; a class from it that is not a Throwable is
-                // rejected below before any constructor runs.
-                exClass = TypeUtils.loadClass(exClassName, parser.getConfig().getDefaultClassLoader(), false);
+                // "@type" overrides the requested type; the parser's auto-type check admits only a
+                // Throwable it allows, before any constructor runs.
+                exClass = parser.getConfig().checkAutoType(exClassName, Throwable.class, lexer.getFeatures());
                 lexer.nextToken(16);
             } else if ("message".equals(key)) {
                 if (lexer.token() == 8) {

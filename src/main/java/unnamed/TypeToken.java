@@ -51,11 +51,11 @@ public class TypeToken<T> {
         Type type2 = ((ParameterizedType) ((ParameterizedType) superClass).getActualTypeArguments()[0]).getRawType();
         ParameterizedType type3 = (ParameterizedType) ((ParameterizedType) superClass).getActualTypeArguments()[0];
         Type[] types2 = type3.getActualTypeArguments();
-        int index = 0;
+        int[] index = {0};
         for (int kp = 0; kp < types2.length; kp++) {
-            if (types2[kp] instanceof TypeVariable && index < types.length) {
-                types2[kp] = types[index];
-                index++;
+            if (types2[kp] instanceof TypeVariable && index[0] < types.length) {
+                types2[kp] = types[index[0]];
+                index[0]++;
             }
             if (types2[kp] instanceof GenericArrayType) {
                 types2[kp] = TypeUtils.checkPrimitiveArray((GenericArrayType) types2[kp]);
@@ -75,21 +75,21 @@ public class TypeToken<T> {
 
     /**
      * Applies the same substitution inside a nested parameterized type, starting from the given
-     * index.
+     * index and advancing it past the types used.
      */
-    private Type resolveType(ParameterizedType oldType, Type[] types, int index) {
+    private Type resolveType(ParameterizedType oldType, Type[] types, int[] index) {
         Type type1 = oldType.getRawType();
         Type[] types2 = oldType.getActualTypeArguments();
         for (int kp = 0; kp < types2.length; kp++) {
-            if (types2[kp] instanceof TypeVariable && index < types.length) {
-                types2[kp] = types[index];
-                index++;
+            if (types2[kp] instanceof TypeVariable && index[0] < types.length) {
+                types2[kp] = types[index[0]];
+                index[0]++;
             }
             if (types2[kp] instanceof GenericArrayType) {
                 types2[kp] = TypeUtils.checkPrimitiveArray((GenericArrayType) types2[kp]);
             }
             if (types2[kp] instanceof ParameterizedType) {
-                return resolveType((ParameterizedType) types2[kp], types, index);
+                types2[kp] = resolveType((ParameterizedType) types2[kp], types, index);
             }
         }
         return new ParameterizedTypeImpl(types2, TypeToken.class, type1);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -24,5 +25,25 @@ public class DateUtilsTest {
         Date back = DateUtils.parseDate(text);
         assertEquals(c.getTime(), back);
         assertEquals("01:02:05", DateUtils.formatHms(3725));
+    }
+
+    @Test
+    public void parseDateReadsYearMonthAndMilliseconds() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2026, Calendar.MARCH, 1);
+        assertEquals(c.getTime(), DateUtils.parseDate("2026-03"));
+        c.set(2026, Calendar.MARCH, 7, 9, 5, 3);
+        c.set(Calendar.MILLISECOND, 123);
+        assertEquals(c.getTime(), DateUtils.parseDate("2026-03-07 09:05:03.123"));
+    }
+
+    @Test
+    public void unparsedDayIsNotTodayAndFarCalendarsKeepTheirDifference() {
+        assertFalse(DateUtils.isToday("soon"));
+        Calendar from = Calendar.getInstance();
+        Calendar to = Calendar.getInstance();
+        to.setTimeInMillis(from.getTimeInMillis() - 30L * 24 * 60 * 60 * 1000);
+        assertEquals(30L * 24 * 60 * 60 * 1000, DateUtils.diffMillis(from, to));
     }
 }

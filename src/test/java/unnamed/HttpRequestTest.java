@@ -14,8 +14,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.model.HttpHeaders;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** The app's HTTP layer against a server on 127.0.0.1: cache modes, errors, headers, cookies, base address. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,5 +197,15 @@ public class HttpRequestTest {
         run(HttpRequestBuilder.post("http://other.example.invalid/login").upJson("{}"));
         assertTrue(seen.get(0), seen.get(0).startsWith("GET /v1/search?q=x&p=2 |"));
         assertTrue(seen.get(1), seen.get(1).startsWith("POST /login |"));
+    }
+
+    @Test
+    public void streamBodyIsSentWholeWhenNotAllOfItIsAvailable() throws Exception {
+        SequenceInputStream in = new SequenceInputStream(new ByteArrayInputStream("ab".getBytes(StandardCharsets.UTF_8)),
+                new ByteArrayInputStream("cd".getBytes(StandardCharsets.UTF_8)));
+        Request request = new Request.Builder().url(base + "/upload")
+                .post(RequestBodyUtils.createRequestBody(MediaType.parse("text/plain"), in)).build();
+        new OkHttpClient().newCall(request).execute().close();
+        assertTrue(seen.get(0), seen.get(0).startsWith("POST /upload |") && seen.get(0).endsWith("| abcd"));
     }
 }
