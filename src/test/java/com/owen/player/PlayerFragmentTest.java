@@ -301,6 +301,25 @@ public class PlayerFragmentTest {
     }
 
     @Test
+    public void closingThePlayerWhileTheErrorOrTheMenuIsPendingIsQuiet() {
+        start(PlayerConfig.TYPE_EXO);
+        fragment.playData(episode(BROKEN), 0);
+        idle(100);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idle(3100);
+
+        start(PlayerConfig.TYPE_EXO);
+        fragment.playData(episode(MOVIE), 0);
+        idle(1000);
+        MenuCover menu = cover("menu_cover");
+        menu.togglePanel();
+        idle(500);
+        menu.togglePanel();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idle(500);
+    }
+
+    @Test
     public void unknownErrorOnTheSystemDecoderSwitchesToExo() {
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
         info.scheduleErrorAtOffset(500, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);

@@ -154,6 +154,8 @@ public class ErrorCover extends BaseCover {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A display still waiting out its delay is cancelled, as a hide does, before the views go.
+        showing = false;
         unbinder.unbind();
     }
 

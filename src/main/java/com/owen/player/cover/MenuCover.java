@@ -129,6 +129,8 @@ public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventLi
         // Order matters: unbind sets every bound view to null. A second call to unbind throws
         // IllegalStateException, so onDetach must run only once per attach.
         super.onDetach();
+        // A running slide ends here, while mScrollView is still bound; its end callback reads it.
+        mScrollView.animate().cancel();
         unbinder.unbind();
         // Removing the observer stops store changes from reaching toggleDoubleSpeed, which reads
         // mSpeedOptionLayout after it has been cleared.
