@@ -72,7 +72,7 @@ public class PlayJobTest {
         assertTrue(out, history.contains("铁甲守望者 | 正片"));
         assertTrue(out, history.substring(history.indexOf("> key DPAD_CENTER")).contains("activity com.owen.tv.movie.ui.activity.ThirdMovieDetailActivity"));
         String favourites = out.substring(out.indexOf("activity com.owen.tv.movie.ui.activity.CollectionActivity"));
-        assertTrue(out, favourites.contains("铁甲守望者 | 110分钟"));
+        assertTrue(out, favourites.contains("铁甲守望者 | HD"));
         assertTrue(out, favourites.substring(favourites.indexOf("> key DPAD_CENTER")).contains("activity com.owen.tv.movie.ui.activity.ThirdMovieDetailActivity"));
         // 清空全部, 确 定: the confirm closes and the hint alone takes the list's place
         String cleared = history.substring(history.indexOf("> key DPAD_CENTER", history.indexOf("> click activity_history_list_top_btn")));

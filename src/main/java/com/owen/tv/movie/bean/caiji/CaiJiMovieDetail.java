@@ -51,12 +51,14 @@ public class CaiJiMovieDetail implements BaseBean {
         detail.director = vod_director;
         detail.year = vod_year;
         detail.des = vod_content;
-        // String concatenation turns a null part into the text "null"; for example, "Drama" and
-        // "Action" give "Drama,Action".
-        detail.type = type_name + "," + vod_class;
+        // A missing part is left out; for example, "Drama" and "Action" give "Drama,Action", and
+        // "Drama" alone gives "Drama".
+        detail.type = TextUtils.isEmpty(vod_class) ? type_name
+                : TextUtils.isEmpty(type_name) ? vod_class : type_name + "," + vod_class;
         detail.note = vod_remarks;
         detail.state = vod_state;
-        detail.note = vod_duration;
+        // The duration stands in only for missing remarks.
+        if (TextUtils.isEmpty(detail.note)) detail.note = vod_duration;
         try {
             if (!TextUtils.isEmpty(vod_play_url)) {
                 detail.playSourceList = new ArrayList<>();
@@ -73,9 +75,9 @@ public class CaiJiMovieDetail implements BaseBean {
                         pl.playSources = new ArrayList<>();
                         String[] playSplit = sourceItem.split("#");
                         for (String s : playSplit) {
-                            // An episode without "$" makes ps[1] throw. The catch below then stops
-                            // all further parsing, and the current line is not added.
+                            // An episode without "$" has no URL and is skipped.
                             String[] ps = s.split("\\$");
+                            if (ps.length < 2) continue;
                             // 来源 1130 的地址全部保留，其余只保留 m3u8/mp4 直链
                             boolean isPlay = ts.id == 1130 || ps[1].endsWith(".m3u8") || ps[1].endsWith(".mp4");
                             // The m3u8/mp4 filter applies only to TYPE_CAI_JI sources; other types

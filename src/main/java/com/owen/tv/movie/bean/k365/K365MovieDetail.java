@@ -167,6 +167,8 @@ public class K365MovieDetail implements BaseBean {
             SparseArray<PlaySourceList> cache = new SparseArray<>();
             // 按 display 分组为播放线路
             for (ResourcesBean pu : resources) {
+                // A resource without a data list adds nothing.
+                if (pu.data == null) continue;
                 for (ResourcesBean.PlayUrlBean p : pu.data) {
                     PlaySourceList psl = cache.get(p.display);
                     if (psl == null) {

@@ -68,6 +68,8 @@ public class QiqiPlayList implements Bean {
         List<PlaySourceList> playSourceLists = new ArrayList<>();
         HashMap<String, PlaySourceList> sourceListHashMap = new HashMap<>();
         for (PlayList playList : episodes) {
+            // An episode without playurls, such as a jump_url one, adds nothing.
+            if (playList.playurls == null) continue;
             for (QiqiPlayList.PlayurlsBean e : playList.playurls) {
                 // The map indexes lists already in playSourceLists, so each source gets one line.
                 PlaySourceList playSourceList = sourceListHashMap.get(e.playfrom);

@@ -63,12 +63,14 @@ public class ZFUNDetails implements Model {
             // 播放列表
             detail.playSourceList = new ArrayList<>();
             // The load text of each set becomes the title of its PlaySourceList, and every set is
-            // added even when its list yields no entries.
+            // added even when its list is missing or yields no entries; no sets give no lines.
+            if (data.videoSets == null) return detail;
             for (DataBean.VideoSetsBean playList : data.videoSets) {
                 PlaySourceList sourceList = new PlaySourceList();
                 sourceList.title = playList.load;
                 sourceList.playSources = new ArrayList<>();
                 // Each entry's playid becomes the play source id and its ji becomes the title.
+                if (playList.list == null) playList.list = new ArrayList<>();
                 for (DataBean.VideoSetsBean.ListBean playBean : playList.list) {
                     PlaySource playSource = new PlaySource();
                     playSource.id = String.valueOf(playBean.playid);

@@ -32,7 +32,7 @@ public class DxiongDetail implements ApiBean {
     public List<DatasBean> playDatas;
 
     /**
-     * parentTypeName goes into lang and screen into note. playSourceList is left unassigned when
+     * language goes into lang and screen into note. playSourceList is left unassigned when
      * playDatas is null.
      */
     public ThirdVideoDetail toThirdVideoDetail(ThirdSource source) {
@@ -47,7 +47,7 @@ public class DxiongDetail implements ApiBean {
         detail.pic = coverImageVertical;
         detail.note = screen;
         detail.type = contentTypeNames;
-        detail.lang = parentTypeName;
+        detail.lang = language;
 
         if(playDatas!=null){
             detail.playSourceList = new ArrayList<>();
