@@ -1,24 +1,33 @@
 package com.owen.tv.movie.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.owen.tv.movie.AppDriver;
 import com.owen.tv.movie.bean.Config;
+import com.owen.tv.movie.bean.QQActorDetail;
+import com.owen.tv.movie.ui.activity.ActorDetailQQActivity;
 import com.owen.tv.movie.ui.activity.SearchActivity;
+import com.owen.tv.movie.ui.presenter.ActorDetailQQPresenter;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppConfig;
 import unnamed.NetworkMonitor;
+import unnamed.ResponseCallback;
 
 /** J4 category browsing, J5 search, J6 actor page, J17 prompt and phone keyword push, from the douban home. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,46 @@ public class BrowseSearchJobTest {
                 right(8, "key DPAD_DOWN", "key DPAD_DOWN", "key DPAD_CENTER", "wait 4000")));
         assertTrue(out, out.contains("activity com.owen.tv.movie.ui.activity.ActorDetailQQActivity"));
         assertTrue(out, out.contains("陈二"));
+    }
+
+    /** A movie page that answers after the user moved to another tab goes to the tab that asked for it. */
+    @Test
+    public void actorPageKeepsALatePageInItsOwnTab() {
+        List<ResponseCallback<String>> asked = new ArrayList<>();
+        ActorDetailQQActivity page = Robolectric.buildActivity(ActorDetailQQActivity.class).setup().get();
+        page.presenter = new ActorDetailQQPresenter() {
+            @Override
+            public void loadMovieList(int pageIndex, int pageSize, String tabId, String actorId, String actorName, ResponseCallback<String> callback) {
+                asked.add(callback);
+            }
+        };
+        QQActorDetail actor = new QQActorDetail();
+        actor.id = "a2";
+        actor.name = "陈二";
+        page.showDetail(actor);
+        page.selectTab(2);
+        asked.get(1).onSuccess(movies(3, "月光剑客"));
+        asked.get(0).onSuccess(movies(2, "星河往事", "长街夜雨"));
+        assertEquals(1, page.adapterCache.get(2).getItemCount());
+        assertEquals(2, page.adapterCache.get(0).getItemCount());
+        assertSame(page.adapterCache.get(2), page.mMoviesRv.getAdapter());
+        // the next page of 电影 comes back empty: the list stays; one that fails after a move to 热门作品 rolls back 电影's page
+        page.mMoviesRv.maybeLoadMore(0);
+        asked.get(2).onSuccess(movies(3));
+        assertEquals(android.view.View.VISIBLE, page.mMoviesRv.getVisibility());
+        page.mMoviesRv.maybeLoadMore(0);
+        page.selectTab(0);
+        asked.get(3).onError(new unnamed.ApiError(new Exception("offline"), 1001));
+        assertEquals(1, page.offsets[2]);
+        assertEquals(0, page.offsets[0]);
+    }
+
+    private static String movies(int total, String... titles) {
+        StringBuilder list = new StringBuilder();
+        for (String title : titles) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(title.hashCode()).append("\",\"title\":\"").append(title).append("\"}");
+        }
+        return "jQuery1919({\"PosterListMod\":{\"totalNum\":" + total + ",\"posterList\":[" + list + "]}})";
     }
 
     @Test

@@ -362,25 +362,30 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                                 );
 
                                 // Only a non-empty page returns early. Empty text, an empty list
-                                // or a parse failure all fall through to the empty hint below.
+                                // or a parse failure of a first page fall through to the empty
+                                // hint below.
                                 if (CollectionUtils.isNotEmpty(qqActorRelatedMovieList.posterList)) {
 
-                                    PosterAdapter posterAdapter = adapterCache.get(currentTab);
+                                    // The page belongs to the tab that asked for it, which the
+                                    // user may have left meanwhile.
+                                    PosterAdapter posterAdapter = adapterCache.get(tabIndex);
                                     // The first page creates and caches the adapter. Later pages
                                     // go to updateData on the cached one.
                                     if (posterAdapter == null) {
                                         posterAdapter = new PosterAdapter(qqActorRelatedMovieList.posterList);
                                         adapterCache.put(tabIndex, posterAdapter);
-                                        mMoviesRv.setAdapter(posterAdapter);
+                                        if (tabIndex == currentTab) {
+                                            mMoviesRv.setAdapter(posterAdapter);
+                                        }
                                     } else {
                                         posterAdapter.updateData(qqActorRelatedMovieList.posterList);
                                     }
                                     // the first tab keeps its initial flag
-                                    if (currentTab != 0) {
+                                    if (tabIndex != 0) {
                                         // Only exact equality stops paging. Example: totalNum 45
                                         // with pages of 20, 20 and 5 gives 45 items, so the flag
                                         // becomes false.
-                                        hasMoreFlags[currentTab]
+                                        hasMoreFlags[tabIndex]
                                                 = !(qqActorRelatedMovieList.totalNum == posterAdapter.getItemCount());
                                     }
 
@@ -395,21 +400,27 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                                 onError(new ApiError(e, 1001));
                             }
                         }
-                        mMoviesRv.setVisibility(View.GONE);
-                        mMoviesEmptyHintView.setVisibility(View.VISIBLE);
+                        // A load-more keeps the items already shown, and so does a tab the user
+                        // has left.
+                        if (!loadMore && tabIndex == currentTab) {
+                            mMoviesRv.setVisibility(View.GONE);
+                            mMoviesEmptyHintView.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
                     public void onError(ApiError error) {
-                        // A failed first load shows the empty hint. A failed load-more keeps the
-                        // items already shown.
+                        // A failed first load shows the empty hint, unless the user has left its
+                        // tab. A failed load-more keeps the items already shown.
                         if (!loadMore) {
                             mMoviesProgressBar.setVisibility(View.GONE);
-                            mMoviesRv.setVisibility(View.GONE);
-                            mMoviesEmptyHintView.setVisibility(View.VISIBLE);
+                            if (tabIndex == currentTab) {
+                                mMoviesRv.setVisibility(View.GONE);
+                                mMoviesEmptyHintView.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             // Rollback of the increment made in the load-more listener.
-                            offsets[currentTab]--;
+                            offsets[tabIndex]--;
                             mMoviesRv.o();
                             mMoviesLoadMoreProgressBar.setVisibility(View.GONE);
                         }
