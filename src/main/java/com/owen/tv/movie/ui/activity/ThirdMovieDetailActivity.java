@@ -638,8 +638,8 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
     }
 
     /**
-     * Updates the open dialog and the adapter, records the tab and index, then starts the episode
-     * from 0 and clears the tracked progress.
+     * Updates the open dialog and the adapter, records the tab and index, clears the tracked
+     * progress, then starts the episode from 0.
      */
     private void switchEpisode(int position) {
         if (playSourceDialog != null) {
@@ -650,9 +650,9 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
         // 保存对应的tab和index信息
         curTabIndex = mResTitleTabLayout.getSelectedTabPosition();
         curIndex = lineAdapter.getSelectedIndex();
-        playSource(lineAdapter.getItem(position), 0);
         curPosition = 0;
         duration = 0;
+        playSource(lineAdapter.getItem(position), 0);
     }
 
     /**
