@@ -249,8 +249,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
         TvFlexboxLayoutManager flexboxLayoutManager = new TvFlexboxLayoutManager(getApplicationContext());
         mHotRecyclerView.setLayoutManager(flexboxLayoutManager);
         mHotRecyclerView.H(DimenUtils.dp(15), DimenUtils.dp(15));
-        // Back cannot cancel the dialog. It closes only in onSearchResult, or in onSearchFailed
-        // when tokenExpired is true.
+        // Back cannot cancel the dialog. It closes only in onSearchResult or in onSearchFailed.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");
         progressDialog.setCancelable(false);
@@ -316,15 +315,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
     }
 
     public void onSearchFailed(boolean tokenExpired) {
-        // tokenExpired only closes the dialog and leaves the current page. Any other failure shows
-        // the empty page.
+        // Every failure closes the dialog. tokenExpired leaves the current page; any other failure
+        // shows the empty page.
+        if (progressDialog.isShowing()) {
+            progressDialog.cancel();
+        }
         if (!tokenExpired) {
             mHotRecyclerView.setVisibility(View.GONE);
             loadService.showCallback(EmptyCallback.class);
-        } else {
-            if (progressDialog.isShowing()) {
-                progressDialog.cancel();
-            }
         }
     }
 

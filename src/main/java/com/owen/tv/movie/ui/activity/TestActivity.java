@@ -64,6 +64,8 @@ public class TestActivity extends MvpBaseActivity {
     private void parseNextUrl() {
         currentIndex++;
         if (currentIndex < parseUrls.length) {
+            // The callbacks read this request's own index; another press may move currentIndex on.
+            final int index = currentIndex;
             mTextView3.setText(StringUtils.newBuilder("正在解析 ").append(currentIndex + 1).append("/").append(parseUrls.length).toString());
             PlayUrlSniffer.getInstance(TestActivity.this)
                     .withTimeout(8000)
@@ -73,12 +75,12 @@ public class TestActivity extends MvpBaseActivity {
                         public void onSuccess(LoadPlayUrlResult result) {
                             successCount++;
                             mTextView1.setText(StringUtils.newBuilder("成功数：").append(successCount).toString());
-                            Logger.log(StringUtils.newBuilder("api-test onSuccess index=").append(currentIndex).toString(),
-                                    parseUrls[currentIndex],
+                            Logger.log(StringUtils.newBuilder("api-test onSuccess index=").append(index).toString(),
+                                    parseUrls[index],
                                     result.playUrl
                             );
-                            // The next request starts only from inside a callback, so at most one
-                            // request is outstanding.
+                            // The next request starts only from inside a callback, so each press
+                            // runs one chain of requests.
                             parseNextUrl();
                         }
 

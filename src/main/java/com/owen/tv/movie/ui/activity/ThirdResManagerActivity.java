@@ -311,6 +311,10 @@ public class ThirdResManagerActivity extends BaseActivity {
         // adapter at position.
         restoreToOnline(selectedSource);
         selfSelectAdapter.removeAt(position);
+        // The sources after it move up a rank, as loadSelfSelectSources numbers them.
+        for (int i = 0; i < ThirdSourceManager.selectedSources.size(); i++) {
+            ThirdSourceManager.selectedSources.get(i).selfSelectLevel = i + 1;
+        }
         saveSelfSelectList();
         refreshTitlesFromStatic();
     }
@@ -360,10 +364,10 @@ public class ThirdResManagerActivity extends BaseActivity {
         }
         tabAdapter.getData().add(selectedSource);
         Collections.sort(tabAdapter.getData());
-        // The data was changed directly, so the adapter is told afterwards. Only the visible tab's
-        // adapter is notified.
+        // The data was changed directly, so the adapter is told afterwards: an item was inserted
+        // and the list sorted. Only the visible tab's adapter is notified.
         BaseListAdapter<ThirdSource, BaseViewHolder> adapter = tabAdapters.get(currentTab);
-        adapter.notifyItemRangeChanged(0, adapter.getData().size());
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -166,9 +166,6 @@ public class UpgradeActivity extends BaseActivity {
     public void initViews() {
         ButterKnife.bind(this);
 
-        // Shows a download that may already be running or finished when the screen opens.
-        updateButton(Beta.getStrategyTask());
-
         showUpgradeInfo(Beta.getUpgradeInfo());
 
         progressRunnable = new Runnable() {
@@ -183,6 +180,10 @@ public class UpgradeActivity extends BaseActivity {
                 }
             }
         };
+
+        // Shows a download that may already be running or finished when the screen opens; set
+        // after progressRunnable, which a running download posts.
+        updateButton(Beta.getStrategyTask());
 
         // The confirm button starts with focus, so D-pad input lands on it first.
         mConfirmBtn.requestFocus();

@@ -406,8 +406,11 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                     })
                     .show(getFragmentManager());
         } else { // 关闭修复
-            // Off path: stores false and starts SplashActivity with no prompt.
+            // Off path: stores false, switches the icon to match and starts SplashActivity with no
+            // prompt.
+            playerHeiping = false;
             SpUtils2.putBoolean("sp_key_player_heiping", false);
+            playerHeipingHolder.setImageResource(R.id.item_settings_option_icon_iv, R.drawable.icon_dui_gray);
             ActivityUtils.startActivity(getActivity(), new Intent(getContext(), SplashActivity.class));
         }
     }
