@@ -24,7 +24,8 @@ public class DirectSearchAdapter extends BaseListAdapter<ThirdVideo, BaseViewHol
 
     /**
      * Appends and then sorts the whole list by ThirdVideo's natural order, so new items can land
-     * anywhere. When the list held nothing before, everything is refreshed.
+     * anywhere. When the list held nothing before, everything is refreshed; otherwise the old rows
+     * are redrawn and the new count is announced as rows inserted at the end.
      */
     public void addItems(List<ThirdVideo> list) {
         getData().addAll(list);
@@ -32,7 +33,8 @@ public class DirectSearchAdapter extends BaseListAdapter<ThirdVideo, BaseViewHol
         if (getData().size() == list.size()) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(getHeaderLayoutCount(), getData().size());
+            notifyItemRangeChanged(getHeaderLayoutCount(), getData().size() - list.size());
+            notifyItemRangeInserted(getHeaderLayoutCount() + getData().size() - list.size(), list.size());
         }
     }
 

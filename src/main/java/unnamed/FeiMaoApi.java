@@ -30,6 +30,7 @@ public class FeiMaoApi {
 
     public static final String API_TAG = "FeiMaoApi";
     public static final String REFRESH_TOKEN_KEY = "sp_key_fei_mao_refresh_token";
+    public static final String FETCH_TOKEN_PATH = "/api/app/member/token/fetchToken";
 
     /**
      * Set in initSession from the text after "$$$" in the source's baseUri. It stays empty until
@@ -89,8 +90,8 @@ public class FeiMaoApi {
     }
 
     /**
-     * post calls this when a response carries code "0203". It trades the stored refresh token for
-     * a new token pair.
+     * post calls this when a response other than its own carries code "0203". It trades the stored
+     * refresh token for a new token pair.
      */
     public static void refreshSession() {
         fetchToken();
@@ -100,7 +101,7 @@ public class FeiMaoApi {
      * api/app/member/token/fetchToken
      */
     public static void fetchToken() {
-        String hostPath = "/api/app/member/token/fetchToken";
+        String hostPath = FETCH_TOKEN_PATH;
         String pathUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, hostPath);
 
         FMSessionToken body = new FMSessionToken();
@@ -266,8 +267,8 @@ public class FeiMaoApi {
                             BodyRep stru = JsonUtils.parseObject(StrBody, BodyRep.class);
 
                             // An empty "data" field counts as failure. The caller gets error 1001
-                            // first. Code "0203" additionally starts a token refresh, and the
-                            // request itself is not repeated.
+                            // first. Code "0203" additionally starts a token refresh, except on the
+                            // refresh's own response, and the request itself is not repeated.
                             if (!TextUtils.isEmpty(stru.data)) {
                                 data = stru.data;
                                 byte[] bytes = EncryptUtils.decryptBase64AES(data.getBytes(), key.getBytes(), "AES/CBC/PKCS7Padding", FeiMaoApi.getAccessToken().getBytes());
@@ -278,7 +279,7 @@ public class FeiMaoApi {
                             } else {
                                 LogUtils.log(API_TAG, url, StrBody);
                                  onError(new ApiError(new Exception("数据获取失败"),1001));
-                                if (TextUtils.equals("0203", stru.code)) {
+                                if (TextUtils.equals("0203", stru.code) && !url.endsWith(FETCH_TOKEN_PATH)) {
                                     refreshSession();
                                 }
                             }

@@ -207,8 +207,8 @@ public class RuleParser {
                             Movie_V256CC movie = new Movie_V256CC();
                             movie.title = extractValue(e, groupRule.movieTitle);
                             // Keeps the text inside the first 《》. For example, 热播《流浪地球》高清 gives
-                            // 流浪地球.
-                            if(!TextUtils.isEmpty(movie.title) && movie.title.contains("《")){
+                            // 流浪地球. A title without a closing 》 is kept whole.
+                            if(!TextUtils.isEmpty(movie.title) && movie.title.contains("《") && movie.title.contains("》")){
                                 movie.title = movie.title.substring(movie.title.indexOf("《") + 1,
                                         movie.title.indexOf("》"));
                             }
@@ -361,7 +361,7 @@ public class RuleParser {
                             lastIndex = tempId.lastIndexOf("https://");
                         }
                     }
-                    tempId = tempId.substring(lastIndex);
+                    tempId = tempId.substring(Math.max(lastIndex, 0));
                     video.id = tempId;
                 }
 

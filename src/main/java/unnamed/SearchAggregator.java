@@ -34,7 +34,7 @@ public final class SearchAggregator extends ResponseCallback<String> {
 
     /**
      * Counts finished categories and calls back when the count equals the list size. Categories
-     * with a null videoList add nothing. With an empty category list the callback never fires.
+     * with a null videoList add nothing. An empty category list is reported by onSuccess itself.
      */
     private void mergeWhenComplete(List<FMSearchByContent> list) {
         if (++pendingCount == list.size()) {
@@ -61,6 +61,9 @@ public final class SearchAggregator extends ResponseCallback<String> {
         try {
             String realData = JsonExtractor.getValue(data,"data");
             List<FMSearchByContent> list = JsonUtils.parseArray(realData, FMSearchByContent.class);
+            if (list.isEmpty()) {
+                this.callback.onSuccess(new ArrayList<ThirdVideo>());
+            }
             for (final FMSearchByContent dcs : list) {
                 // Categories with no results, or with type 25, count as done at once and send no
                 // request.

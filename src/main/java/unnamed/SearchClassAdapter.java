@@ -97,7 +97,7 @@ public class SearchClassAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public boolean setSearchResult(QQSearchMovieList movieList) {
         selectedIndex = 0;
         // clear() does not notify; notifyDataSetChanged below refreshes the list after the groups
-        // are rebuilt.
+        // are rebuilt, or after they stay cleared.
         clear();
         List<QQSearchMovieList.ItemBean> datas = movieList.item;
         if (CollectionUtils.isNotEmpty(datas)) {
@@ -125,6 +125,7 @@ public class SearchClassAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             // Returns false, leaving the adapter cleared, when nothing matched a known category.
             if (CollectionUtils.isEmpty(filteredItems)) {
+                notifyDataSetChanged();
                 return false;
             } else if (groups.size() > 1) {
                 groups.put("全部", filteredItems);

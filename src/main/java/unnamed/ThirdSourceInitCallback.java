@@ -19,8 +19,8 @@ public final class ThirdSourceInitCallback extends ResponseCallback<String>
     @Override
     public void onError(ApiError e) {
         LogUtils.log("tvmovie", "init ts onError", e);
-        if(this.attempts[0] == this.endpoints.length && ThirdSourceManager.sourcesById.size() == 0) {
-            ToastUtils.showShort("三方资源加载失败，请重启应用");
+        if(this.attempts[0] >= this.endpoints.length) {
+            if(ThirdSourceManager.sourcesById.size() == 0) ToastUtils.showShort("三方资源加载失败，请重启应用");
             ResponseCallback callback = this.callback;
             if(callback != null) callback.onError(e);
         } else {

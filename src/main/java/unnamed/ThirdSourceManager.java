@@ -35,6 +35,8 @@ public class ThirdSourceManager extends BaseApiClient
     public static String lastKeyword;
     public final int pageSize;
     public int pendingSourceCount;
+    /** The result list of the page being loaded; answers for another list are dropped. */
+    private List<ThirdVideo> currentVideos;
     public String[] seasonNamesArabic;
     public String[] seasonNamesChinese;
 
@@ -128,6 +130,7 @@ public class ThirdSourceManager extends BaseApiClient
             callback.onPageStart(page);
             this.pendingSourceCount = 0;
             final List<ThirdVideo> videos = Collections.synchronizedList(new ArrayList());
+            this.currentVideos = videos;
             int start = page * this.pageSize;
             final int end = Math.min(this.pageSize + start, size);
             int realPageSize = TextUtils.isEmpty(titleNs) ? end - start : (end - start) * 2;
@@ -150,6 +153,7 @@ public class ThirdSourceManager extends BaseApiClient
                     loadVideos(source, keyword, new ResponseCallback<List<ThirdVideo>>() {
                         @Override
                         public void onError(ApiError e) {
+                            if (videos != currentVideos) return;
                             callback.onError(e);
                             reportSearchError(source, keyword);
                             onSourceDone(sources, keyword, titleNs, page, ignoreKeywordFilter, callback, videos, onePageSize, size, end);
@@ -157,6 +161,7 @@ public class ThirdSourceManager extends BaseApiClient
 
                         @Override
                         public void onSuccess(List<ThirdVideo> datas) {
+                            if (videos != currentVideos) return;
                             if(!CollectionUtils.isEmpty(datas)) {
                                 videos.addAll(datas);
                             }
@@ -168,6 +173,7 @@ public class ThirdSourceManager extends BaseApiClient
                         loadVideos(source, titleNs, new ResponseCallback<List<ThirdVideo>>() {
                             @Override
                             public void onError(ApiError e) {
+                                if (videos != currentVideos) return;
                                 callback.onError(e);
                                 reportSearchError(source, titleNs);
                                 onSourceDone(sources, keyword, titleNs, page, ignoreKeywordFilter, callback, videos, onePageSize, size, end);
@@ -175,6 +181,7 @@ public class ThirdSourceManager extends BaseApiClient
 
                             @Override
                             public void onSuccess(List<ThirdVideo> datas) {
+                                if (videos != currentVideos) return;
                                 if(!CollectionUtils.isEmpty(datas)) {
                                     videos.addAll(datas);
                                 }
@@ -185,6 +192,8 @@ public class ThirdSourceManager extends BaseApiClient
                     }
                 }
             }
+        } else {
+            callback.onPageEnd(page, false, 0);
         }
     }
 

@@ -30,7 +30,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         DimenUtils.init(App.getInstance());
         request(false, false, 0, 2592000L, "https://v.256.cc/dianshiju/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
-            public List<Group_V256CC> parse(String url, String content) {
+            public List<Group_V256CC> parse(String content, String url) {
                 Element doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
@@ -152,7 +152,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         DimenUtils.init(App.getInstance());
         request(false, false, 0, 2592000L, "https://v.256.cc/dianying/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
-            public List<Group_V256CC> parse(String url, String content) {
+            public List<Group_V256CC> parse(String content, String url) {
                 Element doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
@@ -215,10 +215,10 @@ public class V256ccCategoryParser extends BaseApiClient {
                             columnGroup.subGroups = new ArrayList<>();
 
                             // Tab i takes its list from div i + 1, so the first div matched under
-                            // .ft_box is never used as a list. The loop stops once i reaches the
-                            // div count.
+                            // .ft_box is never used as a list. The loop stops once i + 1 reaches
+                            // the div count.
                             for (int i = 0; i < dts.size(); i++) {
-                                if (i >= divs.size()) {
+                                if (i + 1 >= divs.size()) {
                                     break;
                                 }
                                 Group_V256CC group6 = new Group_V256CC();
@@ -282,7 +282,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         DimenUtils.init(App.getInstance());
         request(false, false, 0, 2592000L, "https://v.256.cc/dongman/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
-            public List<Group_V256CC> parse(String url, String content) {
+            public List<Group_V256CC> parse(String content, String url) {
                 Element doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
@@ -334,7 +334,7 @@ public class V256ccCategoryParser extends BaseApiClient {
 
                             columnGroup.subGroups = new ArrayList<>();
                             for (int i = 0; i < day_tabs.size(); i++) {
-                                if (i >= day_lists.size()) {
+                                if (i + 1 >= day_lists.size()) {
                                     break;
                                 }
                                 Group_V256CC group6 = new Group_V256CC();
@@ -424,7 +424,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         DimenUtils.init(App.getInstance());
         request(false, false, 0, 2592000L, "https://v.256.cc/zongyi/", null, callback, new ResponseParser<List<Group_V256CC>>() {
             @Override
-            public List<Group_V256CC> parse(String url, String content) {
+            public List<Group_V256CC> parse(String content, String url) {
                 Document doc = Jsoup.parse(content, url);
 
                 List<Group_V256CC> groupList = new ArrayList<>();
@@ -512,7 +512,7 @@ public class V256ccCategoryParser extends BaseApiClient {
         DimenUtils.init(App.getInstance());
         request(false, false, 0, 2592000L, url, null, callback, new ResponseParser<MovieDetail_V256CC>() {
             @Override
-            public MovieDetail_V256CC parse(String url, String content) {
+            public MovieDetail_V256CC parse(String content, String url) {
                 Element doc = Jsoup.parse(content, url);
 
                 ArrayList<Element> banners = doc.getElementsByClass("banner_center cf");
@@ -524,14 +524,14 @@ public class V256ccCategoryParser extends BaseApiClient {
                     movieDetail.title = banner.selectFirst("img").attr("alt");
 
                     Element banner_tit = banner.selectFirst(".banner_tit");
-                    Element small_title = banner_tit.selectFirst("p");
+                    Element small_title = banner_tit != null ? banner_tit.selectFirst("p") : null;
                     if (small_title != null) {
                         movieDetail.subTitle = small_title.text();
                     }
 
                     // The rate comes from the i inside .banner_tit when present, otherwise from
                     // .banner_review.
-                    Element icon_shuaka = banner_tit.selectFirst("i");
+                    Element icon_shuaka = banner_tit != null ? banner_tit.selectFirst("i") : null;
                     if (icon_shuaka != null) {
                         movieDetail.rate = icon_shuaka.text();
                     } else {
@@ -634,10 +634,12 @@ public class V256ccCategoryParser extends BaseApiClient {
                     movie.title = tag.attr("title");
                     movie.url = tag.absUrl("href");
                     movie.cover = tag.attr("style");
-                    if (!TextUtils.isEmpty(movie.cover)) {
+                    if (!TextUtils.isEmpty(movie.cover) && movie.cover.indexOf("http") >= 0
+                            && movie.cover.lastIndexOf(")") > movie.cover.indexOf("http")) {
                         // The cover sits in the anchor's style attribute. This keeps the text from
                         // the first "http" up to the last ")", e.g.
-                        // "background:url(http.../a.jpg)" gives "http.../a.jpg".
+                        // "background:url(http.../a.jpg)" gives "http.../a.jpg". Style text
+                        // without both is left as it is.
                         movie.cover = movie.cover.substring(movie.cover.indexOf("http"), movie.cover.lastIndexOf(")"));
                     }
 

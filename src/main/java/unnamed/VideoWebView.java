@@ -121,18 +121,21 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
 
                     @Override
                     public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+                        jsResult.cancel();
                         return true;
                     }
 
                     @Override
                     public boolean onJsConfirm(WebView webView, String s,
                                                String s1, JsResult jsResult) {
+                        jsResult.cancel();
                         return true;
                     }
 
                     @Override
                     public boolean onJsPrompt(WebView webView, String s,
                                               String s1, String s2, JsPromptResult jsPromptResult) {
+                        jsPromptResult.cancel();
                         return true;
                     }
                 });
@@ -241,9 +244,11 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
         public BufferedReader logcatReader = null;
 
         public boolean stopped;
+        public boolean destroyed;
 
         public synchronized void destroyStream() {
             Logger.debug(TAG, "logcat parse...destroyStream");
+            destroyed = true;
             try {
                 if (logcatProcess != null) {
                     logcatProcess.destroy();
@@ -268,10 +273,18 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
             try {
                 Logger.debug(TAG, "logcat parse...start");
                 //清除系统原有的日志
-                Runtime.getRuntime().exec(new String[]{"logcat", "-c"});
+                Process clear = Runtime.getRuntime().exec(new String[]{"logcat", "-c"});
+                clear.waitFor();
+                clear.destroy();
                 //过滤所有日志，排除其他所有日志只显示videopreload
-                logcatProcess = Runtime.getRuntime().exec(new String[]{"logcat", "videopreload:I *:S"});
-                logcatReader = new BufferedReader(new InputStreamReader(logcatProcess.getInputStream()));
+                synchronized (this) {
+                    // A view destroyed before this point has nothing left to read for.
+                    if (destroyed) {
+                        return;
+                    }
+                    logcatProcess = Runtime.getRuntime().exec(new String[]{"logcat", "videopreload:I *:S"});
+                    logcatReader = new BufferedReader(new InputStreamReader(logcatProcess.getInputStream()));
+                }
                 String receiveLogStr;
                 while ((receiveLogStr = logcatReader.readLine()) != null) {
                     Logger.debug(TAG, "logcat parse...", receiveLogStr);
@@ -299,7 +312,9 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
                     }
                 }
                 // 读取结束后清除日志
-                Runtime.getRuntime().exec(new String[]{"logcat", "-c"});
+                clear = Runtime.getRuntime().exec(new String[]{"logcat", "-c"});
+                clear.waitFor();
+                clear.destroy();
                 Logger.debug(TAG, "logcat parse...end");
             } catch (Exception e) {
                 Logger.debug(TAG, e);

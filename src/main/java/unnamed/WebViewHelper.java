@@ -54,7 +54,7 @@ public class WebViewHelper {
 
     public void loadReleasePage() {
         bridge.setSource(null);
-        webView.loadUrl("file:android_asset/release.html");
+        webView.loadUrl("file:///android_asset/release.html");
     }
 
     public void setSource(ThirdSource source) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.owen.tv.movie.v256cc.bean.MovieDetail_V256CC;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -36,7 +37,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The app's HTTP layer against a server on 127.0.0.1: cache modes, errors, headers, cookies, base address. */
+/**
+ * The app's HTTP layer against a server on 127.0.0.1: cache modes, errors, headers, cookies, base address;
+ * the signed source's token refresh and a channel detail page read from its body.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HttpRequestTest {
@@ -207,5 +211,52 @@ public class HttpRequestTest {
                 .post(RequestBodyUtils.createRequestBody(MediaType.parse("text/plain"), in)).build();
         new OkHttpClient().newCall(request).execute().close();
         assertTrue(seen.get(0), seen.get(0).startsWith("POST /upload |") && seen.get(0).endsWith("| abcd"));
+    }
+
+    @Test
+    public void signedSourceAsksForANewTokenOnlyOnce() {
+        // every answer says the token ran out, that of the token request too
+        answer = "{\"code\":\"0203\",\"data\":\"\"}";
+        FeiMaoApi.baseHost = base;
+        final List<ApiError> errors = new CopyOnWriteArrayList<>();
+        try {
+            FeiMaoApi.post(base + "/api/search", "{}", new ResponseCallback<String>() {
+                @Override
+                public void onError(ApiError error) {
+                    errors.add(error);
+                }
+
+                @Override
+                public void onSuccess(String data) {
+                }
+            });
+            StandIn.await(() -> seen.size() >= 2);
+            final long settled = System.currentTimeMillis() + 1000;
+            StandIn.await(() -> System.currentTimeMillis() > settled);
+            assertEquals(2, seen.size());
+            assertTrue(seen.get(1), seen.get(1).startsWith("POST /api/app/member/token/fetchToken"));
+            assertEquals(1, errors.size());
+        } finally {
+            FeiMaoApi.baseHost = null;
+        }
+    }
+
+    @Test
+    public void channelDetailPageIsReadFromTheBody() {
+        answer = "<div class=\"banner_center cf\"><img src=\"/c.png\" alt=\"片名\"><div class=\"banner_tit\"><p>副题</p></div></div>";
+        final List<Object> answers = new CopyOnWriteArrayList<>();
+        new V256ccCategoryParser().loadMovieDetail(base + "/detail/1.html", new ResponseCallback<MovieDetail_V256CC>() {
+            @Override
+            public void onError(ApiError error) {
+                answers.add(error);
+            }
+
+            @Override
+            public void onSuccess(MovieDetail_V256CC data) {
+                answers.add(String.valueOf(data == null ? null : data.title + " " + data.subTitle + " " + data.cover));
+            }
+        });
+        StandIn.await(() -> !answers.isEmpty());
+        assertEquals("片名 副题 " + base + "/c.png", answers.get(0));
     }
 }

@@ -120,6 +120,16 @@ public class RuleParserTest {
     }
 
     @Test
+    public void searchKeepsADetailLinkWithoutAnAddress() throws Exception {
+        ThirdSource site = StandIn.sourceList(base).thirdResList.get(0);
+        site.searchRules.searchItemDetailUrlRules = "tag.a.0@data-id";
+        Document doc = Jsoup.parse("<ul class=\"result\"><li><a data-id=\"/detail/1002.html\">长街夜雨</a><img src=\"/img/1002.png\"></li></ul>");
+        List<ThirdVideo> videos = new RuleParser(doc).parseSearchResults("长街", site);
+        assertEquals(1, videos.size());
+        assertEquals("/detail/1002.html", videos.get(0).id);
+    }
+
+    @Test
     public void listRuleNeedsAnIndexOnEveryStepButTheLast() throws Exception {
         Document doc = page("/site/detail/1002.html");
         RuleParser parser = new RuleParser(doc);

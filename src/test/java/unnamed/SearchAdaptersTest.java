@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.owen.tv.movie.bean.QQSearchMovieList;
 import com.owen.tv.movie.bean.ThirdSource;
 import com.owen.tv.movie.bean.ThirdVideo;
 
@@ -71,6 +75,47 @@ public class SearchAdaptersTest {
         assertFalse(adapter.select(2));
         adapter.setHasMore(false);
         assertEquals(3, adapter.getItemCount());
+    }
+
+    /** The row count a list view holds, kept from the adapter's notifications alone. */
+    private static int[] countSeenBy(final RecyclerView.Adapter<?> adapter) {
+        final int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                count[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                count[0] -= itemCount;
+            }
+        });
+        return count;
+    }
+
+    @Test
+    public void listViewsLearnOfEveryCountChange() {
+        ThirdSource s = source(1, 1, "s");
+        DirectSearchAdapter results = new DirectSearchAdapter();
+        int[] rows = countSeenBy(results);
+        results.addItems(new ArrayList<>(Arrays.asList(video(s, "b"))));
+        results.addItems(new ArrayList<>(Arrays.asList(video(s, "a"), video(s, "c"))));
+        assertEquals(results.getItemCount(), rows[0]);
+
+        // a later search whose items all lie outside the known categories empties the tabs
+        SearchClassAdapter classes = new SearchClassAdapter();
+        int[] tabs = countSeenBy(classes);
+        Gson gson = new Gson();
+        assertTrue(classes.setSearchResult(gson.fromJson("{\"item\":[{\"class\":\"电影\",\"title\":\"x\"}]}", QQSearchMovieList.class)));
+        assertEquals(2, tabs[0]);
+        assertFalse(classes.setSearchResult(gson.fromJson("{\"item\":[{\"class\":\"游戏\",\"title\":\"y\"}]}", QQSearchMovieList.class)));
+        assertEquals(0, tabs[0]);
     }
 
     @Test

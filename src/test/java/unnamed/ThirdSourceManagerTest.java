@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.owen.tv.movie.App;
 import com.owen.tv.movie.bean.LoadPlayUrlResult;
 import com.owen.tv.movie.bean.PlaySourceList;
@@ -29,7 +30,8 @@ import java.util.regex.Pattern;
 import server.MovieServer;
 
 /**
- * Search, detail and play address across the third-party sources, against the stand-in server.
+ * Search, detail and play address across the third-party sources, against the stand-in server,
+ * and the sniffer's answers to page dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdSourceManagerTest {
@@ -153,6 +155,75 @@ public class ThirdSourceManagerTest {
         assertFalse(sourceIds(pages.videos).contains(6001));
     }
 
+    @Test
+    public void newSearchDropsTheAnswersOfTheOldOne() {
+        ThirdSourceManager.updateSourceList(list);
+        ThirdSourceManager manager = new ThirdSourceManager();
+        Pages old = new Pages();
+        final Pages pages = new Pages();
+        manager.searchVideos("星河", false, 0, 0, old);
+        manager.searchVideos("长街", false, 0, 0, pages);
+        StandIn.await(() -> pages.endedPage >= 0);
+        final long settled = System.currentTimeMillis() + 1000;
+        StandIn.await(() -> System.currentTimeMillis() > settled);
+        assertTrue(old.videos.isEmpty());
+        assertEquals(10, pages.videos.size());
+        // the page kept for the keyword is its own
+        Pages again = search("长街", 0);
+        assertEquals(10, again.videos.size());
+        for (ThirdVideo v : again.videos) {
+            assertTrue(v.name, v.name.contains("长街"));
+        }
+    }
+
+    @Test
+    public void unreachableSourceListEndsInAnError() throws Exception {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0);
+        socket.close();
+        SPUtils.getInstance().put(HttpRequestBuilder.SP_KEY_HTTP_BASE_URL, "http://127.0.0.1:" + socket.getLocalPort());
+        try {
+            // sources already held: the list is still asked for at each endpoint once, then fails
+            ThirdSourceManager.updateSourceList(list);
+            final ApiError[] error = new ApiError[1];
+            ThirdSourceManager.initSources(new ResponseCallback<Boolean>() {
+                @Override
+                public void onError(ApiError e) {
+                    error[0] = e;
+                }
+
+                @Override
+                public void onSuccess(Boolean data) {
+                }
+            });
+            StandIn.await(() -> error[0] != null);
+            // no sources at all: the search ends its page with none
+            ThirdSourceManager.updateSourceList(null);
+            Pages pages = search("星河", 0);
+            assertFalse(pages.hasMore);
+            assertEquals(0, pages.total);
+        } finally {
+            SPUtils.getInstance().remove(HttpRequestBuilder.SP_KEY_HTTP_BASE_URL);
+        }
+    }
+
+    @Test
+    public void signedSourceWithNoCategoriesAnswersEmpty() {
+        final List<Object> answers = new ArrayList<>();
+        new SearchAggregator(new ResponseCallback<List<ThirdVideo>>() {
+            @Override
+            public void onError(ApiError e) {
+                answers.add(e);
+            }
+
+            @Override
+            public void onSuccess(List<ThirdVideo> data) {
+                answers.add(data);
+            }
+        }, list.thirdResList.get(0), new String[]{"/search", "/page"}, "星河").onSuccess("{\"data\":[]}");
+        assertEquals(1, answers.size());
+        assertTrue(((List<?>) answers.get(0)).isEmpty());
+    }
+
     private ThirdVideoDetail detail(int sourceId, String id) {
         final ThirdVideoDetail[] result = new ThirdVideoDetail[1];
         final ApiError[] error = new ApiError[1];
@@ -229,5 +300,32 @@ public class ThirdSourceManagerTest {
             byte[] media = StandIn.fetch(r.playUrl);
             assertEquals("ftyp", new String(media, 4, 4, "US-ASCII"));
         }
+    }
+
+    @Test
+    public void snifferAnswersEveryPageDialog() {
+        VideoWebView view = new VideoWebView(App.getInstance(), null);
+        final List<String> answers = new ArrayList<>();
+        com.tencent.smtt.export.external.interfaces.JsPromptResult result = new com.tencent.smtt.export.external.interfaces.JsPromptResult() {
+            @Override
+            public void confirm(String value) {
+                answers.add("confirm " + value);
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+
+            @Override
+            public void confirm() {
+                answers.add("confirm");
+            }
+        };
+        com.tencent.smtt.sdk.WebChromeClient client = view.getWebChromeClient();
+        assertTrue(client.onJsAlert(view, base, "a", result));
+        assertTrue(client.onJsConfirm(view, base, "b", result));
+        assertTrue(client.onJsPrompt(view, base, "c", "d", result));
+        assertEquals(3, answers.size());
     }
 }
