@@ -476,8 +476,8 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
     /**
      * The argument is the duration that updateProgress passes.
      */
-    private void updateTotalTime(int timerUpdateEnabled) {
-        mTotalTime.setText(DateUtils.format(durationText, timerUpdateEnabled));
+    private void updateTotalTime(int duration) {
+        mTotalTime.setText(DateUtils.format(durationText, duration));
     }
 
     private void setTapEnabled(boolean enabled) {
