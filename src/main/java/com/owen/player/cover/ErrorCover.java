@@ -236,15 +236,15 @@ public class ErrorCover extends BaseCover {
      */
     private void updateOtherRetryButtons() {
         int currentDecoder = getCurrDecoder();
-        int largeIndex = 0;
+        int buttonIndex = 0;
         for (int i = 0; i < 4; i++) {
             if (i == currentDecoder) {
                 continue;
             }
-            TextView textView = mRetryOthers.get(largeIndex);
+            TextView textView = mRetryOthers.get(buttonIndex);
             textView.setTag(i);
             textView.setText(getDecoderName(i));
-            largeIndex++;
+            buttonIndex++;
         }
     }
 
