@@ -37,7 +37,7 @@ public class ErrorCover extends BaseCover {
     public final int errorDefault = 0;               //默认
     public final int errorStreamCodec = 1;            //加载失败重试
     public final int errorDecoderLib = 2;              //换解码库
-    public int playArg;
+    public int currentPosition;
     public boolean showing;
     @BindView(R2.id.tv_error_info)
     public TextView mInfo;
@@ -122,7 +122,7 @@ public class ErrorCover extends BaseCover {
         // decoder while the switch is handled.
         getDataStore().putInt("current_decoder", decoder);
         Bundle bundle = BundleFactory.obtain();
-        bundle.putInt("int_data", playArg);
+        bundle.putInt("int_data", currentPosition);
         bundle.putInt("switch_decoder", decoder);
         bundle.putString("switch_decoder_msg", msg);
         sendEvent(-112, bundle);
@@ -137,7 +137,7 @@ public class ErrorCover extends BaseCover {
             case -99019:
                 // Remembered so that retries and decoder switches send the same value back as
                 // int_data.
-                playArg = bundle.getInt("int_arg1");
+                currentPosition = bundle.getInt("int_arg1");
                 break;
             case -99015:
                 if (retryState == errorStreamCodec) {
@@ -145,7 +145,7 @@ public class ErrorCover extends BaseCover {
                 }
                 break;
             case -99001:
-                playArg = 0;
+                currentPosition = 0;
                 setShowError(false);
                 break;
         }
@@ -206,7 +206,7 @@ public class ErrorCover extends BaseCover {
 
     private void retry() {
         Bundle bundle = BundleFactory.obtain();
-        bundle.putInt("int_data", playArg);
+        bundle.putInt("int_data", currentPosition);
         switch (retryState) {
             // A click in the default state does nothing.
             case errorDefault:
