@@ -193,13 +193,13 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
                 timerUpdateEnabled = true;
                 break;
             case -99031:
-                int param = bundle.getInt("int_data");
+                int state = bundle.getInt("int_data");
                 // For int_data 4 the panel is shown without loading an ad and the controls are
                 // toggled. For 3 the panel is hidden. Other values are ignored.
-                if (param == 4) {
+                if (state == 4) {
                     showPauseAd(false);
                     toggleControls();
-                } else if (param == 3) {
+                } else if (state == 3) {
                     hidePauseAd();
                 }
                 break;
