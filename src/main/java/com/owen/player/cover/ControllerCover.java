@@ -211,7 +211,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         super.onDestroy();
         cancelTopAnimator();
         cancelBottomAnimator();
-        getDataStore().unregister(eventListener);
+        getDataStore().unregister(dataObserver);
         cancelHide();
         handler.removeCallbacks(seekRunnable);
         handler.removeMessages(MSG_HIDE_CONTROLS);
@@ -494,7 +494,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         setSecondaryProgress((int) (bufferPercent * 1.0f / 100 * duration));
     }
 
-    public DataBus.DataObserver eventListener = new DataBus.DataObserver() {
+    public DataBus.DataObserver dataObserver = new DataBus.DataObserver() {
         @Override
         public void onDataChanged(String key, Object data) {
             // While the complete state is shown, the controls hide and single taps are ignored
@@ -647,7 +647,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         unbinder = ButterKnife.bind(this, getView());
         mSeekBar.setOnSeekBarChangeListener(seekBarListener);
         getDataStore().putBoolean("timer_update_enable", true);
-        getDataStore().register(eventListener);
+        getDataStore().register(dataObserver);
         showBottomBar = PreferenceUtils.getBoolean("sp_key_show_bottom_bar", false);
         // Starts the clock loop at once. Later updates follow every 60000 ms.
         handler.sendEmptyMessage(MSG_UPDATE_TIME);

@@ -71,7 +71,7 @@ public class LoadingCover extends BaseCover {
         super.onReceiverBind();
         // mTitleTv is set only here, so it is null before bind and after unbind.
         unbinder = ButterKnife.bind(this,getView());
-        getDataBus().registerObserver(eventReceiver);
+        getDataBus().registerObserver(dataObserver);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LoadingCover extends BaseCover {
         // it never touches mTitleTv after the fields are cleared.
         loading = true;
         unbinder.unbind();
-        getDataBus().unregisterObserver(eventReceiver);
+        getDataBus().unregisterObserver(dataObserver);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class LoadingCover extends BaseCover {
     /**
      * Replaces the title text whenever the hint key changes. The value is cast to String.
      */
-    public DataBus.DataObserver eventReceiver = new DataBus.DataObserver() {
+    public DataBus.DataObserver dataObserver = new DataBus.DataObserver() {
         @Override
         public void onValueUpdate(String key, Object value) {
             if(key.equals("key_parse_play_url_hint")){
