@@ -105,7 +105,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
     public boolean locked;
     public Unbinder unbinder;
     public boolean inTouchMode;
-    public NativeExpressAdHelper adView;
+    public NativeExpressAdHelper adHelper;
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     /**
      * Runs on the main looper because every message updates views.
@@ -219,8 +219,8 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         handler.removeMessages(MSG_UPDATE_TIME);
         unbinder.unbind();
         try {
-            if (adView != null) {
-                adView.destroyCurrentAd();
+            if (adHelper != null) {
+                adHelper.destroyCurrentAd();
             }
         } catch (Exception e) {
             Log.e(TAG, "clearAdContainer", e);
@@ -347,7 +347,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         if (loadAd) {
             // Exceptions from the ad helper are logged, not rethrown.
             try {
-                adView.showAd(mContainerView);
+                adHelper.showAd(mContainerView);
             } catch (Exception e) {
                 Log.e(TAG, "createVideoPauseAdContainer", e);
             }
@@ -358,8 +358,8 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         try {
             mAd3HintTv.setVisibility(View.GONE);
             mAd3CloseView.setVisibility(View.GONE);
-            if (adView != null) {
-                adView.destroyCurrentAd();
+            if (adHelper != null) {
+                adHelper.destroyCurrentAd();
             }
             getDataStore().putBoolean("key_pause_ad_show", false);
         } catch (Exception e) {
@@ -651,8 +651,8 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
         showBottomBar = PreferenceUtils.getBoolean("sp_key_show_bottom_bar", false);
         // Starts the clock loop at once. Later updates follow every 60000 ms.
         handler.sendEmptyMessage(MSG_UPDATE_TIME);
-        adView = new NativeExpressAdHelper(1, "YOUR_PAUSE_AD_POS_ID");
-        adView.setListener(new NativeExpressAdHelper.AdCallback() {
+        adHelper = new NativeExpressAdHelper(1, "YOUR_PAUSE_AD_POS_ID");
+        adHelper.setListener(new NativeExpressAdHelper.AdCallback() {
             @Override
             public void onRenderSuccess(View view) {
                 mAd3HintTv.setVisibility(View.VISIBLE);
