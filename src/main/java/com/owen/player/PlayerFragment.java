@@ -190,15 +190,15 @@ public class PlayerFragment extends Fragment implements
     }
 
     @Override
-    public void notifyPlayerEvent(int i, Bundle bundle) {
+    public void notifyPlayerEvent(int eventCode, Bundle bundle) {
         if (listener != null)
-            listener.onPlayerEvent(i, bundle);
+            listener.onPlayerEvent(eventCode, bundle);
     }
 
     @Override
-    public void notifyErrorEvent(int i, Bundle bundle) {
+    public void notifyErrorEvent(int eventCode, Bundle bundle) {
         if (listener != null)
-            listener.notifyErrorEvent(i, bundle);
+            listener.notifyErrorEvent(eventCode, bundle);
     }
 
     @Nullable
