@@ -23,6 +23,7 @@ import unnamed.DecoderManager;
 import unnamed.EventHandler;
 import unnamed.OnErrorEventListener;
 import unnamed.OnPlayerEventListener;
+import unnamed.PlayerConfig;
 import unnamed.PreferenceUtils;
 import unnamed.ReceiverGroup;
 import unnamed.ReceiverGroupFactory;
@@ -140,7 +141,7 @@ public class PlayerFragment extends Fragment implements
             // on to 0; the first attempt keeps the stored decoder.
             if (decoderRetryCount > 0) {
                 // 重试时，轮询使用所有解码器
-                DecoderManager.setDecoderIndex((DecoderManager.getDecoderIndex() + 1) % 4);
+                DecoderManager.setDecoderIndex((DecoderManager.getDecoderIndex() + 1) % PlayerConfig.TYPE_COUNT);
             }
 
             return (BaseVideoView) inflater.inflate(R.layout.player_fragment, container, false);

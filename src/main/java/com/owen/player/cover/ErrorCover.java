@@ -21,6 +21,7 @@ import java.util.List;
 import unnamed.BaseCover;
 import unnamed.BundleFactory;
 import unnamed.DecoderManager;
+import unnamed.PlayerConfig;
 
 /**
  * Cover that shows player errors. On most error events it waits, then shows a message and a retry
@@ -83,10 +84,10 @@ public class ErrorCover extends BaseCover {
         int currentDecoder = getCurrDecoder();
 
         // decoders: 0 system, 1 IJK, 2 KSY, 3 EXO
-        if (currentDecoder == 0 && eventCode == -88012) {
-            switchDecoder(3, "解码失败，自动为您尝试EXO解码");
-        } else if (currentDecoder == 3 && eventCode == -88015) {
-            switchDecoder(1, "解码失败，自动为您尝试IJK解码");
+        if (currentDecoder == PlayerConfig.TYPE_SYSTEM && eventCode == -88012) {
+            switchDecoder(PlayerConfig.TYPE_EXO, "解码失败，自动为您尝试EXO解码");
+        } else if (currentDecoder == PlayerConfig.TYPE_EXO && eventCode == -88015) {
+            switchDecoder(PlayerConfig.TYPE_IJK, "解码失败，自动为您尝试IJK解码");
         } else {
             Log.d("tvmovie", "eventCode=" + eventCode + " isJx=" + (bundle != null && bundle.getBoolean("key_is_jx_source", false)));
             // showing is set before the 3000 ms delay, so more errors in that window do not queue
@@ -183,11 +184,11 @@ public class ErrorCover extends BaseCover {
      */
     private String getDecoderName(int decoder) {
         switch (decoder) {
-            case 0:
+            case PlayerConfig.TYPE_SYSTEM:
                 return "系统硬解";
-            case 1:
+            case PlayerConfig.TYPE_IJK:
                 return "IJK解码";
-            case 2:
+            case PlayerConfig.TYPE_KSY:
                 return "KSY解码";
         }
         return "EXO解码";
@@ -237,7 +238,7 @@ public class ErrorCover extends BaseCover {
     private void updateOtherRetryButtons() {
         int currentDecoder = getCurrDecoder();
         int buttonIndex = 0;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < PlayerConfig.TYPE_COUNT; i++) {
             if (i == currentDecoder) {
                 continue;
             }
