@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.kk.taurus.playerbase.player.SysMediaPlayer;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.owen.player.cover.MenuCover;
 
@@ -254,8 +255,8 @@ public class PlayerFragment extends Fragment implements
     public void onPause() {
         super.onPause();
         if (videoView != null) {
-            // In state 6 the lifecycle leaves the player untouched.
-            if (videoView.getState() == 6) {
+            // Once playback is complete the lifecycle leaves the player untouched.
+            if (videoView.getState() == SysMediaPlayer.STATE_PLAYBACK_COMPLETE) {
                 return;
             }
             if (videoView.b()) {
@@ -270,7 +271,7 @@ public class PlayerFragment extends Fragment implements
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            if (videoView.getState() == 6) return;
+            if (videoView.getState() == SysMediaPlayer.STATE_PLAYBACK_COMPLETE) return;
             if (videoView.b()) {
                 // A pause the user made survives the fragment resuming.
                 if (!paused)

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.kk.taurus.playerbase.player.SysMediaPlayer;
 import com.owen.player.R;
 
 import java.text.SimpleDateFormat;
@@ -194,12 +195,12 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
                 break;
             case -99031:
                 int state = bundle.getInt("int_data");
-                // For int_data 4 the panel is shown without loading an ad and the controls are
-                // toggled. For 3 the panel is hidden. Other values are ignored.
-                if (state == 4) {
+                // When paused the panel is shown without loading an ad and the controls are
+                // toggled. When started the panel is hidden. Other states are ignored.
+                if (state == SysMediaPlayer.STATE_PAUSED) {
                     showPauseAd(false);
                     toggleControls();
-                } else if (state == 3) {
+                } else if (state == SysMediaPlayer.STATE_STARTED) {
                     hidePauseAd();
                 }
                 break;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.kk.taurus.playerbase.player.SysMediaPlayer;
 import com.owen.player.R;
 
 import unnamed.BaseCover;
@@ -101,11 +102,11 @@ public class LoadingCover extends BaseCover {
         int state = hostView.getState();
         // These five states count as not playing, and the buffering state is not restored for
         // them.
-        return state != -2
-                && state != -1
-                && state != 0
-                && state != 1
-                && state != 5;
+        return state != SysMediaPlayer.STATE_END
+                && state != SysMediaPlayer.STATE_ERROR
+                && state != SysMediaPlayer.STATE_IDLE
+                && state != SysMediaPlayer.STATE_INITIALIZED
+                && state != SysMediaPlayer.STATE_STOPPED;
     }
 
     @Override
