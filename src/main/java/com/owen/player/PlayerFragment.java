@@ -17,6 +17,7 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.owen.player.cover.MenuCover;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import unnamed.AspectRatio;
 import unnamed.Cover;
 import unnamed.DataProvider;
 import unnamed.DataSource;
@@ -101,7 +102,7 @@ public class PlayerFragment extends Fragment implements
                     break;
                 case -118:
                     // 1s 后提示恢复比例
-                    videoView.setAspectRatio(MenuCover.ASPECT_RATIOS[5]);
+                    videoView.setAspectRatio(AspectRatio.AspectRatio_ORIGIN);
                     videoView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
