@@ -117,7 +117,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_HIDE_CONTROLS:
-                    LogUtils.d(getName().toString(), "msg_delay_hidden...");
+                    LogUtils.d(getName(), "msg_delay_hidden...");
                     setControlsVisible(false);
                     break;
                 case MSG_HIDE_LOCK:
