@@ -39,7 +39,7 @@ import unnamed.OnItemListener;
 import unnamed.PreferenceUtils;
 import unnamed.DateUtils;
 
-public class MenuCover extends unnamed.BaseCover implements unnamed.CoverEventListener {
+public class MenuCover extends BaseCover implements CoverEventListener {
 
     @BindView(R2.id.player_layout_menu_cover_options_layout)
     public TvVerticalScrollView mScrollView;
