@@ -42,35 +42,35 @@ import unnamed.DateUtils;
 public class ControllerCover extends BaseCover implements GestureListener, CoverEventListener {
     @BindView(R.id.cover_player_controller_text_view_episode)
     public TextView mEpisodeBtn;
-    @BindView(R.id.cover_player_controller_text_view_current_time)
+    @BindView(R.id.cover_player_controller_text_view_curr_time)
     public TextView mCurrTime;
     @BindView(R.id.cover_player_controller_text_view_total_time)
     public TextView mTotalTime;
-    @BindView(R.id.cover_player_controller_seek_bar_video_progress)
+    @BindView(R.id.cover_player_controller_seek_bar)
     public SeekBar mSeekBar;
     @BindView(R.id.cover_player_controller_image_view_lock_screen)
     public ImageView mLockScreenIv;
-    @BindView(R.id.cover_player_controller_text_view_bottom_title)
+    @BindView(R.id.cover_player_controller_text_view_hint)
     public View mTitleHintTv;
-    @BindView(R.id.cover_player_controller_view_top_container)
+    @BindView(R.id.cover_player_controller_top_container)
     public View mTopContainer;
-    @BindView(R.id.cover_player_controller_text_view_title_hint)
+    @BindView(R.id.cover_player_controller_text_view_video_title)
     public TextView mTopTitle;
-    @BindView(R.id.cover_player_controller_text_view_time_hint)
+    @BindView(R.id.cover_player_controller_text_view_video_subtitle)
     public TextView mTopSubtitle;
-    @BindView(R.id.cover_player_controller_text_view_time_hint2)
+    @BindView(R.id.cover_player_controller_text_view_video_subtime)
     public TextView mTopSubtime;
-    @BindView(R.id.cover_player_controller_seek_bar_video_progress_bottom)
+    @BindView(R.id.cover_bottom_seek_bar)
     public SeekBar mBottomSeekBar;
-    @BindView(R.id.cover_player_controller_view_bottom_container)
+    @BindView(R.id.cover_player_controller_bottom_container)
     public View mBottomContainer;
-    @BindView(R.id.cover_player_controller_container_view_ad3)
+    @BindView(R.id.cover_player_controller_ad3_layout)
     public ViewGroup mContainerView;
-    @BindView(R.id.cover_player_controller_text_view_pause_ad3_hint)
+    @BindView(R.id.cover_player_controller_ad3_hint_tv)
     public View mAd3HintTv;
     @BindView(R.id.cover_player_controller_ad3_close_iv)
     public ImageView mAd3CloseView;
-    @BindView(R.id.cover_player_controller_ad3_layout)
+    @BindView(R.id.cover_player_controller_ad3_view_layout)
     public ViewGroup mAd3ViewLayout;
     @BindView(R.id.cover_player_controller_image_view_back_icon)
     public ImageView mBackIcon;
