@@ -6,7 +6,6 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.JsonBean;
-import unnamed.StringUtils;
 
 /**
  * Detail bean. getActors and getBaseInfo build their display strings once and keep them in mActors
@@ -96,7 +95,7 @@ public class MovieDetail implements JsonBean {
                 buffer.append(split);
             }
             if (!TextUtils.isEmpty(episodes_count)) {
-                buffer.append(StringUtils.newBuilder("共").append(episodes_count).append("集").toString());
+                buffer.append("共" + episodes_count + "集");
                 buffer.append(split);
             }
             String languages = getListStr(this.languages);
@@ -166,7 +165,7 @@ public class MovieDetail implements JsonBean {
         if (year.contains("(")) {
             return year;
         }
-        return StringUtils.appendPairToBuilder(StringUtils.newBuilder("（"), year, "）");
+        return "（" + year + "）";
     }
 
     public static class RatingBean implements JsonBean {

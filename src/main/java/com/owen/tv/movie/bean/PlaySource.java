@@ -1,7 +1,6 @@
 package com.owen.tv.movie.bean;
 
 import unnamed.JsonBean;
-import unnamed.StringUtils;
 
 public class PlaySource implements JsonBean {
     public String id;
@@ -11,8 +10,7 @@ public class PlaySource implements JsonBean {
     public int type;
 
     /**
-     * Builds "{title=... ,url=... ,type=N}". How title and url are placed depends on
-     * StringUtils.appendAndSwap.
+     * Builds "{title=... ,url=... ,type=N}".
      */
     @Override
     public String toString() {
@@ -20,10 +18,9 @@ public class PlaySource implements JsonBean {
 
         buffer.append("{");
 
-        String tag1 = "title=";
-        StringBuilder builder = StringUtils.appendAndSwap(StringUtils.newBuilder(tag1), title, buffer, " ,url=");
-        builder = StringUtils.appendAndSwap(builder, url, buffer, " ,type=").append(type);
-        buffer.append(builder.toString());
+        buffer.append("title=" + title);
+        buffer.append(" ,url=" + url);
+        buffer.append(" ,type=" + type);
         buffer.append("}");
 
         return buffer.toString();

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import unnamed.CollectionUtils;
 import unnamed.JsonBean;
-import unnamed.StringUtils;
 
 public class QQDetailByType2 implements JsonBean {
     public CBean c;
@@ -22,8 +21,8 @@ public class QQDetailByType2 implements JsonBean {
             String vcoverStr;
             if (TextUtils.isEmpty(c.pic)) {
                 char[] chars = c.id.toCharArray();
-                vcoverStr = StringUtils.appendPairToBuilder(StringUtils.newBuilder("https://i.gtimg.cn/qqlive/img/jpgcache/files/qqvideo/")
-                        .append(chars[0]).append("/"), c.id, "_p.jpg");
+                vcoverStr = "https://i.gtimg.cn/qqlive/img/jpgcache/files/qqvideo/"
+                        + chars[0] + "/" + c.id + "_p.jpg";
             } else {
                 // "/hori/" collapses to "/". Otherwise any bare "hori/" is dropped. Either way
                 // "_big." becomes "_p.".

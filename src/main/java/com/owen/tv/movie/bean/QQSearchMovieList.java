@@ -8,7 +8,6 @@ import java.util.List;
 
 import unnamed.BaseBean;
 import unnamed.CategoryItem;
-import unnamed.StringUtils;
 
 /**
  * 腾讯视频 - 电影列表bean
@@ -76,17 +75,17 @@ public class QQSearchMovieList implements BaseBean {
         public String getEpisode() {
             String append = "";
             if (te != 0) {
-                append = StringUtils.appendIntAndString(new StringBuilder().append(ee == te ? "全" : "共"), te, "集");
+                append = (ee == te ? "全" : "共") + te + "集";
             }
-            return (ee <= 0 || ee == te) ? append : StringUtils.newBuilder("更新至").append(ee).append("集/").append(append).toString();
+            return (ee <= 0 || ee == te) ? append : "更新至" + ee + "集/" + append;
         }
 
         public String getStarring() {//主演
-            return !TextUtils.isEmpty(pa) ? StringUtils.newBuilder("主演：").append(pa).toString() : "";
+            return !TextUtils.isEmpty(pa) ? "主演：" + pa : "";
         }
 
         public String getTypes() {
-            return !TextUtils.isEmpty(sn) ? StringUtils.newBuilder("类型：").append(sn).toString() : "";
+            return !TextUtils.isEmpty(sn) ? "类型：" + sn : "";
         }
 
         /**
@@ -101,7 +100,7 @@ public class QQSearchMovieList implements BaseBean {
                         if (!TextUtils.isEmpty(id)) {
                             // The first character of id picks the directory, so id must be
                             // non-empty here.
-                            cover = StringUtils.appendPairToBuilder(StringUtils.newBuilder("https://i.gtimg.cn/qqlive/img/jpgcache/files/qqvideo/").append(id.toCharArray()[0]).append("/"), id, "_p.jpg");
+                            cover = "https://i.gtimg.cn/qqlive/img/jpgcache/files/qqvideo/" + id.charAt(0) + "/" + id + "_p.jpg";
                         }
 
                     }
@@ -111,9 +110,9 @@ public class QQSearchMovieList implements BaseBean {
                         if (dc.contains("/hori/")) {
                             // Drops the hori path segment and inserts _p between id and the
                             // extension that follows it.
-                            cover = dc.replace("/hori/", "/").replace(StringUtils.appendPairToBuilder(new StringBuilder(), id, "."), id + "_p.");
+                            cover = dc.replace("/hori/", "/").replace(id + ".", id + "_p.");
                         } else {
-                            cover = dc.replace("hori/", "/").replace(StringUtils.appendPairToBuilder(new StringBuilder(), id, "."), id + "_p.");
+                            cover = dc.replace("hori/", "/").replace(id + ".", id + "_p.");
                         }
                     }
                 }

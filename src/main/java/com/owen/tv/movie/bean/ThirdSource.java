@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseBean;
-import unnamed.StringUtils;
 
 /**
  * 第三方资源
@@ -72,13 +71,13 @@ public class ThirdSource implements BaseBean, Comparable<ThirdSource> {
         sb.append("{");
         sb.append("id=");
         sb.append(id);
-        sb.append(StringUtils.appendAndSwap(StringUtils.appendAndSwap(StringUtils.appendAndSwap(StringUtils.newBuilder(" ,title=")
-                , title, sb, " ,baseUri="), this.baseUri, sb, " ,apiUrl="),
-                this.apiUrl, sb, " ,type=").append(this.type).toString());
+        sb.append(" ,title=" + title);
+        sb.append(" ,baseUri=" + this.baseUri);
+        sb.append(" ,apiUrl=" + this.apiUrl + " ,type=" + this.type);
         sb.append(" ,level=" + this.level);
-        sb.append(StringUtils.appendAndSwap(StringUtils.appendAndSwap(StringUtils.appendAndSwap(StringUtils.newBuilder(" ,detailUrl=")
-                , this.detailUrl, sb, " ,playUrl="), this.playUrl, sb
-                , " ,playListUrl="), this.playListUrl, sb, " ,isWdEncode=").append(this.isWdEncode).toString());
+        sb.append(" ,detailUrl=" + this.detailUrl);
+        sb.append(" ,playUrl=" + this.playUrl);
+        sb.append(" ,playListUrl=" + this.playListUrl + " ,isWdEncode=" + this.isWdEncode);
         sb.append("}");
         return sb.toString();
     }

@@ -3,7 +3,6 @@ package com.owen.tv.movie.bean;
 import androidx.annotation.NonNull;
 
 import unnamed.BaseBean;
-import unnamed.StringUtils;
 
 /**
  * 第三方资源电影列表
@@ -26,12 +25,12 @@ public class ThirdVideo implements BaseBean, Comparable<ThirdVideo> {
         // The source is printed last through ThirdSource.toString.
         StringBuffer sb = new StringBuffer();
         sb.append("{");
-        StringBuilder localStringBuilder = StringUtils.appendAndSwap(StringUtils.newBuilder("last="), this.last, sb, " ,id=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.id, sb, " ,tid="), this.tid, sb, " ,name=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.name, sb, " ,type=")
-                , this.type, sb, " ,note=");
-        sb.append(StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.note, sb, " ,pic=")
-                , this.pic, sb, " ,source=").append(this.source).toString());
+        sb.append("last=" + this.last);
+        sb.append(" ,id=" + this.id + " ,tid=" + this.tid);
+        sb.append(" ,name=" + this.name);
+        sb.append(" ,type=" + this.type);
+        sb.append(" ,note=" + this.note);
+        sb.append(" ,pic=" + this.pic + " ,source=" + this.source);
         sb.append("}");
         return sb.toString();
     }

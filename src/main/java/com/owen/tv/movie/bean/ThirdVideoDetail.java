@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import unnamed.BaseBean;
-import unnamed.StringUtils;
 
 public class ThirdVideoDetail extends ThirdVideo implements BaseBean {
 
@@ -72,18 +71,18 @@ public class ThirdVideoDetail extends ThirdVideo implements BaseBean {
         // Prints this class's own pic field, not the hidden parent field.
         StringBuffer sb = new StringBuffer();
         sb.append("{");
-        StringBuilder localStringBuilder = StringUtils.appendAndSwap(StringUtils.newBuilder("last="), this.last, sb, " ,id=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.id, sb, " ,tid="), this.tid, sb, " ,name=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.name, sb, " ,type=")
-                , this.type, sb, " ,note=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.note, sb, " ,pic=")
-                , this.pic, sb, " ,lang=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.lang, sb, " ,area=")
-                , this.area, sb, " ,year=");
-        localStringBuilder = StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.year, sb, " ,state=")
-                , this.state, sb, " ,actor=");
-        sb.append(StringUtils.appendAndSwap(StringUtils.appendAndSwap(localStringBuilder, this.actor, sb, " ,director=")
-                , this.director, sb, " ,des=").append(this.des).append(" ,source=").append(this.source).toString());
+        sb.append("last=" + this.last);
+        sb.append(" ,id=" + this.id + " ,tid=" + this.tid);
+        sb.append(" ,name=" + this.name);
+        sb.append(" ,type=" + this.type);
+        sb.append(" ,note=" + this.note);
+        sb.append(" ,pic=" + this.pic);
+        sb.append(" ,lang=" + this.lang);
+        sb.append(" ,area=" + this.area);
+        sb.append(" ,year=" + this.year);
+        sb.append(" ,state=" + this.state);
+        sb.append(" ,actor=" + this.actor);
+        sb.append(" ,director=" + this.director + " ,des=" + this.des + " ,source=" + this.source);
         sb.append("}");
         return sb.toString();
     }

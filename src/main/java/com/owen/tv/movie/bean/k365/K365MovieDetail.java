@@ -13,7 +13,6 @@ import java.util.List;
 
 import unnamed.BaseBean;
 import unnamed.DateUtils;
-import unnamed.StringUtils;
 
 /**
  * 影片详情
@@ -98,14 +97,14 @@ public class K365MovieDetail implements BaseBean {
         // used with episodesCount, otherwise 更新至 with resourceCount, then 集; e.g. 8 of 12 gives
         // 更新至, 8, 集.
         if (episodesCount > 1) {//暂时可以这样去判断是多集
-            video.note = StringUtils.appendIntAndString(episodesCount == resourceCount ? StringUtils.newBuilder("全") : StringUtils.newBuilder("更新至"), episodesCount == resourceCount ? episodesCount : resourceCount, "集");
+            video.note = (episodesCount == resourceCount ? "全" : "更新至") + (episodesCount == resourceCount ? episodesCount : resourceCount) + "集";
         } else {
             // A single item uses the first resource's first displayName followed by "P", or ""
             // when any of those is missing.
             if (resources == null || resources.isEmpty() || resources.get(0).data == null || resources.get(0).data.isEmpty()) {
                 video.note = "";
             } else {
-                video.note = StringUtils.appendPairToBuilder(new StringBuilder(), resources.get(0).data.get(0).displayName, "P");
+                video.note = resources.get(0).data.get(0).displayName + "P";
             }
         }
         // A positive updatedAt is shown as a yyyy-MM-dd date; otherwise releaseYear is shown as
@@ -113,7 +112,7 @@ public class K365MovieDetail implements BaseBean {
         if (updatedAt > 0) {
             video.last = DateUtils.formatDate(updatedAt, "yyyy-MM-dd");
         } else {
-            video.last = StringUtils.newBuilder("").append(releaseYear).toString();
+            video.last = String.valueOf(releaseYear);
         }
         video.pic = verticalCover;
         return video;
@@ -138,24 +137,24 @@ public class K365MovieDetail implements BaseBean {
         video.type = sb.toString();
         // This matches toThirdVideo except that the partial prefix is 更新至第.
         if (episodesCount > 1) {//暂时可以这样去判断是多集
-            video.note = StringUtils.appendIntAndString(episodesCount == resourceCount ? StringUtils.newBuilder("全") : StringUtils.newBuilder("更新至第"), episodesCount == resourceCount ? episodesCount : resourceCount, "集");
+            video.note = (episodesCount == resourceCount ? "全" : "更新至第") + (episodesCount == resourceCount ? episodesCount : resourceCount) + "集";
         } else {
             if (resources == null || resources.isEmpty() || resources.get(0).data == null || resources.get(0).data.isEmpty()) {
                 video.note = "";
             } else {
-                video.note = StringUtils.appendPairToBuilder(new StringBuilder(), resources.get(0).data.get(0).displayName, "P");
+                video.note = resources.get(0).data.get(0).displayName + "P";
             }
         }
         if (updatedAt > 0) {
             video.last = DateUtils.formatDate(updatedAt, "yyyy-MM-dd");
         } else {
-            video.last = StringUtils.newBuilder("").append(releaseYear).toString();
+            video.last = String.valueOf(releaseYear);
         }
         video.pic = verticalCover;
         video.area = location;
         video.lang = "";
         video.des = summary;
-        video.year = StringUtils.appendIntAndString(new StringBuilder(), releaseYear, "");
+        video.year = String.valueOf(releaseYear);
         // state always repeats note.
         video.state = video.note;
         video.actor = getActors();
@@ -181,7 +180,7 @@ public class K365MovieDetail implements BaseBean {
                     PlaySource ps = new PlaySource();
                     ps.id = pu.id;
                     ps.url = p.hash;
-                    ps.title = StringUtils.appendIntAndString(new StringBuilder(), pu.episode, "");
+                    ps.title = String.valueOf(pu.episode);
                     psl.playSources.add(ps);
                 }
             }

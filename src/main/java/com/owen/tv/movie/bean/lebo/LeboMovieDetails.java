@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GsonUtil;
-import unnamed.StringUtils;
 import unnamed.JsonBean;
 
 public class LeboMovieDetails implements JsonBean {
@@ -95,7 +94,7 @@ public class LeboMovieDetails implements JsonBean {
             leboVideo = video.get(i);
             PlaySourceList list = new PlaySourceList();
             // Lines are numbered from 1 by position, e.g. index 0 gives "线路1".
-            list.title = StringUtils.newBuilder("线路").append(i + 1).toString();
+            list.title = "线路" + (i + 1);
             list.playSources = new ArrayList<>();
             // Precondition: each entry's videoUrls is non-empty, since the parsed list is iterated
             // directly.

@@ -8,7 +8,6 @@ import com.owen.tv.movie.bean.ThirdVideoDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringUtils;
 import unnamed.JsonBean;
 
 public class MMDXDetails implements JsonBean {
@@ -79,7 +78,7 @@ public class MMDXDetails implements JsonBean {
             for (int roadIndex = 0; roadIndex < data.list.size(); roadIndex++) {
                 DataBean.ListBean listBean = data.list.get(roadIndex);
                 PlaySourceList list = new PlaySourceList();
-                list.title = StringUtils.newBuilder("线路").append(roadIndex + 1).toString();
+                list.title = "线路" + (roadIndex + 1);
                 list.playSources = new ArrayList<>();
                 for (DataBean.ListBean.ValueBean valueBean : listBean.value) {
                     PlaySource source1 = new PlaySource();

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.StringUtils;
 import unnamed.BaseBean;
 
 public class WL88Movie implements BaseBean {
@@ -53,7 +52,7 @@ public class WL88Movie implements BaseBean {
         }else if(type == 5){
             thirdVideo.type = "动漫";
         }else {
-            thirdVideo.type = StringUtils.appendIntAndString(new StringBuilder(),type,"");
+            thirdVideo.type = String.valueOf(type);
         }
         thirdVideo.pic = imgUrl;
         return thirdVideo;

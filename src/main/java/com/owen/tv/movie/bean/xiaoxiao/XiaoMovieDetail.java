@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.StringUtils;
 import unnamed.BaseBean;
 
 public class XiaoMovieDetail implements BaseBean {
@@ -157,7 +156,7 @@ public class XiaoMovieDetail implements BaseBean {
             playSources = new ArrayList<>(playlist.size());
             for (PlayBean playBean : playlist) {
                 PlaySource playSource = new PlaySource();
-                playSource.id = playSource.url = StringUtils.appendIntAndString(new StringBuilder(), playBean.playindex, "XX2");
+                playSource.id = playSource.url = playBean.playindex + "XX2";
                 playSource.title = playBean.play_name;
                 playSources.add(playSource);
             }

@@ -3,7 +3,6 @@ package com.owen.tv.movie.v256cc.bean;
 import androidx.annotation.NonNull;
 
 import unnamed.BaseBean;
-import unnamed.StringUtils;
 
 /**
  * 视频详情实体
@@ -24,7 +23,7 @@ public class MovieDetail_V256CC implements BaseBean {
 		// prints as the text "null".
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("{");
-		buffer.append(StringUtils.newBuilder("title=").append(title).toString());
+		buffer.append("title=" + title);
 		buffer.append(" ,").append("subTitle=" + subTitle);
 		buffer.append(" ,").append("cover=" + cover);
 		buffer.append(" ,").append("rate=" + rate);

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiBean;
-import unnamed.StringUtils;
 
 /**
  * Detail response of the Dxiong source, converted into the app's ThirdVideoDetail.
@@ -67,8 +66,7 @@ public class DxiongDetail implements ApiBean {
                         DatasBean.PlayInfoBean infoBean = datasBean.playInfo.get(i);
                         if (pslist == null) {
                             pslist = new PlaySourceList();
-                            StringBuilder builder=StringUtils.newBuilder("线路").append(size-i).append("(");
-                            pslist.title = StringUtils.appendPairToBuilder(builder,infoBean.videoFormatName,")");
+                            pslist.title = "线路" + (size - i) + "(" + infoBean.videoFormatName + ")";
                             pslist.playSources = new ArrayList<>();
                             detail.playSourceList.add(pslist);
                             sparseArray.put(i, pslist);
