@@ -52,7 +52,7 @@ public class QQDetailByType2 implements JsonBean {
      * · ". Year "2020" with typ ["a","b"] gives "2020 · a · b". With no year, the result starts
      * with " · ".
      */
-    public String getInfo1() {
+    public String getBaseInfo() {
         StringBuilder info1 = new StringBuilder();
         if (c != null) {
             if (!TextUtils.isEmpty(c.year)) {
@@ -72,7 +72,7 @@ public class QQDetailByType2 implements JsonBean {
     /**
      * Strips brackets and quotes from nam but keeps its commas, so ["a","b"] gives "a,b".
      */
-    public String getInfo2() {
+    public String getActors() {
         StringBuilder builder = new StringBuilder();
         if (CollectionUtils.isNotEmpty(nam)) {
             builder.append(nam.replace("[", "")

@@ -31,7 +31,7 @@ public class QQDetailByType3 implements JsonBean {
      * between non-empty parts, so language "x" and type "y" give "x · y". Brackets and quotes are
      * stripped from tv_station, but its commas stay.
      */
-    public String getInfo1() {
+    public String getBaseInfo() {
         StringBuilder infoStr = new StringBuilder();
         if (hasDatas()) {
             if (!TextUtils.isEmpty(payloads.info.language)) {
@@ -72,7 +72,7 @@ public class QQDetailByType3 implements JsonBean {
      * Joins director, presenter and stars with " · ", each with brackets and quotes stripped.
      * Commas inside each list stay as they are.
      */
-    public String getInfo2() {
+    public String getActors() {
         StringBuilder infoStr = new StringBuilder();
         if (hasDatas()) {
             if (CollectionUtils.isNotEmpty(payloads.info.director)) {

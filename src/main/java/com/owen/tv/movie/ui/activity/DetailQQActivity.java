@@ -90,7 +90,7 @@ public class DetailQQActivity extends DetailBaseActivity {
                             String json = body.substring(startIndex, endIndex);
                             if (!TextUtils.isEmpty(json)) {
                                 QQDetailByType3 info = GsonUtil.fromJson(json.replace("window.__STATE__=", "") + "}}", QQDetailByType3.class);
-                                bindInfo(info.getSubtitle(), info.getRate(), info.getInfo1(), info.getInfo2(), info.getSummary(), info.getCover());
+                                bindInfo(info.getSubtitle(), info.getRate(), info.getBaseInfo(), info.getActors(), info.getSummary(), info.getCover());
                             }
                         } else {
                             QQDetailByType2 info = GsonUtil.fromJson(body, QQDetailByType2.class);
@@ -99,7 +99,7 @@ public class DetailQQActivity extends DetailBaseActivity {
                                 // in the response.
                                 info.c.id = getDetailId(DetailQQActivity.this);
                             }
-                            bindInfo(info.getSubtitle(), info.getRate(), info.getInfo1(), info.getInfo2(), info.getSummary(), info.getCover());
+                            bindInfo(info.getSubtitle(), info.getRate(), info.getBaseInfo(), info.getActors(), info.getSummary(), info.getCover());
                         }
 
                     } catch (Exception e) {
