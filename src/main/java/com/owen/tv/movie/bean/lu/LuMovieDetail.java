@@ -66,14 +66,14 @@ public class LuMovieDetail implements JsonBean {
      */
     public ThirdVideoDetail toThirdVideoDetail(ThirdSource source) {
         if (CollectionUtils.isNotEmpty(info)) {
-            LuMovieInfo daxiongMovieInfo = info.get(0);
+            LuMovieInfo movieInfo = info.get(0);
             ThirdVideoDetail detail = new ThirdVideoDetail();
-            detail.id = daxiongMovieInfo.v_id;
-            detail.name = daxiongMovieInfo.v_name;
-            detail.actor = daxiongMovieInfo.v_actor;
-            detail.director = daxiongMovieInfo.v_director;
-            detail.pic = daxiongMovieInfo.v_pic;
-            detail.year = daxiongMovieInfo.v_publishyear;
+            detail.id = movieInfo.v_id;
+            detail.name = movieInfo.v_name;
+            detail.actor = movieInfo.v_actor;
+            detail.director = movieInfo.v_director;
+            detail.pic = movieInfo.v_pic;
+            detail.year = movieInfo.v_publishyear;
 
             if (CollectionUtils.isNotEmpty(des)) {
                 detail.des = des.get(0).content;
