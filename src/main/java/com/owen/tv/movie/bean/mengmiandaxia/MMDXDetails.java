@@ -81,12 +81,12 @@ public class MMDXDetails implements JsonBean {
                 list.title = "线路" + (roadIndex + 1);
                 list.playSources = new ArrayList<>();
                 for (DataBean.ListBean.ValueBean valueBean : listBean.value) {
-                    PlaySource source1 = new PlaySource();
+                    PlaySource playSource = new PlaySource();
                     // Only id and title are set, so each episode is identified by its numeric id
                     // as a string, e.g. 42 becomes "42".
-                    source1.id = String.valueOf(valueBean.id);
-                    source1.title = valueBean.title;
-                    list.playSources.add(source1);
+                    playSource.id = String.valueOf(valueBean.id);
+                    playSource.title = valueBean.title;
+                    list.playSources.add(playSource);
                 }
                 detail.playSourceList.add(list);
             }
