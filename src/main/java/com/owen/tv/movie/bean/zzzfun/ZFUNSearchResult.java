@@ -36,17 +36,17 @@ public class ZFUNSearchResult implements Model {
             return null;
         List<ThirdVideo> videoList = new ArrayList<>(data.size());
         for (DataBean bean : data) {
-            ThirdVideo sim = new ThirdVideo();
-            sim.source = source;
-            sim.id = bean.videoId;
-            sim.name = bean.videoName;
-            sim.note = bean.videoClass;
-            sim.type = bean.videoremarks;
-            sim.pic = bean.videoImg;
+            ThirdVideo video = new ThirdVideo();
+            video.source = source;
+            video.id = bean.videoId;
+            video.name = bean.videoName;
+            video.note = bean.videoClass;
+            video.type = bean.videoremarks;
+            video.pic = bean.videoImg;
             // The filter runs after mapping, so the result can be shorter than data.
-            if (AppConfig.getConfig().isHotMovieFilter(sim.name))
+            if (AppConfig.getConfig().isHotMovieFilter(video.name))
                 continue;
-            videoList.add(sim);
+            videoList.add(video);
         }
         return videoList;
     }
