@@ -64,12 +64,12 @@ public class Movie91Details implements JsonBean {
             PlaySourceList line = new PlaySourceList();
             line.title = "线路1";
             line.playSources = new ArrayList<>();
-            for (UrlArrBean fu : urlArr) {
-                PlaySource ls = new PlaySource();
+            for (UrlArrBean urlBean : urlArr) {
+                PlaySource playSource = new PlaySource();
                 // key holds the play address and value holds the episode title.
-                ls.url = fu.key;
-                ls.title = fu.value;
-                line.playSources.add(ls);
+                playSource.url = urlBean.key;
+                playSource.title = urlBean.value;
+                line.playSources.add(playSource);
             }
 
             d.playSourceList.add(line);
@@ -80,11 +80,11 @@ public class Movie91Details implements JsonBean {
             // If urlArr is null, this is the only line and it is still titled "线路2".
             line.title = "线路2";
             line.playSources = new ArrayList<>();
-            for (UrlArrBean fu : urlArr_self) {
-                PlaySource ls = new PlaySource();
-                ls.url = fu.key;
-                ls.title = fu.value;
-                line.playSources.add(ls);
+            for (UrlArrBean urlBean : urlArr_self) {
+                PlaySource playSource = new PlaySource();
+                playSource.url = urlBean.key;
+                playSource.title = urlBean.value;
+                line.playSources.add(playSource);
             }
             d.playSourceList.add(line);
         }
