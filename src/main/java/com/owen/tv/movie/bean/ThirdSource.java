@@ -86,10 +86,10 @@ public class ThirdSource implements BaseBean, Comparable<ThirdSource> {
     public int compareTo(ThirdSource o) {
         // A positive selfSelectLevel replaces level. For example, level 5 with selfSelectLevel 2
         // ranks as 2 and sorts before a plain level 3.
-        int selfOwner = selfSelectLevel <= 0 ? level : selfSelectLevel;
-        int ownerOther = o.selfSelectLevel <= 0 ? o.level : o.selfSelectLevel;
+        int thisLevel = selfSelectLevel <= 0 ? level : selfSelectLevel;
+        int otherLevel = o.selfSelectLevel <= 0 ? o.level : o.selfSelectLevel;
         // Lower values sort first.
-        int r = Integer.compare(selfOwner, ownerOther);
+        int r = Integer.compare(thisLevel, otherLevel);
         // Ties fall back to id, so sources with different ids never compare as equal.
         return r == 0 ? Integer.compare(id, o.id) : r;
     }
