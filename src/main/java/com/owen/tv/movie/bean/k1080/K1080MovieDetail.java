@@ -71,16 +71,16 @@ public class K1080MovieDetail implements BaseBean {
             if (vod_url_with_player != null) {
                 video.playSourceList = new ArrayList<>();
                 for (int i = 0; i < vod_url_with_player.size(); i++) {
-                    VodUrlWithPlayerBean playeBean = vod_url_with_player.get(i);
+                    VodUrlWithPlayerBean playerBean = vod_url_with_player.get(i);
                     // Entries with an empty url are skipped, but titles use the original index, so
                     // skipping the second of three gives 线路1 and 线路3.
-                    if (!TextUtils.isEmpty(playeBean.url)) {
+                    if (!TextUtils.isEmpty(playerBean.url)) {
                         PlaySourceList psl = new PlaySourceList();
                         psl.title = "线路" + (i + 1);
                         psl.playSources = new ArrayList<>();
                         // Episodes are separated by '#', each "title$url"; an item without '$'
                         // throws, which is caught below and leaves earlier lines in place.
-                        String[] us = playeBean.url.split("#");
+                        String[] us = playerBean.url.split("#");
                         for (String u : us) {
                             String[] uu = u.split("\\$");
                             PlaySource ps = new PlaySource();
