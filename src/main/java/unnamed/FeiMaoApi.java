@@ -58,7 +58,7 @@ public class FeiMaoApi {
     /**
      * Returns aesKey. post passes this value as the IV when it decrypts a response.
      */
-    public static String getAccessToken() {
+    public static String getAesKey() {
         return aesKey;
     }
 
@@ -271,7 +271,7 @@ public class FeiMaoApi {
                             // refresh's own response, and the request itself is not repeated.
                             if (!TextUtils.isEmpty(stru.data)) {
                                 data = stru.data;
-                                byte[] bytes = EncryptUtils.decryptBase64AES(data.getBytes(), key.getBytes(), "AES/CBC/PKCS7Padding", FeiMaoApi.getAccessToken().getBytes());
+                                byte[] bytes = EncryptUtils.decryptBase64AES(data.getBytes(), key.getBytes(), "AES/CBC/PKCS7Padding", FeiMaoApi.getAesKey().getBytes());
                                 data = new String(bytes);
                                 LogUtils.log(API_TAG, url, data);
                                 callback.onSuccess(data);

@@ -31,7 +31,7 @@ public class RequestSigner {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("utf-8"), "AES"),
-                    new IvParameterSpec(FeiMaoApi.getAccessToken().getBytes("utf-8")));
+                    new IvParameterSpec(FeiMaoApi.getAesKey().getBytes("utf-8")));
             return Base64.encodeToString(cipher.doFinal(data.getBytes("utf-8")), Base64.NO_WRAP);
         } catch (Exception e) {
             Logger.error(TAG, e);
