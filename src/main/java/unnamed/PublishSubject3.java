@@ -4,6 +4,7 @@ import io.reactivex.annotations.CheckReturnValue;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.processors.FlowableProcessor;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 import java.util.Arrays;
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the element type of the sequence being relayed to subscribers.
  */
-public final class PublishSubject3<T> extends ConditionalFlowable<T> {
+public final class PublishSubject3<T> extends FlowableProcessor<T> {
 
     /**
      * Copy-on-write array swapped with compareAndSet; once it holds TERMINATED it is never
@@ -234,7 +235,7 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
     }
 
     @Override
-    public Throwable getError() {
+    public Throwable getThrowable() {
         return subscribers.get() == TERMINATED ? error : null;
     }
 
@@ -288,18 +289,18 @@ public final class PublishSubject3<T> extends ConditionalFlowable<T> {
     }
 
     @Override
-    public boolean isCancelled() {
+    public boolean hasSubscribers() {
         return subscribers.get().length != 0;
     }
 
     @Override
-    public boolean isClosed() {
-        // True only after an error; isDone covers completion with or without a value.
+    public boolean hasThrowable() {
+        // True only after an error; hasComplete covers completion with or without a value.
         return subscribers.get() == TERMINATED && error != null;
     }
 
     @Override
-    public boolean isDone() {
+    public boolean hasComplete() {
         return subscribers.get() == TERMINATED && error == null;
     }
 
