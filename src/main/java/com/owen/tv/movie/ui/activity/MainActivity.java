@@ -27,7 +27,6 @@ import com.owen.tvgridlayout.TvMetroLayout;
 
 import java.util.List;
 
-import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import unnamed.DateUtils;
 import unnamed.CollectionUtils;
@@ -63,7 +62,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MainActivity.class);
-        ActivityLauncher.prepareIntent(context, starter);
+        BaseActivity.prepareIntent(context, starter);
         context.startActivity(starter);
     }
 
