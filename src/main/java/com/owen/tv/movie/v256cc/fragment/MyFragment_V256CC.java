@@ -22,7 +22,7 @@ import com.owen.tvgridlayout.TvGridLayout;
 import com.owen.tvgridlayout.TvHorizontalScrollGridLayout;
 
 import unnamed.BaseFragment;
-import unnamed.DialogHelper;
+import unnamed.PromptDialog;
 import unnamed.DimenUtils;
 import unnamed.FocusHelperFactory;
 import unnamed.ItemListener;
@@ -87,7 +87,7 @@ public class MyFragment_V256CC extends BaseFragment {
 						break;
 					case 7:
 						if (!isDetached()) {
-							DialogHelper.showDialog(getChildFragmentManager());
+							PromptDialog.show(getChildFragmentManager());
 						}
 						break;
 					case 8:
