@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.boost_multidex.BoostMultiDex;
 import com.bytedance.boost_multidex.Result;
@@ -24,7 +25,6 @@ import unnamed.CookieManager2;
 import unnamed.CrashHandler;
 import unnamed.AppConfig;
 import unnamed.DeviceIdUtils;
-import unnamed.DeviceInfoUtils;
 import unnamed.DimenUtils;
 import unnamed.EmptyCallback;
 import org.greenrobot.eventbus.EventBus;
@@ -179,7 +179,7 @@ public class App extends Application {
         LogUtils.d(TAG,"upload...");
 
         HashMap map=new HashMap<>();
-        String mac=StringUtils.newBuilder("mac=").append(DeviceInfoUtils.getMacAddress()).toString();
+        String mac=StringUtils.newBuilder("mac=").append(DeviceUtils.getMacAddress()).toString();
         String androidId="androidId="+DeviceIdUtils.getAndroidId(App.getInstance());
         String deviceId="deviceId="+DeviceIdUtils.getDeviceId(App.getInstance());
         String ip= "ip="+NetworkUtils.getIpAddress(true);
