@@ -500,10 +500,10 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                                 PlayUrlSniffer.getInstance(getApplicationContext()).release();
                                 if (!TextUtils.isEmpty(playUrl.getUrl())
                                         && !playUrl.getUrl().contains("bde4")
-                                        && !AppConfig.get().getBde4Urls().isEmpty()) {
+                                        && !AppConfig.getConfig().getBde4Urls().isEmpty()) {
                                         String oldBaseUrl = DimenUtils.getBaseUrl(playUrl.getUrl());
                                         Logger.print("zzssqq", "baseUrl=" + oldBaseUrl);
-                                        if (AppConfig.get().getBde4Urls().contains(oldBaseUrl)) {
+                                        if (AppConfig.getConfig().getBde4Urls().contains(oldBaseUrl)) {
                                             isBde4Retrying = true;
                                             bde4RetryCount = 0;
                                         }
@@ -663,13 +663,13 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
     private void retryBde4Url() {
         if (isBde4Retrying) {
             bde4RetryCount ++;
-            if (playUrlController.playInfo == null || bde4RetryCount >= AppConfig.get().getBde4Urls().size()) {
+            if (playUrlController.playInfo == null || bde4RetryCount >= AppConfig.getConfig().getBde4Urls().size()) {
                 isBde4Retrying = false;
                 bde4RetryCount = 0;
             } else {
                 String oldUrl = playUrlController.playInfo.getUrl();
                 String oldBaseUrl = DimenUtils.getBaseUrl(playUrlController.playInfo.getUrl());
-                final String newUrl = oldUrl.replace(oldBaseUrl, AppConfig.get().getBde4Urls().get(bde4RetryCount));
+                final String newUrl = oldUrl.replace(oldBaseUrl, AppConfig.getConfig().getBde4Urls().get(bde4RetryCount));
                 Logger.print("zzssqq", "oldbaseurl=" + oldBaseUrl, "playurl=" + oldUrl);
                 // 延时重试
                 postDelayed(new Runnable() {
