@@ -19,8 +19,8 @@ import android.view.ViewTreeObserver;
  * container's overlay around the focused view, which it scales up (and the view it leaves back
  * down), with an optional title along the frame's bottom. It follows the view while the view moves
  * (scrolling), and with a ParamsProvider it follows every focus change inside the container on its
- * own. ItemListener is this border under the name other screens use; FocusHelper,
- * FocusHelperFactory and ItemListenerFactory create it.
+ * own. ItemListener is this border under the name other screens use; FocusHelper and
+ * ItemListenerFactory create it.
  */
 public class ItemClickListener implements ViewTreeObserver.OnPreDrawListener, ViewTreeObserver.OnGlobalFocusChangeListener {
 

@@ -114,7 +114,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
     public void initView() {
         ButterKnife.bind(this);
         ViewGroup contentView = findViewById(R.id.content_layout);
-        focusHelper = FocusHelper.create(contentView);
+        focusHelper = FocusHelper.forContainer(contentView);
         // The loading state stays until the presenter calls showDetail, which switches to content
         // or to the error state.
         showLoading();

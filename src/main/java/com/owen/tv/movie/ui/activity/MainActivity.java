@@ -31,7 +31,7 @@ import unnamed.BaseActivity;
 import unnamed.DateUtils;
 import unnamed.CollectionUtils;
 import unnamed.DimenUtils;
-import unnamed.FocusHelperFactory;
+import unnamed.FocusHelper;
 import unnamed.GdtAdManager;
 import unnamed.GridLayoutBase;
 import unnamed.ImageLoader;
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
     public void initViews() {
         // Binding comes first because the clock post below dereferences mTitleTimeTv.
         ButterKnife.bind(this);
-        focusHelper = FocusHelperFactory.create(this);
+        focusHelper = FocusHelper.forActivity(this);
         mTitleTimeTv.post(timeUpdater);
         showStartupPrompts();
     }

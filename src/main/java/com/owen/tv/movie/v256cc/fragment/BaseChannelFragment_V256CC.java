@@ -25,7 +25,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.ComingMoviesAdapter;
 import unnamed.BannerMovieAdapter;
 import unnamed.DimenUtils;
-import unnamed.FocusHelperFactory;
+import unnamed.FocusHelper;
 import unnamed.GroupTitleAdapter;
 import unnamed.HorizontalMovieAdapter;
 import unnamed.ItemListener;
@@ -86,7 +86,7 @@ public abstract class BaseChannelFragment_V256CC<P extends MvpBaseFragmentPresen
 	@Override
 	public void initViews(@NonNull View view) {
 		unbinder = ButterKnife.bind(this, view);
-		focusManager = FocusHelperFactory.create((ViewGroup) view.findViewById(R.id.fragment_v256cc_root_layout));
+		focusManager = FocusHelper.forContainer((ViewGroup) view.findViewById(R.id.fragment_v256cc_root_layout));
 		// One pool is shared with the nested adapters, so rows of the same view type reuse views
 		// across floors.
 		recycledViewPool = new RecyclerView.RecycledViewPool();

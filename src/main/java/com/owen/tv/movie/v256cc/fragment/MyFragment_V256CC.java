@@ -24,7 +24,7 @@ import com.owen.tvgridlayout.TvHorizontalScrollGridLayout;
 import unnamed.BaseFragment;
 import unnamed.PromptDialog;
 import unnamed.DimenUtils;
-import unnamed.FocusHelperFactory;
+import unnamed.FocusHelper;
 import unnamed.ItemListener;
 import unnamed.NetworkMonitor;
 
@@ -124,7 +124,7 @@ public class MyFragment_V256CC extends BaseFragment {
 		unbinder = ButterKnife.bind(this, view);
 		// The fragment_my_v256cc layout must contain a view with the fragment_v256cc_root_layout
 		// id.
-		focusManager = FocusHelperFactory.create((ViewGroup) view.findViewById(R.id.fragment_v256cc_root_layout));
+		focusManager = FocusHelper.forContainer((ViewGroup) view.findViewById(R.id.fragment_v256cc_root_layout));
 	}
 
 	@Override
