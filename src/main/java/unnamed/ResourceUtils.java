@@ -6,6 +6,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -14,7 +16,7 @@ import java.util.List;
 
 /**
  * Static helpers over the application's assets and resources, all reached through
- * AppContext.get().
+ * Utils.getApp().
  */
 public final class ResourceUtils {
     public static final int BUFFER_SIZE = 8192;
@@ -34,7 +36,7 @@ public final class ResourceUtils {
     public static boolean copyAssets(String pAssetsDirPath, String pDestDirFullPath) {
         boolean res = false;
         try {
-            String[] fileNames = AppContext.get().getAssets().list(pAssetsDirPath);
+            String[] fileNames = Utils.getApp().getAssets().list(pAssetsDirPath);
             if (fileNames != null && fileNames.length > 0) {
                 boolean allCopied = true;
                 for (String file_name : fileNames) {
@@ -44,7 +46,7 @@ public final class ResourceUtils {
                 }
                 res = allCopied;
             } else {
-                res = FileUtils.writeStreamToFile(pDestDirFullPath, AppContext.get().getAssets().open(pAssetsDirPath));
+                res = FileUtils.writeStreamToFile(pDestDirFullPath, Utils.getApp().getAssets().open(pAssetsDirPath));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -53,7 +55,7 @@ public final class ResourceUtils {
     }
 
     public static boolean copyRawToFile(@RawRes int pRawId, String pDestFullName) {
-        return FileUtils.writeStreamToFile(pDestFullName, AppContext.get().getResources().openRawResource(pRawId));
+        return FileUtils.writeStreamToFile(pDestFullName, Utils.getApp().getResources().openRawResource(pRawId));
     }
 
     /**
@@ -61,47 +63,47 @@ public final class ResourceUtils {
      * resource of that type matches.
      */
     public static int getAnimId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "anim", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "anim", Utils.getApp().getPackageName());
     }
 
     public static int getColorId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "color", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "color", Utils.getApp().getPackageName());
     }
 
     public static int getDimenId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "dimen", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "dimen", Utils.getApp().getPackageName());
     }
 
     public static Drawable getDrawable(@DrawableRes int id) {
-        return ContextCompat.getDrawable(AppContext.get(), id);
+        return ContextCompat.getDrawable(Utils.getApp(), id);
     }
 
     public static int getDrawableId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "drawable", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "drawable", Utils.getApp().getPackageName());
     }
 
     public static int getIdId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "id", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "id", Utils.getApp().getPackageName());
     }
 
     public static int getLayoutId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "layout", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "layout", Utils.getApp().getPackageName());
     }
 
     public static int getMenuId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "menu", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "menu", Utils.getApp().getPackageName());
     }
 
     public static int getMipmapId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "mipmap", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "mipmap", Utils.getApp().getPackageName());
     }
 
     public static int getStringId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "string", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "string", Utils.getApp().getPackageName());
     }
 
     public static int getStyleId(String pID) {
-        return AppContext.get().getResources().getIdentifier(pID, "style", AppContext.get().getPackageName());
+        return Utils.getApp().getResources().getIdentifier(pID, "style", Utils.getApp().getPackageName());
     }
 
     public static List<String> readAssetLines(String fileName) {
@@ -113,7 +115,7 @@ public final class ResourceUtils {
      */
     public static List<String> readAssetLines(String fileName, final String charset_name) {
         try {
-            return FileUtils.readLines(AppContext.get().getResources().getAssets().open(fileName), charset_name);
+            return FileUtils.readLines(Utils.getApp().getResources().getAssets().open(fileName), charset_name);
         } catch (final IOException e) {
             e.printStackTrace();
             return Collections.emptyList();
@@ -130,7 +132,7 @@ public final class ResourceUtils {
      */
     public static String readAssetString(String fileName, final String charset_name) {
         try {
-            byte[] data = FileUtils.readBytes(AppContext.get().getAssets().open(fileName));
+            byte[] data = FileUtils.readBytes(Utils.getApp().getAssets().open(fileName));
             if (data == null) {
                 return "";
             }
@@ -159,7 +161,7 @@ public final class ResourceUtils {
      * Resources.NotFoundException.
      */
     public static List<String> readRawLines(@RawRes int pResId, final String pCharsetName) {
-        InputStream inputStream = AppContext.get().getResources().openRawResource(pResId);
+        InputStream inputStream = Utils.getApp().getResources().openRawResource(pResId);
         return FileUtils.readLines(inputStream, pCharsetName);
     }
 
@@ -172,7 +174,7 @@ public final class ResourceUtils {
      * handle both.
      */
     public static String readRawString(@RawRes int pResId, final String pCharsetName) {
-        byte[] data = FileUtils.readBytes(AppContext.get().getResources().openRawResource(pResId));
+        byte[] data = FileUtils.readBytes(Utils.getApp().getResources().openRawResource(pResId));
         if (data == null) {
             return null;
         }
