@@ -6,6 +6,9 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
@@ -46,7 +49,7 @@ public final class ResourceUtils {
                 }
                 res = allCopied;
             } else {
-                res = FileUtils.writeStreamToFile(pDestDirFullPath, Utils.getApp().getAssets().open(pAssetsDirPath));
+                res = FileIOUtils.writeFileFromIS(pDestDirFullPath, Utils.getApp().getAssets().open(pAssetsDirPath));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -55,7 +58,7 @@ public final class ResourceUtils {
     }
 
     public static boolean copyRawToFile(@RawRes int pRawId, String pDestFullName) {
-        return FileUtils.writeStreamToFile(pDestFullName, Utils.getApp().getResources().openRawResource(pRawId));
+        return FileIOUtils.writeFileFromIS(pDestFullName, Utils.getApp().getResources().openRawResource(pRawId));
     }
 
     /**
@@ -115,7 +118,7 @@ public final class ResourceUtils {
      */
     public static List<String> readAssetLines(String fileName, final String charset_name) {
         try {
-            return FileUtils.readLines(Utils.getApp().getResources().getAssets().open(fileName), charset_name);
+            return ConvertUtils.inputStream2Lines(Utils.getApp().getResources().getAssets().open(fileName), charset_name);
         } catch (final IOException e) {
             e.printStackTrace();
             return Collections.emptyList();
@@ -132,12 +135,12 @@ public final class ResourceUtils {
      */
     public static String readAssetString(String fileName, final String charset_name) {
         try {
-            byte[] data = FileUtils.readBytes(Utils.getApp().getAssets().open(fileName));
+            byte[] data = ConvertUtils.inputStream2Bytes(Utils.getApp().getAssets().open(fileName));
             if (data == null) {
                 return "";
             }
             // A blank charset name decodes with the platform default charset.
-            if (FileUtils.isBlank(charset_name)) {
+            if (StringUtils.isSpace(charset_name)) {
                 return new String(data);
             } else {
                 try {
@@ -162,7 +165,7 @@ public final class ResourceUtils {
      */
     public static List<String> readRawLines(@RawRes int pResId, final String pCharsetName) {
         InputStream inputStream = Utils.getApp().getResources().openRawResource(pResId);
-        return FileUtils.readLines(inputStream, pCharsetName);
+        return ConvertUtils.inputStream2Lines(inputStream, pCharsetName);
     }
 
     public static String readRawString(@RawRes int pResId) {
@@ -174,11 +177,11 @@ public final class ResourceUtils {
      * handle both.
      */
     public static String readRawString(@RawRes int pResId, final String pCharsetName) {
-        byte[] data = FileUtils.readBytes(Utils.getApp().getResources().openRawResource(pResId));
+        byte[] data = ConvertUtils.inputStream2Bytes(Utils.getApp().getResources().openRawResource(pResId));
         if (data == null) {
             return null;
         }
-        if (FileUtils.isBlank(pCharsetName)) {
+        if (StringUtils.isSpace(pCharsetName)) {
             return new String(data);
         }
         try {
