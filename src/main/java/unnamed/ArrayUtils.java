@@ -10,8 +10,7 @@ public class ArrayUtils {
      * and remove throw UnsupportedOperationException.
      */
     public static <T> List<T> asList(T[] names){
-        List<T> objects = Arrays.asList(names);
-        return objects;
+        return Arrays.asList(names);
     }
 
 }

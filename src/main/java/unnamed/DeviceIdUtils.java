@@ -65,7 +65,7 @@ public class DeviceIdUtils {
             // Both halves come from String.hashCode, so the same Build values give the same UUID
             // on every run.
             UUID deviceUuid = new UUID(
-                    m_szDevIDShort.hashCode(), ((long) Build.SERIAL.hashCode()));
+                    m_szDevIDShort.hashCode(), Build.SERIAL.hashCode());
             return deviceUuid.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -93,8 +93,7 @@ public class DeviceIdUtils {
     @SuppressLint("HardwareIds")
     public static String getAndroidId(final Context context) {
         try {
-            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            return androidId;
+            return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

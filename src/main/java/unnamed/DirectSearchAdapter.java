@@ -71,7 +71,7 @@ public class DirectSearchAdapter extends BaseListAdapter<ThirdVideo, BaseViewHol
         // The label shows only when a play history row exists for this movie id and source id.
         labelView.setVisibility(collected ? View.VISIBLE : View.GONE);
 
-        ImageView image=(ImageView) helper.getView(R.id.item_movie_img);
+        ImageView image=helper.getView(R.id.item_movie_img);
         Glide.with(getContext())
                 .load(item.pic)
                 .placeholder(R.drawable.icon_img_default)

@@ -101,8 +101,7 @@ public class FeiMaoApi {
      * api/app/member/token/fetchToken
      */
     public static void fetchToken() {
-        String hostPath = FETCH_TOKEN_PATH;
-        String pathUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, hostPath);
+        String pathUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, FETCH_TOKEN_PATH);
 
         FMSessionToken body = new FMSessionToken();
         body.refreshToken = refreshToken;
@@ -144,12 +143,9 @@ public class FeiMaoApi {
 
         // baseUri has the form "hosts$$$key". For example, "h1,h2$$$k" gives baseHosts {h1, h2}
         // and aesKey "k". Without "$$$", all[1] throws ArrayIndexOutOfBoundsException.
-        String pst = source.baseUri;
-        String[] all = pst.split("\\$\\$\\$");
-        String aesK = all[1];
-        aesKey = aesK;
-        String newHost = all[0];
-        baseHosts = newHost.split(",");
+        String[] all = source.baseUri.split("\\$\\$\\$");
+        aesKey = all[1];
+        baseHosts = all[0].split(",");
 
         // One host is picked at random and used for every request until initSession runs again.
         baseHost = baseHosts[new Random().nextInt(baseHosts.length)];
@@ -263,8 +259,7 @@ public class FeiMaoApi {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            String StrBody = data;
-                            BodyRep stru = JsonUtils.parseObject(StrBody, BodyRep.class);
+                            BodyRep stru = JsonUtils.parseObject(data, BodyRep.class);
 
                             // An empty "data" field counts as failure. The caller gets error 1001
                             // first. Code "0203" additionally starts a token refresh, except on the
@@ -277,7 +272,7 @@ public class FeiMaoApi {
                                 callback.onSuccess(data);
                                 return;
                             } else {
-                                LogUtils.log(API_TAG, url, StrBody);
+                                LogUtils.log(API_TAG, url, data);
                                  onError(new ApiError(new Exception("数据获取失败"),1001));
                                 if (TextUtils.equals("0203", stru.code) && !url.endsWith(FETCH_TOKEN_PATH)) {
                                     refreshSession();
