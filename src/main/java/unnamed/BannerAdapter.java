@@ -56,8 +56,8 @@ public abstract class BannerAdapter<T> extends ViewHolderPagerAdapter {
     @Override
     public int getItemPosition( Object object ) {
 
-        // While notifying in loop mode, every item reports -2 instead of the superclass's answer.
-        return notifying ? -2 : super.getItemPosition(object);
+        // While notifying in loop mode, every item reports POSITION_NONE, not the superclass's answer.
+        return notifying ? POSITION_NONE : super.getItemPosition(object);
     }
 
     public int getRealPosition( int position ) {

@@ -769,7 +769,7 @@ public class DateUtils {
     public static Date serverDate() {
         // Any stored value up to 8 hours after the epoch is treated as unset here, which is a
         // wider cutoff than serverMillis uses.
-        if (serverTime <= 8 * 60 * 60 * 1000) return new Date(System.currentTimeMillis());
+        if (serverTime <= HOURS_8_MILLIS) return new Date(System.currentTimeMillis());
         return new Date(serverTime);
     }
 
