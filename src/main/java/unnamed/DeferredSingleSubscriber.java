@@ -29,13 +29,13 @@ public abstract class DeferredSingleSubscriber<T, R> extends DeferredScalarSubsc
 
     @Override
     public void onSubscribe(Subscription s) {
-        // The upstream is stored, passed on and requested only when ex0.k accepts it; otherwise
-        // this call does nothing.
+        // The upstream is stored, passed on and requested only when SubscriptionHelper.validate
+        // accepts it; otherwise this call does nothing.
         if (SubscriptionHelper.validate(upstream, s)) {
             this.upstream = s;
 
-            // a.c(this) runs before the request, so the downstream is set up before the upstream
-            // can begin emitting.
+            // downstream.onSubscribe(this) runs before the request, so the downstream is set up
+            // before the upstream can begin emitting.
             downstream.onSubscribe(this);
 
             s.request(Long.MAX_VALUE);
@@ -70,7 +70,7 @@ public abstract class DeferredSingleSubscriber<T, R> extends DeferredScalarSubsc
      */
     @Override
     public void onError(Throwable e) {
-        // b is cleared before the error goes on, so no value is kept after a failure.
+        // value is cleared before the error goes on, so no value is kept after a failure.
         value = null;
         downstream.onError(e);
     }
