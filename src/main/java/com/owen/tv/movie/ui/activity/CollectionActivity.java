@@ -71,7 +71,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                             fragment.dismiss();
                         } else if (button == 2) {
                             LitePal.deleteAll(Collection.class, "");
-                            showStatusView();
+                            showEmptyHint();
                             fragment.dismiss();
                         }
                     }
@@ -211,7 +211,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                 // An empty result, including no collections at all, shows the status view. The
                 // adapter is built once; later loads replace its data.
                 if (CollectionUtils.isNotEmpty(result)) {
-                    dismissLoading();
+                    hideLoading();
                     if (collectionAdapter == null) {
                         collectionAdapter = new CollectionAdapter(result, CollectionActivity.this);
                         mRecyclerView.setAdapter(collectionAdapter);
@@ -226,13 +226,13 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                         }
                     }, 500);
                 } else {
-                    showStatusView();
+                    showEmptyHint();
                 }
             }
             @Override
             public void onFail(Throwable e) {
                 LogUtils.error("collections failure ", e);
-                showStatusView();
+                showEmptyHint();
             }
             @Override
             public void onCancel() {}

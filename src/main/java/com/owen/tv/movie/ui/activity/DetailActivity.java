@@ -48,7 +48,7 @@ public class DetailActivity extends DetailBaseActivity {
         detailPresenter.loadDetail(detailId, new ResponseCallback<MovieDetail>() {
             @Override
             public void onSuccess(MovieDetail data) {
-                dismissLoading();
+                hideLoading();
                 // summary is read directly from the field, and the last argument is always null
                 // here.
                 bindInfo(data.getYear(), data.getScore(), data.getBaseInfo(), data.getActors(),
@@ -57,7 +57,7 @@ public class DetailActivity extends DetailBaseActivity {
             @Override
             public void onError(ApiError apiError) {
                 // On failure the loading view is dismissed and the error is only logged.
-                dismissLoading();
+                hideLoading();
                 LogUtils.error("DetailPresenter", apiError);
             }
         });

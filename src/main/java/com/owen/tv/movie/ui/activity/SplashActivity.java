@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void saveTemplateAndLaunch() {
-        cancelCountdown(countdownRunnable);
+        removeCallbacks(countdownRunnable);
         // Once saved, later starts skip the picker and show the ad, because initViews reads this
         // key.
         SettingsStore.putInt("sp_key_switch_main_template", selectedTemplate);

@@ -350,7 +350,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                 ToastUtils.showShort("资源出错了，请退出重试或选择其它资源");
             }
         } else {
-            showEmptyView();
+            showEmptyHint();
         }
     }
 
@@ -1134,7 +1134,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
         intent.putExtra(MOVIE_ID_KEY, movieId);
         intent.putExtra(SEARCH_KEY_KEY, searchKey);
         intent.putExtra(SOURCE_TITLE_KEY, sourceTitle);
-        BaseActivity.startWithTransition(context, intent);
+        BaseActivity.prepareIntent(context, intent);
         context.startActivity(intent);
     }
 

@@ -115,7 +115,7 @@ public class UpgradeActivity extends BaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, UpgradeActivity.class);
-        launch(context, intent);
+        prepareIntent(context, intent);
         context.startActivity(intent);
     }
 
