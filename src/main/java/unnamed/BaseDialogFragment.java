@@ -18,8 +18,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Base of the app's dialogs: the view comes from getLayoutId(), and onViewCreated(View) and
  * initViews(View) fill it. Back and an outside touch are checked when they happen, so a subclass
- * may allow them later (isDialogCancelable / isBackPressEnabled, isCancelableOnTouchOutside /
- * isCancelEnabled).
+ * may allow them later (isDialogCancelable, isCancelableOnTouchOutside).
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -36,18 +35,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public boolean isCancelableOnTouchOutside() {
-        return isCancelEnabled();
-    }
-
-    public boolean isCancelEnabled() {
         return true;
     }
 
     public boolean isDialogCancelable() {
-        return isBackPressEnabled();
-    }
-
-    public boolean isBackPressEnabled() {
         return true;
     }
 

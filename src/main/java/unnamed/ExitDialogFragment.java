@@ -89,13 +89,13 @@ public class ExitDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public boolean isCancelEnabled() {
+    public boolean isCancelableOnTouchOutside() {
         // Touching outside the dialog is ignored until adShown is true.
         return adShown;
     }
 
     @Override
-    public boolean isBackPressEnabled() {
+    public boolean isDialogCancelable() {
         return adShown;
     }
 

@@ -45,7 +45,7 @@ public class BaseDialogFragmentTest {
         }
 
         @Override
-        public boolean isBackPressEnabled() {
+        public boolean isDialogCancelable() {
             return backAllowed;
         }
     }
