@@ -23,12 +23,4 @@ public class DecoderManager {
     public static int getDefaultDecoder() {
         return PlayerManager.getPlayerType();
     }
-
-    public static int getDecoderIndex() {
-        return getDecoder();
-    }
-
-    public static void setDecoderIndex(int index) {
-        setDecoder(index);
-    }
 }

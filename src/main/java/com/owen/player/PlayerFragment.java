@@ -143,7 +143,7 @@ public class PlayerFragment extends Fragment implements
             // on to 0; the first attempt keeps the stored decoder.
             if (decoderRetryCount > 0) {
                 // 重试时，轮询使用所有解码器
-                DecoderManager.setDecoderIndex((DecoderManager.getDecoderIndex() + 1) % PlayerConfig.TYPE_COUNT);
+                DecoderManager.setDecoder((DecoderManager.getDecoder() + 1) % PlayerConfig.TYPE_COUNT);
             }
 
             return (BaseVideoView) inflater.inflate(R.layout.player_fragment, container, false);
