@@ -10,8 +10,4 @@ public class BundleFactory {
     public static Bundle create() {
         return new Bundle();
     }
-
-    public static Bundle obtain() {
-        return create();
-    }
 }

@@ -122,7 +122,7 @@ public class ErrorCover extends BaseCover {
         // The choice is stored before the event is sent, so getCurrDecoder already returns the new
         // decoder while the switch is handled.
         getDataStore().putInt("current_decoder", decoder);
-        Bundle bundle = BundleFactory.obtain();
+        Bundle bundle = BundleFactory.create();
         bundle.putInt("int_data", currentPosition);
         bundle.putInt("switch_decoder", decoder);
         bundle.putString("switch_decoder_msg", msg);
@@ -206,7 +206,7 @@ public class ErrorCover extends BaseCover {
     }
 
     private void retry() {
-        Bundle bundle = BundleFactory.obtain();
+        Bundle bundle = BundleFactory.create();
         bundle.putInt("int_data", currentPosition);
         switch (retryState) {
             // A click in the default state does nothing.
