@@ -27,7 +27,7 @@ public class CloseCover extends BaseCover {
 
     @Override
     public int getLayer() {
-        return levelOf(10);
+        return levelLow(10);
     }
 
     @Override

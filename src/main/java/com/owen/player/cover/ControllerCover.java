@@ -158,7 +158,7 @@ public class ControllerCover extends BaseCover implements GestureListener, Cover
 
     @Override
     public int getLayer() {
-        return layerOf(1);
+        return levelLow(1);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class GestureCover extends BaseCover implements CoverEventListener {
 
     @Override
     public int getLayer() {
-        return levelOf(0);
+        return levelLow(0);
     }
 
     @Override

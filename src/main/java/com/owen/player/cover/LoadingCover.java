@@ -39,7 +39,7 @@ public class LoadingCover extends BaseCover {
 
     @Override
     public int getCoverLevel() {
-        return computeLevel(1);
+        return levelMedium(1);
     }
 
     @Override

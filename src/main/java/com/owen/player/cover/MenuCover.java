@@ -277,7 +277,7 @@ public class MenuCover extends BaseCover implements CoverEventListener {
 
     @Override
     public int getPriority() {
-        return dp(10);
+        return levelMedium(10);
     }
 
     @Override
