@@ -143,7 +143,7 @@ public class LoadingCover extends BaseCover {
                 mTitleTv.setVisibility(View.GONE);
             }
         }else if(event == -99050){
-            sendRequest(null);
+            resetPlayer(null);
             mTitleTv.setVisibility(View.VISIBLE);
             mTitleTv.setText("\u6b63\u5728\u52a0\u8f7d/\u89e3\u6790\u5730\u5740");
         }else {
