@@ -25,10 +25,6 @@ public class DataBus {
         }
     }
 
-    public void b(String key, Object value) {
-        put(key, value);
-    }
-
     public void putBoolean(String key, boolean value) {
         put(key, value);
     }
