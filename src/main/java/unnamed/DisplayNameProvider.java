@@ -3,27 +3,26 @@ package unnamed;
 import android.net.Uri;
 
 /**
- * Gives the name a download task is shown under (TaskNameProvider). Its task is the nested
- * DataSource, not the player's unnamed.DataSource; the member names are the ones its caller uses.
+ * Gives the name a download task is shown under (TaskNameProvider).
  */
 public interface DisplayNameProvider {
 
-    String getDisplayName(DataSource task);
+    String getDisplayName(Task task);
 
     /**
      * A download task as TaskNameProvider reads it.
      */
-    interface DataSource {
+    interface Task {
         /** The task's name, or empty. */
-        String e();
+        String getName();
 
         /** The address it downloads from, or null. */
-        Uri n();
+        Uri getUrl();
 
         /** The file it saves to, or empty. */
-        String d();
+        String getFileName();
 
         /** Its id; above 0 once it has one. */
-        int h();
+        int getId();
     }
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 public class TaskNameProvider implements DisplayNameProvider {
     @Override
-    public String getDisplayName(DataSource task) {
-        String name = task.e();
-        Uri url = task.n();
-        String fileName = task.d();
-        int taskId = task.h();
+    public String getDisplayName(Task task) {
+        String name = task.getName();
+        Uri url = task.getUrl();
+        String fileName = task.getFileName();
+        int taskId = task.getId();
 
         if (!TextUtils.isEmpty(name)) {
             return name;
