@@ -59,19 +59,11 @@ public final class DimenUtils {
         density = metrics.density;
     }
 
-    public static int dp(float dp) {
+    public static int dpToPx(float dp) {
         if (density <= 0) {
             density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
         }
         return (int) (dp * density + 0.5f);
-    }
-
-    public static int dpToPx(float dp) {
-        return dp(dp);
-    }
-
-    public static int dp2px(float dp) {
-        return dp(dp);
     }
 
     public static boolean isVisible(View view) {

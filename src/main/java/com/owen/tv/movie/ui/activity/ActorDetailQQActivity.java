@@ -202,7 +202,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                         ItemClickListener.Options.create(
                                 1.1f,
                                 1.1f,
-                                DimenUtils.dp2px(4f)
+                                DimenUtils.dpToPx(4f)
                         )
                 );
             }

@@ -181,7 +181,7 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
                 // Focus landing on a RecyclerView itself gets no highlight params. Everything else
                 // is scaled by 1.1x with a 4dp value.
                 if (newFocus instanceof RecyclerView) return null;
-                return ItemListener.ParamsFactory.scale(1.1f, 1.1f, DimenUtils.dp(4.0f));
+                return ItemListener.ParamsFactory.scale(1.1f, 1.1f, DimenUtils.dpToPx(4.0f));
             }
         });
         // The adapter is created and set before loadMovies, since loadMovies reads its selected

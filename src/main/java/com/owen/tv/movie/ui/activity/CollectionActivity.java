@@ -120,7 +120,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 focusManager.setItemFocus(itemView, ItemListener.ParamsFactory.scale(
-                        1.1f, 1.1f, DimenUtils.dp(4.0f)));
+                        1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
             }
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {

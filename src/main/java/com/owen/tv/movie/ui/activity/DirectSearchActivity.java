@@ -143,7 +143,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
 
         TvFlexboxLayoutManager manager = new TvFlexboxLayoutManager(getApplicationContext());
         mSearchHistoryListRv.setLayoutManager(manager);
-        int space = DimenUtils.dp2px(15f);
+        int space = DimenUtils.dpToPx(15f);
         mSearchHistoryListRv.H(space, space);
         // History is shown only when a non-empty JSON string is stored. Otherwise searchHistory
         // stays the empty list.

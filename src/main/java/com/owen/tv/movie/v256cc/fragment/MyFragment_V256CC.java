@@ -49,7 +49,7 @@ public class MyFragment_V256CC extends BaseFragment {
 
 			@Override
 			public void b(TvGridLayout parent, View view, int index) {
-				focusManager.focus(view, ItemListener.FocusScale.create(1.1f, 1.1f, DimenUtils.dp(4.0f)));
+				focusManager.focus(view, ItemListener.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
 			}
 
 			@Override
