@@ -34,17 +34,16 @@ public final class ArraySerializer implements ObjectSerializer {
             }
         } else if (object instanceof boolean[]) {
             boolean[] booleans = (boolean[]) object;
-            // 91, 44 and 93 are the character codes for '[', ',' and ']'.
-            serializeWriter.write(91);
+            serializeWriter.write('[');
             int i = 0;
             while (i < booleans.length) {
                 if (i != 0) {
-                    serializeWriter.write(44);
+                    serializeWriter.write(',');
                 }
                 serializeWriter.write(booleans[i]);
                 i++;
             }
-            serializeWriter.write(93);
+            serializeWriter.write(']');
         } else if (object instanceof byte[]) {
             serializeWriter.writeByteArray((byte[]) object);
         } else if (object instanceof char[]) {
@@ -61,7 +60,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 serializeWriter.append("[]");
                 return;
             }
-            serializeWriter.write(91);
+            serializeWriter.write('[');
             for (int i = 0; i < lastIndex; i++) {
                 double d = doubles[i];
                 // Double.toString would produce "NaN", which is not valid JSON, so NaN takes a
@@ -71,7 +70,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 } else {
                     serializeWriter.append(Double.toString(d));
                 }
-                serializeWriter.write(44);
+                serializeWriter.write(',');
             }
             double last = doubles[lastIndex];
             if (Double.isNaN(last)) {
@@ -79,7 +78,7 @@ public final class ArraySerializer implements ObjectSerializer {
             } else {
                 serializeWriter.append(Double.toString(last));
             }
-            serializeWriter.write(93);
+            serializeWriter.write(']');
         } else if (object instanceof float[]) {
             float[] floats = (float[]) object;
             int lastIndex = floats.length - 1;
@@ -89,7 +88,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 serializeWriter.append("[]");
                 return;
             }
-            serializeWriter.write(91);
+            serializeWriter.write('[');
             for (int i = 0; i < lastIndex; i++) {
                 float f = floats[i];
                 if (Float.isNaN(f)) {
@@ -97,7 +96,7 @@ public final class ArraySerializer implements ObjectSerializer {
                 } else {
                     serializeWriter.append(Float.toString(f));
                 }
-                serializeWriter.write(44);
+                serializeWriter.write(',');
             }
             float last = floats[lastIndex];
             if (Float.isNaN(last)) {
@@ -105,43 +104,43 @@ public final class ArraySerializer implements ObjectSerializer {
             } else {
                 serializeWriter.append(Float.toString(last));
             }
-            serializeWriter.write(93);
+            serializeWriter.write(']');
         } else if (object instanceof int[]) {
             int[] ints = (int[]) object;
-            serializeWriter.write(91);
+            serializeWriter.write('[');
             int i = 0;
             while (i < ints.length) {
                 if (i != 0) {
-                    serializeWriter.write(44);
+                    serializeWriter.write(',');
                 }
                 serializeWriter.writeInt(ints[i]);
                 i++;
             }
-            serializeWriter.write(93);
+            serializeWriter.write(']');
         } else if (object instanceof long[]) {
             long[] longs = (long[]) object;
-            serializeWriter.write(91);
+            serializeWriter.write('[');
             int i = 0;
             while (i < longs.length) {
                 if (i != 0) {
-                    serializeWriter.write(44);
+                    serializeWriter.write(',');
                 }
                 serializeWriter.writeLong(longs[i]);
                 i++;
             }
-            serializeWriter.write(93);
+            serializeWriter.write(']');
         } else if (object instanceof short[]) {
             short[] shorts = (short[]) object;
-            serializeWriter.write(91);
+            serializeWriter.write('[');
             int i = 0;
             while (i < shorts.length) {
                 if (i != 0) {
-                    serializeWriter.write(44);
+                    serializeWriter.write(',');
                 }
                 serializeWriter.writeInt(shorts[i]);
                 i++;
             }
-            serializeWriter.write(93);
+            serializeWriter.write(']');
         } else {
             Object[] items = (Object[]) object;
             int length = items.length;
@@ -151,10 +150,10 @@ public final class ArraySerializer implements ObjectSerializer {
             jsonSerializer.setContext(parentContext, object, fieldName, 0);
             int i = 0;
             try {
-                serializeWriter.write(91);
+                serializeWriter.write('[');
                 while (i < length) {
                     if (i != 0) {
-                        serializeWriter.write(44);
+                        serializeWriter.write(',');
                     }
                     Object obj = items[i];
                     if (obj == null) {
@@ -172,7 +171,7 @@ public final class ArraySerializer implements ObjectSerializer {
                     }
                     i++;
                 }
-                serializeWriter.write(93);
+                serializeWriter.write(']');
             } finally {
                 jsonSerializer.setContext(parentContext);
             }
