@@ -48,7 +48,7 @@ public final class AppCacheCleaner {
         return FileUtils.delete(cacheDir);
     }
 
-    public static boolean deleteDatabase2(String databaseName) {
+    public static boolean deleteDatabase(String databaseName) {
         return Utils.getApp().deleteDatabase(databaseName);
     }
 
