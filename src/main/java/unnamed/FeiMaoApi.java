@@ -259,13 +259,13 @@ public class FeiMaoApi {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            BodyRep stru = JsonUtils.parseObject(data, BodyRep.class);
+                            BodyRep response = JsonUtils.parseObject(data, BodyRep.class);
 
                             // An empty "data" field counts as failure. The caller gets error 1001
                             // first. Code "0203" additionally starts a token refresh, except on the
                             // refresh's own response, and the request itself is not repeated.
-                            if (!TextUtils.isEmpty(stru.data)) {
-                                data = stru.data;
+                            if (!TextUtils.isEmpty(response.data)) {
+                                data = response.data;
                                 byte[] bytes = EncryptUtils.decryptBase64AES(data.getBytes(), key.getBytes(), "AES/CBC/PKCS7Padding", FeiMaoApi.getAesKey().getBytes());
                                 data = new String(bytes);
                                 LogUtils.log(API_TAG, url, data);
@@ -274,7 +274,7 @@ public class FeiMaoApi {
                             } else {
                                 LogUtils.log(API_TAG, url, data);
                                  onError(new ApiError(new Exception("数据获取失败"),1001));
-                                if (TextUtils.equals("0203", stru.code) && !url.endsWith(FETCH_TOKEN_PATH)) {
+                                if (TextUtils.equals("0203", response.code) && !url.endsWith(FETCH_TOKEN_PATH)) {
                                     refreshSession();
                                 }
                             }
