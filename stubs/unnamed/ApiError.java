@@ -1,7 +1,7 @@
 // Stand-in for RxEasyHttp's ApiException (com.zhouyou.http, not served), under the app's name: the
 // error a ResponseCallback receives. The app's own codes are 1000 (bad input or missing token) and
 // 1001 (parse or decrypt failure); a failed request carries its HTTP status, or NETWORK when no
-// answer came. i60 is the same error under its obfuscated name.
+// answer came.
 package unnamed;
 
 public class ApiError extends Exception {

@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's EasyHttp.get (com.zhouyou.http, not served), under the app's name: a
-// GET request on the client of HttpRequestBuilder. k50.n is the same call under obfuscated names.
+// GET request on the client of HttpRequestBuilder.
 package unnamed;
 
 public final class HttpRequest {

@@ -1,6 +1,6 @@
 // Stand-in for RxEasyHttp's EasyHttp (com.zhouyou.http, not served), under the app's name: the
 // app's HTTP client on okhttp, configured once at start (common headers, log, disk cache, cookies,
-// retry count, proxy), and the factory of POST requests (HttpRequest.get and k50.n make GETs).
+// retry count, proxy), and the factory of POST requests (HttpRequest.get makes GETs).
 // One preference, sp_key_http_base_url, may hold a base address: every request then goes to that
 // base, its path and query kept; unset, requests go where the code sends them.
 package unnamed;

@@ -1,7 +1,6 @@
 // Stand-in for RxEasyHttp's SimpleCallBack (com.zhouyou.http, not served), under the app's name:
 // the callback of an HTTP request (OkgoWrapperRequestEasy.execute). onStart runs on the caller's
-// thread when the request starts; onSuccess and onError run on the main thread. e60 is the same
-// callback under its obfuscated name.
+// thread when the request starts; onSuccess and onError run on the main thread.
 package unnamed;
 
 public abstract class ResponseCallback<T> {

@@ -34,18 +34,18 @@ public class K1080Api implements ThirdVideoApi {
     public void listVideos(BaseApiClient client, ThirdSource source, String keyword, ResponseCallback<List<ThirdVideo>> callback) {
         // The URL is plain concatenation, so apiUrl must end exactly where the keyword belongs,
         // for example after a query parameter's equals sign.
-        d70 getRequest = (d70) k50.n(source.baseUri + source.apiUrl + keyword)
-                .x("User-Agent", "Dart/2.10 (dart:io)");
+        GetRequest getRequest = (GetRequest) HttpRequest.get(source.baseUri + source.apiUrl + keyword)
+                .header("User-Agent", "Dart/2.10 (dart:io)");
 
-        client.addDisposable(getRequest.U(new e60<String>() {
+        client.addDisposable(getRequest.execute(new ResponseCallback<String>() {
             @Override
-            public void d(i60 error) {
+            public void onError(ApiError error) {
                 Logger.error(TAG, error);
                 callback.onError(error);
             }
 
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 try {
                     // Items are read from "list"; a missing key or malformed JSON ends in the
                     // catch below, reported with code 1001.
@@ -74,18 +74,18 @@ public class K1080Api implements ThirdVideoApi {
     @Override
     public void getVideoDetail(BaseApiClient client, ThirdSource source, String movieId, ResponseCallback<ThirdVideoDetail> callback) {
 
-        d70 getRequest = (d70) k50.n(source.baseUri + source.detailUrl + movieId)
-                .x("User-Agent", "Dart/2.10 (dart:io)");
+        GetRequest getRequest = (GetRequest) HttpRequest.get(source.baseUri + source.detailUrl + movieId)
+                .header("User-Agent", "Dart/2.10 (dart:io)");
 
-        client.addDisposable(getRequest.U(new e60<String>() {
+        client.addDisposable(getRequest.execute(new ResponseCallback<String>() {
             @Override
-            public void d(i60 error) {
+            public void onError(ApiError error) {
                 Logger.error(TAG, error);
                 callback.onError(error);
             }
 
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 try {
                     String dataJson = JsonExtractor.getString(result, "data");
                     // Detail is read from "data"; parsing or conversion failures take the same

@@ -91,11 +91,11 @@ public class QiqiApi implements ThirdVideoApi {
             initParams(source);
         }
 
-        d70 request = HttpRequest.get(source.apiUrl + searchText)
-                .x("version", version)
-                .x("User-Agent", "okhttp/3.12.0")
-                .x("token", "");
-        apiClient.addDisposable(request.U(new ResponseCallback<String>() {
+        GetRequest request = HttpRequest.get(source.apiUrl + searchText)
+                .header("version", version)
+                .header("User-Agent", "okhttp/3.12.0")
+                .header("token", "");
+        apiClient.addDisposable(request.execute(new ResponseCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 callback.onError(error);
@@ -131,9 +131,9 @@ public class QiqiApi implements ThirdVideoApi {
             initParams(source);
         }
 
-        d70 request = HttpRequest.get(buildPlayListUrl(source.detailUrl, videoId))
-                .x("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
-        apiClient.addDisposable(request.U(new ResponseCallback<String>() {
+        GetRequest request = HttpRequest.get(buildPlayListUrl(source.detailUrl, videoId))
+                .header("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
+        apiClient.addDisposable(request.execute(new ResponseCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 callback.onError(error);
@@ -163,9 +163,9 @@ public class QiqiApi implements ThirdVideoApi {
             return;
         }
 
-        d70 request = HttpRequest.get(buildPlayUrl(detail.source.playUrl, playUrl))
-                .x("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
-        apiClient.addDisposable(request.U(new ResponseCallback<String>() {
+        GetRequest request = HttpRequest.get(buildPlayUrl(detail.source.playUrl, playUrl))
+                .header("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
+        apiClient.addDisposable(request.execute(new ResponseCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 callback.onError(error);
@@ -195,9 +195,9 @@ public class QiqiApi implements ThirdVideoApi {
         }
         Logger.error(LOG_TAG, "playHeader = " + parserUrl.playHeader);
 
-        d70 request = HttpRequest.get(parserUrl.url)
-                .x("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
-        apiClient.addDisposable(request.U(new ResponseCallback<String>() {
+        GetRequest request = HttpRequest.get(parserUrl.url)
+                .header("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
+        apiClient.addDisposable(request.execute(new ResponseCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 callback.onError(error);
@@ -237,9 +237,9 @@ public class QiqiApi implements ThirdVideoApi {
 
     // 请求剧集列表并填充到详情中
     private void loadPlayList(BaseApiClient apiClient, ThirdVideoDetail detail, String extra, ResponseCallback<ThirdVideoDetail> callback) {
-        d70 request = HttpRequest.get(buildPlayListUrl(detail.source.playListUrl, extra))
-                .x("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
-        apiClient.addDisposable(request.U(new ResponseCallback<String>() {
+        GetRequest request = HttpRequest.get(buildPlayListUrl(detail.source.playListUrl, extra))
+                .header("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
+        apiClient.addDisposable(request.execute(new ResponseCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 callback.onError(error);
