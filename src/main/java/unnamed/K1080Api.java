@@ -34,7 +34,7 @@ public class K1080Api implements ThirdVideoApi {
     public void listVideos(BaseApiClient client, ThirdSource source, String keyword, ResponseCallback<List<ThirdVideo>> callback) {
         // The URL is plain concatenation, so apiUrl must end exactly where the keyword belongs,
         // for example after a query parameter's equals sign.
-        GetRequest getRequest = (GetRequest) HttpRequest.get(source.baseUri + source.apiUrl + keyword)
+        GetRequest getRequest = HttpRequest.get(source.baseUri + source.apiUrl + keyword)
                 .header("User-Agent", "Dart/2.10 (dart:io)");
 
         client.addDisposable(getRequest.execute(new ResponseCallback<String>() {
@@ -74,7 +74,7 @@ public class K1080Api implements ThirdVideoApi {
     @Override
     public void getVideoDetail(BaseApiClient client, ThirdSource source, String movieId, ResponseCallback<ThirdVideoDetail> callback) {
 
-        GetRequest getRequest = (GetRequest) HttpRequest.get(source.baseUri + source.detailUrl + movieId)
+        GetRequest getRequest = HttpRequest.get(source.baseUri + source.detailUrl + movieId)
                 .header("User-Agent", "Dart/2.10 (dart:io)");
 
         client.addDisposable(getRequest.execute(new ResponseCallback<String>() {

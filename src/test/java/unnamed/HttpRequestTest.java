@@ -130,7 +130,7 @@ public class HttpRequestTest {
     @Test
     public void getSendsHeadersAndDeliversBodyOnMainThread() throws Exception {
         Result plain = run(HttpRequest.get(base + "/list?wd=a"));
-        Result own = run(((GetRequest) HttpRequest.get(base + "/list?wd=b").header("User-Agent", "own-agent")));
+        Result own = run(HttpRequest.get(base + "/list?wd=b").header("User-Agent", "own-agent"));
         assertEquals("first", plain.body);
         assertTrue(plain.onMain);
         assertTrue(seen.get(0).startsWith("GET /list?wd=a | common-agent"));
