@@ -16,10 +16,10 @@ public class EventHandler {
                 playerView.pause();
                 break;
             case -66003:
-                if (playerView.b()) {
+                if (playerView.isInPlaybackState()) {
                     playerView.resume();
                 } else {
-                    playerView.N(0);
+                    playerView.rePlay(0);
                 }
                 break;
             case -66005:
@@ -43,6 +43,6 @@ public class EventHandler {
      * Retry: plays the source again from the bundle's "int_data" position.
      */
     public void handleRequest(BaseVideoView playerView, Bundle bundle) {
-        playerView.N(bundle != null ? bundle.getInt("int_data") : 0);
+        playerView.rePlay(bundle != null ? bundle.getInt("int_data") : 0);
     }
 }

@@ -82,7 +82,7 @@ public class PlayerFragment extends Fragment implements
                             // The position is read before switching decoders so that playback
                             // restarts where it was; a position of 0 restarts from the beginning.
                             int currentPosition = videoView.getCurrentPosition();
-                            boolean isSuccess = videoView.c(decoderPlanId);
+                            boolean isSuccess = videoView.switchDecoder(decoderPlanId);
                             if (isSuccess) {
                                 ToastUtils.showShort(message);
                                 //切换解码器后，从当前位置重新播放
@@ -175,7 +175,7 @@ public class PlayerFragment extends Fragment implements
     }
 
     public void resumeIfNotPaused() {
-        if (videoView.b() && !paused)
+        if (videoView.isInPlaybackState() && !paused)
             videoView.resume();
     }
 
@@ -246,7 +246,7 @@ public class PlayerFragment extends Fragment implements
         // Errors during teardown are logged rather than thrown.
         try {
             if (videoView != null)
-                videoView.i();
+                videoView.stopPlayback();
         } catch (Exception e) {
             Log.e("tvmovie", "VideoView.stopPlayback", e);
         }
@@ -260,7 +260,7 @@ public class PlayerFragment extends Fragment implements
             if (videoView.getState() == SysMediaPlayer.STATE_PLAYBACK_COMPLETE) {
                 return;
             }
-            if (videoView.b()) {
+            if (videoView.isInPlaybackState()) {
                 videoView.pause();
             } else {
                 videoView.stop();
@@ -273,12 +273,12 @@ public class PlayerFragment extends Fragment implements
         super.onResume();
         if (videoView != null) {
             if (videoView.getState() == SysMediaPlayer.STATE_PLAYBACK_COMPLETE) return;
-            if (videoView.b()) {
+            if (videoView.isInPlaybackState()) {
                 // A pause the user made survives the fragment resuming.
                 if (!paused)
                     videoView.resume();
             } else {
-                videoView.N(0);
+                videoView.rePlay(0);
             }
         }
     }
@@ -370,7 +370,7 @@ public class PlayerFragment extends Fragment implements
     }
 
     public void pausePlayback() {
-        if (videoView.b()) videoView.pause();
+        if (videoView.isInPlaybackState()) videoView.pause();
     }
 
     public interface PlayerListener extends OnErrorEventListener {

@@ -39,8 +39,6 @@ import unnamed.ReceiverGroup;
  * through a DataProvider first when one is set), draws it on a RenderView, lays the covers of its
  * ReceiverGroup over it, sends them the player's events, errors, progress (-99019, once a second
  * while playing) and touch gestures, and hands the events the covers send to its EventHandler.
- * The callers' obfuscated names stay: b() isInPlaybackState, c(int) switchDecoder, i()
- * stopPlayback, N(int) rePlay.
  */
 public class BaseVideoView extends FrameLayout implements PresenterHostView {
 
@@ -347,17 +345,17 @@ public class BaseVideoView extends FrameLayout implements PresenterHostView {
     }
 
     /**
-     * isInPlaybackState: prepared, playing, paused or complete.
+     * Prepared, playing, paused or complete.
      */
-    public boolean b() {
+    public boolean isInPlaybackState() {
         return player.isInPlaybackState();
     }
 
     /**
-     * switchDecoder: replaces the decoder by the one registered under the id. False when it is the
-     * one in use; the source must be set again to play on.
+     * Replaces the decoder by the one registered under the id. False when it is the one in use;
+     * the source must be set again to play on.
      */
-    public boolean c(int decoderPlanId) {
+    public boolean switchDecoder(int decoderPlanId) {
         if (decoderPlanId == decoderId) {
             return false;
         }
@@ -372,9 +370,9 @@ public class BaseVideoView extends FrameLayout implements PresenterHostView {
     }
 
     /**
-     * stopPlayback: releases the decoder, the data provider and the covers.
+     * Releases the decoder, the data provider and the covers.
      */
-    public void i() {
+    public void stopPlayback() {
         handler.removeCallbacks(timer);
         if (dataProvider != null) {
             dataProvider.destroy();
@@ -389,9 +387,9 @@ public class BaseVideoView extends FrameLayout implements PresenterHostView {
     }
 
     /**
-     * rePlay: sets the last source again and starts it at the position (ms).
+     * Sets the last source again and starts it at the position (ms).
      */
-    public void N(int msc) {
+    public void rePlay(int msc) {
         if (dataSource != null) {
             setDataSource(dataSource);
             start(msc);
