@@ -24,13 +24,12 @@ import unnamed.OnItemListener;
  * manager set in XML or code lays the items out and scrolls); the item holding the focus is the
  * selected one, reported to an {@link OnItemListener} with clicks; a key that would leave the list
  * goes first to the in-border listener; reaching the last row asks the load-more listener for the
- * next page while more data is announced. Short names are the ones the callers use.
+ * next page while more data is announced.
  */
 public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    /** Load-more listener. */
-    public interface f {
-        void a();
+    public interface OnLoadMoreListener {
+        void onLoadMore();
     }
 
     public interface OnInBorderKeyEventListener {
@@ -38,19 +37,9 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
         boolean onInBorderKeyEvent(int direction, View focused);
     }
 
-    /** The in-border listener under its other name. */
-    public interface d extends OnInBorderKeyEventListener {
-        boolean a(int direction, View focused);
-
-        @Override
-        default boolean onInBorderKeyEvent(int direction, View focused) {
-            return a(direction, focused);
-        }
-    }
-
     public OnItemListener itemListener;
     public OnInBorderKeyEventListener inBorderListener;
-    public f loadMoreListener;
+    public OnLoadMoreListener loadMoreListener;
     public OnFocusChangeListener focusListener;
     public boolean hasMoreData;
     public boolean loadingMore;
@@ -92,7 +81,7 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
         inBorderListener = listener;
     }
 
-    public void setOnLoadMoreListener(f listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -101,7 +90,7 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
     }
 
     /** The page asked for has arrived (or failed): the next last-row selection may ask again. */
-    public void o() {
+    public void finishLoadMore() {
         loadingMore = false;
     }
 
@@ -152,7 +141,7 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
     }
 
     /** Spacing between items: vertical below each, horizontal after each. */
-    public void H(final int vertical, final int horizontal) {
+    public void setSpacing(final int vertical, final int horizontal) {
         if (spacing != null) {
             removeItemDecoration(spacing);
         }
@@ -166,7 +155,7 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
     }
 
     /** Smooth scroll that puts position offset pixels from the start. */
-    public void I(int position, final int offset) {
+    public void smoothScrollToPositionWithOffset(int position, final int offset) {
         if (getLayoutManager() == null) {
             return;
         }
@@ -181,7 +170,7 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
     }
 
     /** Immediate scroll that puts position offset pixels from the start. */
-    public void C(int position, int offset) {
+    public void scrollToPositionWithOffset(int position, int offset) {
         LayoutManager lm = getLayoutManager();
         if (lm instanceof LinearLayoutManager) {
             ((LinearLayoutManager) lm).scrollToPositionWithOffset(position, offset);
@@ -191,10 +180,11 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
     }
 
     /** Swaps in a new adapter; true recycles the old item views. */
-    public void E(Adapter adapter, boolean removeAndRecycleExistingViews) {
+    @Override
+    public void swapAdapter(Adapter adapter, boolean removeAndRecycleExistingViews) {
         selectedView = null;
         selectedViewPosition = NO_POSITION;
-        swapAdapter(adapter, removeAndRecycleExistingViews);
+        super.swapAdapter(adapter, removeAndRecycleExistingViews);
     }
 
     @Override
@@ -237,7 +227,7 @@ public class TvRecyclerView extends RecyclerView implements ViewTreeObserver.OnG
         int span = getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) getLayoutManager()).getSpanCount() : 1;
         if (position >= adapter.getItemCount() - span) {
             loadingMore = true;
-            loadMoreListener.a();
+            loadMoreListener.onLoadMore();
         }
     }
 

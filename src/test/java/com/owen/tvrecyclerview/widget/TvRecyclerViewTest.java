@@ -104,9 +104,9 @@ public class TvRecyclerViewTest {
     @Test
     public void aKeyAtTheBorderGoesToTheBorderListener() {
         final List<Integer> directions = new ArrayList<>();
-        rv.setOnInBorderKeyEventListener(new TvRecyclerView.d() {
+        rv.setOnInBorderKeyEventListener(new TvRecyclerView.OnInBorderKeyEventListener() {
             @Override
-            public boolean a(int direction, View focused) {
+            public boolean onInBorderKeyEvent(int direction, View focused) {
                 directions.add(direction);
                 return true;
             }
@@ -121,9 +121,9 @@ public class TvRecyclerViewTest {
     @Test
     public void theLastRowAsksForOnePageAtATime() {
         final int[] asked = {0};
-        rv.setOnLoadMoreListener(new TvRecyclerView.f() {
+        rv.setOnLoadMoreListener(new TvRecyclerView.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 asked[0]++;
             }
         });
@@ -135,11 +135,11 @@ public class TvRecyclerViewTest {
         key(KeyEvent.KEYCODE_DPAD_UP);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(1, asked[0]);
-        rv.o();
+        rv.finishLoadMore();
         key(KeyEvent.KEYCODE_DPAD_UP);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(2, asked[0]);
-        rv.o();
+        rv.finishLoadMore();
         rv.setHasMoreData(false);
         key(KeyEvent.KEYCODE_DPAD_UP);
         key(KeyEvent.KEYCODE_DPAD_DOWN);

@@ -226,9 +226,9 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
             }
         });
 
-        mMoviesRv.setOnLoadMoreListener(new TvRecyclerView.f() {
+        mMoviesRv.setOnLoadMoreListener(new TvRecyclerView.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page counter is advanced before the request. onError rolls it back so the
                 // same page is retried.
                 offsets[currentTab]++;
@@ -340,7 +340,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                             mMoviesProgressBar.setVisibility(View.GONE);
                             mMoviesRv.setVisibility(View.VISIBLE);
                         } else {
-                            mMoviesRv.o();
+                            mMoviesRv.finishLoadMore();
                             mMoviesLoadMoreProgressBar.setVisibility(View.GONE);
                         }
 
@@ -421,7 +421,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                         } else {
                             // Rollback of the increment made in the load-more listener.
                             offsets[tabIndex]--;
-                            mMoviesRv.o();
+                            mMoviesRv.finishLoadMore();
                             mMoviesLoadMoreProgressBar.setVisibility(View.GONE);
                         }
 

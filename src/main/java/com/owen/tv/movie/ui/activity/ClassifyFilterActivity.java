@@ -108,7 +108,7 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
 
     public void setupMovieAdapter(List<? extends AbsMovie> movies) {
         movieAdapter = new MovieAdapter(this.getApplicationContext(), movies);
-        mRecyclerView.E(movieAdapter, true);
+        mRecyclerView.swapAdapter(movieAdapter, true);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
                             absMovie .getTitle(), absMovie .getCover());
             }
         });
-        mRecyclerView.setOnLoadMoreListener(new TvRecyclerView.f() {
+        mRecyclerView.setOnLoadMoreListener(new TvRecyclerView.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadMovies(true); // 加载更多
             }
         });
@@ -213,7 +213,7 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
         // Codes 2 and 3 both end a load: the list is shown and the progress bar is hidden.
         if (code == 2 || code == 3) {
             loadService.showSuccess();
-            mRecyclerView.o();
+            mRecyclerView.finishLoadMore();
             mRecyclerView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
         }

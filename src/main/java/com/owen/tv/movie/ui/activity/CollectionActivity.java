@@ -149,9 +149,9 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                 }
             }
         });
-        mRecyclerView.setOnInBorderKeyEventListener(new TvRecyclerView.d() {
+        mRecyclerView.setOnInBorderKeyEventListener(new TvRecyclerView.OnInBorderKeyEventListener() {
             @Override
-            public boolean a(int direction, View view) {
+            public boolean onInBorderKeyEvent(int direction, View view) {
                 // Pressing up at the list border moves focus to the clear button. Other directions
                 // keep the default handling.
                 if (direction == View.FOCUS_UP) {

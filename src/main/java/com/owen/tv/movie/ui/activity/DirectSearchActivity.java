@@ -144,7 +144,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
         TvFlexboxLayoutManager manager = new TvFlexboxLayoutManager(getApplicationContext());
         mSearchHistoryListRv.setLayoutManager(manager);
         int space = DimenUtils.dpToPx(15f);
-        mSearchHistoryListRv.H(space, space);
+        mSearchHistoryListRv.setSpacing(space, space);
         // History is shown only when a non-empty JSON string is stored. Otherwise searchHistory
         // stays the empty list.
         String jsonSearch = Prefs.getString(searchHistoryKey);

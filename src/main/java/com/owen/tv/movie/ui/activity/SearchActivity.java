@@ -248,7 +248,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
 
         TvFlexboxLayoutManager flexboxLayoutManager = new TvFlexboxLayoutManager(getApplicationContext());
         mHotRecyclerView.setLayoutManager(flexboxLayoutManager);
-        mHotRecyclerView.H(DimenUtils.dpToPx(15), DimenUtils.dpToPx(15));
+        mHotRecyclerView.setSpacing(DimenUtils.dpToPx(15), DimenUtils.dpToPx(15));
         // Back cannot cancel the dialog. It closes only in onSearchResult or in onSearchFailed.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");

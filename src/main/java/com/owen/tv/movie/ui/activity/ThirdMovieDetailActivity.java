@@ -213,7 +213,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                     resTitleAdapter.selectGroup(position);
                     // Each group covers 10 episodes, so group 3 scrolls the episode list to item
                     // 30.
-                    mRecyclerView.I(position * 10, 0);
+                    mRecyclerView.smoothScrollToPositionWithOffset(position * 10, 0);
                 }
             }
         });
@@ -1120,7 +1120,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                     resTitleAdapter.selectGroup(pos);
                 }
                 mResTitleRecyclerView.scrollToPosition(pos);
-                mRecyclerView.C(pos * 10, 0);
+                mRecyclerView.scrollToPositionWithOffset(pos * 10, 0);
                 mRecyclerView.setSelectedPosition(curIndex);
             }
         }, 50);
