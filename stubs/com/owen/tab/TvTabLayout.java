@@ -21,30 +21,29 @@ import java.util.List;
 /**
  * Replaces the maker's TvTabLayout (com.owen.tab, not served), written from its callers: a row of
  * tabs in a HorizontalScrollView. A tab is selected when it gets the focus or is clicked; the
- * listeners {@link h} hear it, and a ViewPager set up with it follows the selection (and the tabs
+ * listeners {@link OnTabSelectedListener} hear it, and a ViewPager set up with it follows the selection (and the tabs
  * follow the pager). Adding a tab as selected marks it without telling the listeners. A tab's
- * custom layout shows the tab's text in its root TextView or in its @android:id/text1. Short names
- * are the ones the callers use.
+ * custom layout shows the tab's text in its root TextView or in its @android:id/text1.
  */
 public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    /** Tab listener: a = unselected, b = selected, c = reselected (clicked again). */
-    public interface h {
-        void a(k tab);
+    /** Tab listener; a tab is reselected when it is clicked again. */
+    public interface OnTabSelectedListener {
+        void onTabUnselected(Tab tab);
 
-        void b(k tab);
+        void onTabSelected(Tab tab);
 
-        void c(k tab);
+        void onTabReselected(Tab tab);
     }
 
     /** One tab. */
-    public static class k {
+    public static class Tab {
         public final TvTabLayout parent;
         public View view;
         public String text;
         public int position = -1;
 
-        k(TvTabLayout parent) {
+        Tab(TvTabLayout parent) {
             this.parent = parent;
             TextView tv = new TextView(parent.getContext());
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
@@ -53,12 +52,12 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
         }
 
         /** Shows the tab with the given layout. */
-        public k u(int layoutRes) {
+        public Tab setCustomView(int layoutRes) {
             setView(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent.strip, false));
             return this;
         }
 
-        public k B(String text) {
+        public Tab setText(String text) {
             this.text = text;
             TextView tv = view instanceof TextView ? (TextView) view : (TextView) view.findViewById(android.R.id.text1);
             if (tv != null) {
@@ -68,7 +67,7 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
         }
 
         /** Position of the tab in its layout, -1 before it is added. */
-        public int k() {
+        public int getPosition() {
             return position;
         }
 
@@ -81,14 +80,14 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
             v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View clicked) {
-                    parent.select(k.this, true, true);
+                    parent.select(Tab.this, true, true);
                 }
             });
             v.setOnFocusChangeListener(new OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View focused, boolean hasFocus) {
                     if (hasFocus) {
-                        parent.select(k.this, true, false);
+                        parent.select(Tab.this, true, false);
                     }
                 }
             });
@@ -97,14 +96,14 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
                 parent.strip.removeViewAt(index);
                 parent.strip.addView(v, index);
             }
-            B(text);
+            setText(text);
         }
     }
 
     public final LinearLayout strip;
-    public final List<k> tabs = new ArrayList<>();
-    public final List<h> listeners = new ArrayList<>();
-    public k selected;
+    public final List<Tab> tabs = new ArrayList<>();
+    public final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    public Tab selected;
     public ViewPager pager;
     public OnFocusChangeListener focusListener;
     public boolean hadFocus;
@@ -112,7 +111,7 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
     public final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            k tab = P(position);
+            Tab tab = getTabAt(position);
             if (tab != null && tab != selected) {
                 select(tab, true, false);
             }
@@ -135,16 +134,16 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
     }
 
     /** A new tab, not yet added. */
-    public k Q() {
-        return new k(this);
+    public Tab newTab() {
+        return new Tab(this);
     }
 
-    public k P(int position) {
+    public Tab getTabAt(int position) {
         return position >= 0 && position < tabs.size() ? tabs.get(position) : null;
     }
 
     /** Adds the tab at the end; selected marks it as the selected tab without telling the listeners. */
-    public void z(k tab, boolean select) {
+    public void addTab(Tab tab, boolean select) {
         tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view);
@@ -154,13 +153,13 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
     }
 
     /** Removes all tabs. */
-    public void V() {
+    public void removeAllTabs() {
         tabs.clear();
         strip.removeAllViews();
         selected = null;
     }
 
-    public void v(h listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -178,23 +177,23 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
             pager.removeOnPageChangeListener(pageListener);
         }
         pager = viewPager;
-        V();
+        removeAllTabs();
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter != null ? adapter.getCount() : 0;
         for (int i = 0; i < count; i++) {
             CharSequence title = adapter.getPageTitle(i);
-            k tab = Q().B(title != null ? title.toString() : null);
-            z(tab, i == viewPager.getCurrentItem());
+            Tab tab = newTab().setText(title != null ? title.toString() : null);
+            addTab(tab, i == viewPager.getCurrentItem());
         }
         viewPager.addOnPageChangeListener(pageListener);
     }
 
-    public void select(k tab, boolean notify, boolean clicked) {
-        k old = selected;
+    public void select(Tab tab, boolean notify, boolean clicked) {
+        Tab old = selected;
         if (tab == old) {
             if (notify && clicked) {
-                for (h l : new ArrayList<>(listeners)) {
-                    l.c(tab);
+                for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
+                    l.onTabReselected(tab);
                 }
             }
             return;
@@ -205,11 +204,11 @@ public class TvTabLayout extends HorizontalScrollView implements ViewTreeObserve
         }
         tab.view.setSelected(true);
         if (notify) {
-            for (h l : new ArrayList<>(listeners)) {
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
                 if (old != null) {
-                    l.a(old);
+                    l.onTabUnselected(old);
                 }
-                l.b(tab);
+                l.onTabSelected(tab);
             }
         }
         if (pager != null && pager.getCurrentItem() != tab.position) {

@@ -69,33 +69,33 @@ public class TvTabLayoutTest {
             }
         });
         final List<String> events = new ArrayList<>();
-        tabs.v(new TvTabLayout.h() {
+        tabs.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TvTabLayout.k tab) {
-                events.add("off " + tab.k());
+            public void onTabUnselected(TvTabLayout.Tab tab) {
+                events.add("off " + tab.getPosition());
             }
 
             @Override
-            public void b(TvTabLayout.k tab) {
-                events.add("on " + tab.k());
+            public void onTabSelected(TvTabLayout.Tab tab) {
+                events.add("on " + tab.getPosition());
             }
 
             @Override
-            public void c(TvTabLayout.k tab) {
-                events.add("again " + tab.k());
+            public void onTabReselected(TvTabLayout.Tab tab) {
+                events.add("again " + tab.getPosition());
             }
         });
         tabs.setupWithViewPagerNoScrolledOffset(pager);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, tabs.getTabCount());
         assertEquals(0, tabs.getSelectedTabPosition());
-        assertEquals("page 2", ((TextView) tabs.P(2).view).getText().toString());
+        assertEquals("page 2", ((TextView) tabs.getTabAt(2).view).getText().toString());
 
-        tabs.P(2).view.performClick();
+        tabs.getTabAt(2).view.performClick();
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertEquals(1, tabs.getSelectedTabPosition());
-        tabs.P(1).view.performClick();
+        tabs.getTabAt(1).view.performClick();
         assertEquals("[off 0, on 2, off 2, on 1, again 1]", events.toString());
     }
 }

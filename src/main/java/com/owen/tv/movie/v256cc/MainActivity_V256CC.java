@@ -218,11 +218,11 @@ public class MainActivity_V256CC extends BaseTvActivity {
         // The adapter must hold the new rules and be notified before the tabs are rebuilt from the
         // pager.
         pagerAdapter.notifyDataSetChanged();
-        mTabLayout.V();
+        mTabLayout.removeAllTabs();
         mTabLayout.setupWithViewPagerNoScrolledOffset(currentPager);
         // Must follow the setup call, which determines the tab count.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            mTabLayout.P(i).u(R.layout.item_tab);
+            mTabLayout.getTabAt(i).setCustomView(R.layout.item_tab);
         }
         mTabLayout.requestFocus();
     }

@@ -90,7 +90,7 @@ public class MainActivity_V256CC_old extends BaseTvActivity{
         }
         // Must follow the setup call, which creates the tabs being counted.
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            mTabLayout.P(i).u(R.layout.item_tab);
+            mTabLayout.getTabAt(i).setCustomView(R.layout.item_tab);
         }
 
         loadWeather();

@@ -138,21 +138,21 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
             }
         });
 
-        // Only one of the three callbacks reacts. It passes tab.k() to selectTab, which uses it as
+        // Only one of the three callbacks reacts. It passes tab.getPosition() to selectTab, which uses it as
         // an index into the tab arrays.
-        mTvTabLayout.v(new TvTabLayout.h() {
+        mTvTabLayout.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TvTabLayout.k tab) {
-                selectTab(tab.k());
+            public void onTabSelected(TvTabLayout.Tab tab) {
+                selectTab(tab.getPosition());
             }
 
             @Override
-            public void a(TvTabLayout.k tab) {
+            public void onTabUnselected(TvTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TvTabLayout.k tab) {
+            public void onTabReselected(TvTabLayout.Tab tab) {
 
             }
         });
@@ -283,11 +283,11 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                 mDesTv.setMaxLines(6);
             }
 
-            mTvTabLayout.V();
+            mTvTabLayout.removeAllTabs();
             for (int i = 0; i < tabNames.length; i++) {
-                TvTabLayout.k tab = mTvTabLayout.Q().u(R.layout.item_third_movie_play_res_line_tab);
-                tab.B(tabNames[i]);
-                mTvTabLayout.z(tab, i == 0);
+                TvTabLayout.Tab tab = mTvTabLayout.newTab().setCustomView(R.layout.item_third_movie_play_res_line_tab);
+                tab.setText(tabNames[i]);
+                mTvTabLayout.addTab(tab, i == 0);
             }
             // Loads the first tab directly instead of relying on a tab event.
             selectTab(0);

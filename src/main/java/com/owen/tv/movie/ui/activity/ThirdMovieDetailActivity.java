@@ -182,21 +182,21 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
         playerFragment.setEventListener(this);
         playUrlController = new PlayUrlController();
         playerFragment.setDataProvider(playUrlController);
-        mResTitleTabLayout.v(new TvTabLayout.h() {
+        mResTitleTabLayout.addOnTabSelectedListener(new TvTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TvTabLayout.k tab) {
+            public void onTabUnselected(TvTabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TvTabLayout.k tab) {
+            public void onTabSelected(TvTabLayout.Tab tab) {
                 if (videoDetail == null)
                     return;
-                Logger.print("onTabSelected position=" + tab.k() + " mCurPlayTabIndex=" + curTabIndex);
-                loadPlaySourceTab(tab.k());
+                Logger.print("onTabSelected position=" + tab.getPosition() + " mCurPlayTabIndex=" + curTabIndex);
+                loadPlaySourceTab(tab.getPosition());
             }
 
             @Override
-            public void c(TvTabLayout.k tab) {
+            public void onTabReselected(TvTabLayout.Tab tab) {
             }
         });
         mResTitleRecyclerView.setOnItemListener(new OnItemListener() {
@@ -324,15 +324,15 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                     if (curTabIndex >= videoDetail.playSourceList.size())
                         curTabIndex = videoDetail.playSourceList.size() - 1;
 
-                    mResTitleTabLayout.V();
+                    mResTitleTabLayout.removeAllTabs();
                     // With a single play-source list the tab strip is hidden, and its only tab is
                     // still selected.
                     mResTitleTabLayout.setVisibility(this.videoDetail.playSourceList.size() == 1 ? View.GONE : View.VISIBLE);
                     for (int i = 0; i < videoDetail.playSourceList.size(); ++ i) {
                         PlaySourceList playSourceList = videoDetail.playSourceList.get(i);
-                        TvTabLayout.k newTab = mResTitleTabLayout.Q().u(R.layout.item_third_movie_play_res_line_tab);
-                        newTab.B(playSourceList.title);
-                        mResTitleTabLayout.z(newTab, i == curTabIndex);
+                        TvTabLayout.Tab newTab = mResTitleTabLayout.newTab().setCustomView(R.layout.item_third_movie_play_res_line_tab);
+                        newTab.setText(playSourceList.title);
+                        mResTitleTabLayout.addTab(newTab, i == curTabIndex);
                     }
                     loadPlaySourceTab(curTabIndex);
 
