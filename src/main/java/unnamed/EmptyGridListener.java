@@ -4,22 +4,7 @@ import android.view.View;
 
 import com.owen.tvgridlayout.TvGridLayout;
 
-public class EmptyGridListener implements TvGridLayout.g {
-
-    @Override
-    public void a(TvGridLayout parent, View view, int position) {
-        onItemUnselected(parent, view, position);
-    }
-
-    @Override
-    public void b(TvGridLayout parent, View view, int position) {
-        onItemSelected(parent, view, position);
-    }
-
-    @Override
-    public void c(TvGridLayout parent, View view, int position) {
-        onItemClick(parent, view, position);
-    }
+public class EmptyGridListener implements TvGridLayout.OnItemListener {
 
     public void onItemUnselected(TvGridLayout parent, View view, int position) {
     }

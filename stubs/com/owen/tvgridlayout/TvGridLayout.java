@@ -17,69 +17,68 @@ import java.util.List;
 
 /**
  * Replaces the maker's TvGridLayout (com.owen.tvgridlayout, not served), written from its callers:
- * a GridLayout whose cells come from XML or from an adapter {@link d}, each with its own row and
- * column span, weight and gravity. The focused cell is the selected one: the listener {@link g}
- * hears a (a cell loses the selection), b (a cell gains it) and c (a cell is clicked), with the
- * cell's index. Short names are the ones the callers use.
+ * a GridLayout whose cells come from XML or from an {@link Adapter}, each with its own row and
+ * column span, weight and gravity. The focused cell is the selected one: the
+ * {@link OnItemListener} hears a cell lose the selection, gain it or be clicked, with the cell's
+ * index.
  */
 public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    /** Listener: a = unselected, b = selected, c = clicked. */
-    public interface g {
-        void a(TvGridLayout parent, View view, int position);
+    public interface OnItemListener {
+        void onItemUnselected(TvGridLayout parent, View view, int position);
 
-        void b(TvGridLayout parent, View view, int position);
+        void onItemSelected(TvGridLayout parent, View view, int position);
 
-        void c(TvGridLayout parent, View view, int position);
+        void onItemClick(TvGridLayout parent, View view, int position);
     }
 
-    /** Adapter: items of type T, one cell each. */
-    public abstract static class d<T> {
+    /** Items of type T, one cell each. */
+    public abstract static class Adapter<T> {
         public List<T> data = new ArrayList<>();
 
-        public T b(int position) {
+        public T getItem(int position) {
             return position >= 0 && position < data.size() ? data.get(position) : null;
         }
 
-        public void j(List<T> list) {
+        public void setData(List<T> list) {
             data = list != null ? list : new ArrayList<T>();
         }
 
-        public int c() {
+        public int getItemCount() {
             return data.size();
         }
 
         /** Layout resource of the cell at position. */
-        public abstract int d(int position, int viewType);
+        public abstract int getLayoutId(int position, int viewType);
 
-        public int e(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
         /** Binds the item and may set the cell's spans, weights and gravity on the holder. */
-        public abstract void g(@NonNull h holder, T item, int position, int viewType);
+        public abstract void onBindViewHolder(@NonNull ViewHolder holder, T item, int position, int viewType);
     }
 
-    /** Holder of one cell: a gravity, c column span, d column weight, f row span, g row weight, h the view. */
-    public static class h {
-        public int a = Gravity.NO_GRAVITY;
-        public int c = 1;
-        public float d;
-        public int f = 1;
-        public float g;
-        public final View h;
+    /** Holder of one cell. */
+    public static class ViewHolder {
+        public int gravity = Gravity.NO_GRAVITY;
+        public int columnSpan = 1;
+        public float columnWeight;
+        public int rowSpan = 1;
+        public float rowWeight;
+        public final View itemView;
 
-        public h(View view) {
-            h = view;
+        public ViewHolder(View view) {
+            itemView = view;
         }
 
-        public View b(int id) {
-            return h.findViewById(id);
+        public View findViewById(int id) {
+            return itemView.findViewById(id);
         }
     }
 
-    public d<?> adapter;
-    public g listener;
+    public Adapter<?> adapter;
+    public OnItemListener listener;
     public OnFocusChangeListener focusListener;
     /** Index of the cell the focus goes to when it enters the grid. */
     public int selectedPosition;
@@ -90,7 +89,7 @@ public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGloba
         @Override
         public void onClick(View v) {
             if (listener != null && v.getParent() == TvGridLayout.this) {
-                listener.c(TvGridLayout.this, v, indexOfChild(v));
+                listener.onItemClick(TvGridLayout.this, v, indexOfChild(v));
             }
         }
     };
@@ -107,12 +106,12 @@ public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGloba
         super(context, attrs, defStyle);
     }
 
-    public void setOnItemListener(g l) {
+    public void setOnItemListener(OnItemListener l) {
         listener = l;
     }
 
     /** Replaces all cells by the adapter's, laid out in order. */
-    public <T> void setAdapter(d<T> a) {
+    public <T> void setAdapter(Adapter<T> a) {
         adapter = a;
         selectedView = null;
         removeAllViews();
@@ -120,20 +119,20 @@ public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGloba
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (int i = 0; i < a.c(); i++) {
-            int type = a.e(i);
-            View view = inflater.inflate(a.d(i, type), this, false);
-            h holder = new h(view);
-            a.g(holder, a.b(i), i, type);
+        for (int i = 0; i < a.getItemCount(); i++) {
+            int type = a.getItemViewType(i);
+            View view = inflater.inflate(a.getLayoutId(i, type), this, false);
+            ViewHolder holder = new ViewHolder(view);
+            a.onBindViewHolder(holder, a.getItem(i), i, type);
             ViewGroup.LayoutParams source = view.getLayoutParams();
-            LayoutParams lp = new LayoutParams(spec(UNDEFINED, holder.f, holder.g), spec(UNDEFINED, holder.c, holder.d));
+            LayoutParams lp = new LayoutParams(spec(UNDEFINED, holder.rowSpan, holder.rowWeight), spec(UNDEFINED, holder.columnSpan, holder.columnWeight));
             lp.width = source.width;
             lp.height = source.height;
             if (source instanceof MarginLayoutParams) {
                 MarginLayoutParams m = (MarginLayoutParams) source;
                 lp.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
             }
-            lp.setGravity(holder.a);
+            lp.setGravity(holder.gravity);
             addView(view, lp);
         }
     }
@@ -155,18 +154,18 @@ public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGloba
     public void setSelectedPosition(int position) {
         selectedPosition = position;
         if (hasFocus()) {
-            f();
+            focusSelected();
         }
     }
 
     /** Moves the focus to the cell at position. */
     public void setSelection(int position) {
         selectedPosition = position;
-        f();
+        focusSelected();
     }
 
     /** Gives the focus to the selected cell. */
-    public void f() {
+    public void focusSelected() {
         View cell = getChildAt(selectedPosition);
         if (cell != null) {
             cell.requestFocus();
@@ -191,9 +190,9 @@ public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGloba
         selectedPosition = indexOfChild(child);
         if (listener != null) {
             if (old != null && old.getParent() == this) {
-                listener.a(this, old, indexOfChild(old));
+                listener.onItemUnselected(this, old, indexOfChild(old));
             }
-            listener.b(this, child, selectedPosition);
+            listener.onItemSelected(this, child, selectedPosition);
         }
     }
 
@@ -205,7 +204,7 @@ public class TvGridLayout extends GridLayout implements ViewTreeObserver.OnGloba
         }
         hadFocus = has;
         if (!has && listener != null && selectedView != null && selectedView.getParent() == this) {
-            listener.a(this, selectedView, indexOfChild(selectedView));
+            listener.onItemUnselected(this, selectedView, indexOfChild(selectedView));
         }
         if (focusListener != null) {
             focusListener.onFocusChange(this, has);

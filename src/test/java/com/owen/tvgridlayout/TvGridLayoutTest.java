@@ -48,19 +48,19 @@ public class TvGridLayoutTest {
     }
 
     /** Cell 0 takes two of three columns, as the home grids' first movie does. */
-    private static class Adapter extends TvGridLayout.d<String> {
+    private static class Adapter extends TvGridLayout.Adapter<String> {
         @Override
-        public int d(int position, int viewType) {
+        public int getLayoutId(int position, int viewType) {
             return android.R.layout.simple_list_item_1;
         }
 
         @Override
-        public void g(@NonNull TvGridLayout.h holder, String item, int position, int viewType) {
-            holder.c = position == 0 ? 2 : 1;
-            holder.h.setFocusable(true);
-            holder.h.getLayoutParams().width = 100;
-            holder.h.getLayoutParams().height = 50;
-            ((TextView) holder.b(android.R.id.text1)).setText(item);
+        public void onBindViewHolder(@NonNull TvGridLayout.ViewHolder holder, String item, int position, int viewType) {
+            holder.columnSpan = position == 0 ? 2 : 1;
+            holder.itemView.setFocusable(true);
+            holder.itemView.getLayoutParams().width = 100;
+            holder.itemView.getLayoutParams().height = 50;
+            ((TextView) holder.findViewById(android.R.id.text1)).setText(item);
         }
     }
 
@@ -75,7 +75,7 @@ public class TvGridLayoutTest {
         root.addView(outside);
         activity.setContentView(root);
         Adapter adapter = new Adapter();
-        adapter.j(new ArrayList<>(Arrays.asList("a", "b", "c")));
+        adapter.setData(new ArrayList<>(Arrays.asList("a", "b", "c")));
         grid.setAdapter(adapter);
         // The search keyboard's listener.
         grid.setOnItemListener(new EmptyGridListener() {

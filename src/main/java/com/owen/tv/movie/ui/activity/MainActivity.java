@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
     /**
      * Each adapter is replaced, not updated, on every setGridMovies call for its grid.
      */
-    public TvGridLayout.d<Movie> gridAdapter1, gridAdapter2, gridAdapter3, gridAdapter4, gridAdapter5;
+    public TvGridLayout.Adapter<Movie> gridAdapter1, gridAdapter2, gridAdapter3, gridAdapter4, gridAdapter5;
     @BindView(R.id.activity_main_tv_metro_layout)
     public TvMetroLayout mTvMetroLayout;
     @BindView(R.id.activity_main_title_weather_tv)
@@ -88,19 +88,19 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
         // Top row positions are fixed: 0 to 8 open tools and dialogs. Any higher position opens a
         // category with index position - 8, so position 9 makes the same
         // ClassifyFilterActivity.start(..., 1) call as an id-less item of mTvGridLayout1.
-        mTopGridLayout.getTvGridLayout().setOnItemListener(new TvGridLayout.g() {
+        mTopGridLayout.getTvGridLayout().setOnItemListener(new TvGridLayout.OnItemListener() {
             @Override
-            public void b(TvGridLayout parent, View itemView, int position) {
+            public void onItemSelected(TvGridLayout parent, View itemView, int position) {
                 applyFocusScale(itemView, null);
             }
 
             @Override
-            public void a(TvGridLayout parent, View itemView, int position) {
+            public void onItemUnselected(TvGridLayout parent, View itemView, int position) {
 
             }
 
             @Override
-            public void c(TvGridLayout parent, View itemView, int position) {
+            public void onItemClick(TvGridLayout parent, View itemView, int position) {
                 switch (position) {
                     case 0:
                         SearchActivity.startSearch(MainActivity.this);
@@ -143,88 +143,88 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
         });
         // The five grid listeners differ only in their adapter and in the zone number, 1 to 5,
         // passed on click.
-        mTvGridLayout1.setOnItemListener(new TvGridLayout.g() {
+        mTvGridLayout1.setOnItemListener(new TvGridLayout.OnItemListener() {
             @Override
-            public void b(TvGridLayout parent, View itemView, int position) {
-                applyFocusScale(itemView, gridAdapter1.b(position).title);
+            public void onItemSelected(TvGridLayout parent, View itemView, int position) {
+                applyFocusScale(itemView, gridAdapter1.getItem(position).title);
             }
 
             @Override
-            public void a(TvGridLayout parent, View itemView, int position) {
+            public void onItemUnselected(TvGridLayout parent, View itemView, int position) {
 
             }
 
             @Override
-            public void c(TvGridLayout parent, View itemView, int position) {
-                Movie movie = gridAdapter1.b(position);
+            public void onItemClick(TvGridLayout parent, View itemView, int position) {
+                Movie movie = gridAdapter1.getItem(position);
                 openMovieOrCategory(movie, 1);
             }
         });
-        mTvGridLayout2.setOnItemListener(new TvGridLayout.g() {
+        mTvGridLayout2.setOnItemListener(new TvGridLayout.OnItemListener() {
             @Override
-            public void b(TvGridLayout parent, View itemView, int position) {
-                applyFocusScale(itemView, gridAdapter2.b(position).title);
+            public void onItemSelected(TvGridLayout parent, View itemView, int position) {
+                applyFocusScale(itemView, gridAdapter2.getItem(position).title);
             }
 
             @Override
-            public void a(TvGridLayout parent, View itemView, int position) {
+            public void onItemUnselected(TvGridLayout parent, View itemView, int position) {
 
             }
 
             @Override
-            public void c(TvGridLayout parent, View itemView, int position) {
-                Movie movie = gridAdapter2.b(position);
+            public void onItemClick(TvGridLayout parent, View itemView, int position) {
+                Movie movie = gridAdapter2.getItem(position);
                 openMovieOrCategory(movie, 2);
             }
         });
-        mTvGridLayout3.setOnItemListener(new TvGridLayout.g() {
+        mTvGridLayout3.setOnItemListener(new TvGridLayout.OnItemListener() {
             @Override
-            public void b(TvGridLayout parent, View itemView, int position) {
-                applyFocusScale(itemView, gridAdapter3.b(position).title);
+            public void onItemSelected(TvGridLayout parent, View itemView, int position) {
+                applyFocusScale(itemView, gridAdapter3.getItem(position).title);
             }
 
             @Override
-            public void a(TvGridLayout parent, View itemView, int position) {
+            public void onItemUnselected(TvGridLayout parent, View itemView, int position) {
 
             }
 
             @Override
-            public void c(TvGridLayout parent, View itemView, int position) {
-                Movie movie = gridAdapter3.b(position);
+            public void onItemClick(TvGridLayout parent, View itemView, int position) {
+                Movie movie = gridAdapter3.getItem(position);
                 openMovieOrCategory(movie, 3);
             }
         });
-        mTvGridLayout4.setOnItemListener(new TvGridLayout.g() {
+        mTvGridLayout4.setOnItemListener(new TvGridLayout.OnItemListener() {
             @Override
-            public void b(TvGridLayout parent, View itemView, int position) {
-                applyFocusScale(itemView, gridAdapter4.b(position).title);
+            public void onItemSelected(TvGridLayout parent, View itemView, int position) {
+                applyFocusScale(itemView, gridAdapter4.getItem(position).title);
             }
 
             @Override
-            public void a(TvGridLayout parent, View itemView, int position) {
+            public void onItemUnselected(TvGridLayout parent, View itemView, int position) {
 
             }
 
             @Override
-            public void c(TvGridLayout parent, View itemView, int position) {
-                Movie movie = gridAdapter4.b(position);
+            public void onItemClick(TvGridLayout parent, View itemView, int position) {
+                Movie movie = gridAdapter4.getItem(position);
                 openMovieOrCategory(movie, 4);
             }
         });
-        mTvGridLayout5.setOnItemListener(new TvGridLayout.g() {
+        mTvGridLayout5.setOnItemListener(new TvGridLayout.OnItemListener() {
             @Override
-            public void b(TvGridLayout parent, View itemView, int position) {
-                applyFocusScale(itemView, gridAdapter5.b(position).title);
+            public void onItemSelected(TvGridLayout parent, View itemView, int position) {
+                applyFocusScale(itemView, gridAdapter5.getItem(position).title);
             }
 
             @Override
-            public void a(TvGridLayout parent, View itemView, int position) {
+            public void onItemUnselected(TvGridLayout parent, View itemView, int position) {
 
             }
 
             @Override
-            public void c(TvGridLayout parent, View itemView, int position) {
-                Movie movie = gridAdapter5.b(position);
+            public void onItemClick(TvGridLayout parent, View itemView, int position) {
+                Movie movie = gridAdapter5.getItem(position);
                 openMovieOrCategory(movie, 5);
             }
         });
@@ -348,27 +348,27 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
         switch (position) {
             case 0:
                 gridAdapter1 = new MovieAdapter();
-                gridAdapter1.j(movies);
+                gridAdapter1.setData(movies);
                 mTvGridLayout1.setAdapter(gridAdapter1);
                 break;
             case 1:
                 gridAdapter2 = new MovieCompactAdapter();
-                gridAdapter2.j(movies);
+                gridAdapter2.setData(movies);
                 mTvGridLayout2.setAdapter(gridAdapter2);
                 break;
             case 2:
                 gridAdapter3 = new MovieCompactAdapter();
-                gridAdapter3.j(movies);
+                gridAdapter3.setData(movies);
                 mTvGridLayout3.setAdapter(gridAdapter3);
                 break;
             case 3:
                 gridAdapter4 = new MovieCompactAdapter();
-                gridAdapter4.j(movies);
+                gridAdapter4.setData(movies);
                 mTvGridLayout4.setAdapter(gridAdapter4);
                 break;
             case 4:
                 gridAdapter5 = new MovieCompactAdapter();
-                gridAdapter5.j(movies);
+                gridAdapter5.setData(movies);
                 mTvGridLayout5.setAdapter(gridAdapter5);
                 break;
         }
@@ -411,17 +411,17 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
      * layout only through getColumnSpan, getRowSpan and getItemHeight, which the bind step
      * applies.
      */
-    public static class MovieAdapter extends TvGridLayout.d<Movie> {
+    public static class MovieAdapter extends TvGridLayout.Adapter<Movie> {
         @Override
-        public int d(int position, int viewType) {
+        public int getLayoutId(int position, int viewType) {
             // viewType 0 gets the movie cell, and any other value gets the more cell.
             return viewType == 0 ? R.layout.item_main_movie : R.layout.item_main_more;
         }
 
         // The last item uses the "more" layout.
         @Override
-        public int e(int position) {
-            return position == c() - 1 ? 1 : 0;
+        public int getItemViewType(int position) {
+            return position == getItemCount() - 1 ? 1 : 0;
         }
 
         public int getColumnSpan(int position) {
@@ -437,19 +437,19 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
         }
 
         @Override
-        public void g(@NonNull TvGridLayout.h itemViewHolder, Movie model, int position, int viewType) {
-            itemViewHolder.g = 1f;
-            itemViewHolder.d = 1f;
-            itemViewHolder.a = Gravity.FILL;
-            itemViewHolder.f = getRowSpan(position);
-            itemViewHolder.c = getColumnSpan(position);
-            ViewGroup.LayoutParams layoutParams = itemViewHolder.h.getLayoutParams();
+        public void onBindViewHolder(@NonNull TvGridLayout.ViewHolder itemViewHolder, Movie model, int position, int viewType) {
+            itemViewHolder.rowWeight = 1f;
+            itemViewHolder.columnWeight = 1f;
+            itemViewHolder.gravity = Gravity.FILL;
+            itemViewHolder.rowSpan = getRowSpan(position);
+            itemViewHolder.columnSpan = getColumnSpan(position);
+            ViewGroup.LayoutParams layoutParams = itemViewHolder.itemView.getLayoutParams();
             layoutParams.width = 0;
             // Height is fixed per adapter: 240dp here, 200dp in the compact one.
             layoutParams.height = getItemHeight();
             // The final position has no score or cover to bind.
-            if (position != c() - 1) {
-                TextView scoreView = (TextView) itemViewHolder.b(R.id.item_movie_score_tv);
+            if (position != getItemCount() - 1) {
+                TextView scoreView = (TextView) itemViewHolder.findViewById(R.id.item_movie_score_tv);
                 scoreView.setText(model.rate);
                 // Visibility is set in both branches, so the outcome never depends on the view's
                 // earlier state.
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
                 }else {
                     scoreView.setVisibility(View.VISIBLE);
                 }
-                ImageView imageView = (ImageView) itemViewHolder.b(R.id.item_movie_img);
+                ImageView imageView = (ImageView) itemViewHolder.findViewById(R.id.item_movie_img);
                 ImageLoader.with(imageView.getContext()).load(model.cover)
                         .placeholder(R.drawable.icon_img_default).into(imageView);
             }

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mKeyboardLayout.f();
+                mKeyboardLayout.focusSelected();
                 mEditText.setText(keyword);
             }
         });
@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
                 }
             }
         });
-        mKeyboardLayout.f();
+        mKeyboardLayout.focusSelected();
     }
 
     @Override

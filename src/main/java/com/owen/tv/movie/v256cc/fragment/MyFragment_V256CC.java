@@ -45,19 +45,19 @@ public class MyFragment_V256CC extends BaseFragment {
 
 	@Override
 	public void setupListeners() {
-		mTopGridLayout.getTvGridLayout().setOnItemListener(new TvGridLayout.g() {
+		mTopGridLayout.getTvGridLayout().setOnItemListener(new TvGridLayout.OnItemListener() {
 
 			@Override
-			public void b(TvGridLayout parent, View view, int index) {
+			public void onItemSelected(TvGridLayout parent, View view, int index) {
 				focusManager.focus(view, ItemListener.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
 			}
 
 			@Override
-			public void a(TvGridLayout parent, View view, int position) {
+			public void onItemUnselected(TvGridLayout parent, View view, int position) {
 			}
 
 			@Override
-			public void c(TvGridLayout parent, View view, int position) {
+			public void onItemClick(TvGridLayout parent, View view, int position) {
 				// Cases follow the order of the grid's children. Reordering children in the layout
 				// changes which action runs.
 				switch (position) {
@@ -106,7 +106,7 @@ public class MyFragment_V256CC extends BaseFragment {
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				mTopGridLayout.getTvGridLayout().f();
+				mTopGridLayout.getTvGridLayout().focusSelected();
 			}
 		});
 		mTopGridLayout.getTvGridLayout().setOnFocusChangeListener(new View.OnFocusChangeListener() {
