@@ -56,8 +56,8 @@ public class MetroLinearLayout extends GridLayoutBase {
 				: new LinearLayout.LayoutParams(params);
 
 		// Children of this type get the metro layout reference before they are attached.
-		if (child instanceof TvMetroLayout.b) {
-			TvMetroLayout.b bc = (TvMetroLayout.b) child;
+		if (child instanceof TvMetroLayout.MetroLayoutAware) {
+			TvMetroLayout.MetroLayoutAware bc = (TvMetroLayout.MetroLayoutAware) child;
 			bc.setTvMetroLayout((TvMetroLayout) metroLayout);
 		}
 		super.addView(child, index, lp);

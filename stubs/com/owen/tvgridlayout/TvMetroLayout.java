@@ -22,7 +22,7 @@ import unnamed.MetroLinearLayout;
 public class TvMetroLayout extends ScrollView implements ViewTreeObserver.OnGlobalFocusChangeListener {
 
     /** A section that wants to know the metro layout it sits in. */
-    public interface b {
+    public interface MetroLayoutAware {
         void setTvMetroLayout(TvMetroLayout layout);
     }
 
@@ -45,7 +45,7 @@ public class TvMetroLayout extends ScrollView implements ViewTreeObserver.OnGlob
         super.addView(sections, -1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void a(GridLayoutBase.FocusListener listener) {
+    public void setFocusListener(GridLayoutBase.FocusListener listener) {
         focusListener = listener;
     }
 

@@ -130,7 +130,7 @@ public class TvGridLayoutTest {
         metro.addView(below);
         activity.setContentView(metro);
         final List<String> moves = new ArrayList<>();
-        metro.a(new GridLayoutBase.FocusListener() {
+        metro.setFocusListener(new GridLayoutBase.FocusListener() {
             @Override
             public void onFocusChanged(View oldFocusView, int icy, int icx, int ioy, int iox) {
                 moves.add(iox + ">" + icx);

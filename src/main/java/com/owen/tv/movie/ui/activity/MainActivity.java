@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
     public void initListeners() {
         // atTop follows whether focus sits at icx 0; onBackPressed reads it to choose between
         // exiting and jumping back to the top.
-        mTvMetroLayout.a(new GridLayoutBase.FocusListener() {
+        mTvMetroLayout.setFocusListener(new GridLayoutBase.FocusListener() {
             @Override
             public void onFocusChanged(View oldFocusView, int icy, int icx, int ioy, int iox) {
                 atTop = icx == 0;
