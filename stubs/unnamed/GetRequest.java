@@ -3,7 +3,7 @@ package unnamed;
 
 import okhttp3.RequestBody;
 
-public class GetRequest extends OkgoWrapperRequestEasy<GetRequest> {
+public class GetRequest extends BaseRequest<GetRequest> {
 
     public GetRequest(String url) {
         super(url);

@@ -5,7 +5,7 @@ package unnamed;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class PostRequest extends OkgoWrapperRequestEasy<PostRequest> {
+public class PostRequest extends BaseRequest<PostRequest> {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's SimpleCallBack (com.zhouyou.http, not served), under the app's name:
-// the callback of an HTTP request (OkgoWrapperRequestEasy.execute). onStart runs on the caller's
+// the callback of an HTTP request (BaseRequest.execute). onStart runs on the caller's
 // thread when the request starts; onSuccess and onError run on the main thread.
 package unnamed;
 

@@ -116,7 +116,7 @@ public class HttpRequestTest {
         }
     }
 
-    private static Result run(OkgoWrapperRequestEasy<?> request) throws InterruptedException {
+    private static Result run(BaseRequest<?> request) throws InterruptedException {
         Result result = new Result();
         request.execute(result);
         for (int i = 0; i < 1000 && !result.done; i++) {

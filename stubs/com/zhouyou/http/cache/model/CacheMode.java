@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's CacheMode (com.zhouyou.http, not served): the cache modes the app's
-// requests use; unnamed.OkgoWrapperRequestEasy carries them out.
+// requests use; unnamed.BaseRequest carries them out.
 package com.zhouyou.http.cache.model;
 
 public enum CacheMode {

@@ -24,7 +24,7 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-public abstract class OkgoWrapperRequestEasy<R extends OkgoWrapperRequestEasy<R>> {
+public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -38,7 +38,7 @@ public abstract class OkgoWrapperRequestEasy<R extends OkgoWrapperRequestEasy<R>
     private long writeTimeOut;
     private int retryCount;
 
-    protected OkgoWrapperRequestEasy(String url) {
+    protected BaseRequest(String url) {
         this.url = url;
         this.retryCount = HttpRequestBuilder.getInstance().retryCount;
     }
