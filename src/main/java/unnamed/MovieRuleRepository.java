@@ -25,7 +25,7 @@ public class MovieRuleRepository extends BaseApiClient {
             } else {
                 // The cache key is the URL itself, so cached entries for this request are looked
                 // up by that address.
-                BaseRequest stringReq = (BaseRequest)
+                BaseRequest stringReq =
                         HttpRequest.get("https://files.example/channels/raw/master/home_tab_channel_res.json")
                                 .retryCount(2)
                                 .cacheMode(CacheMode.FIRSTCACHE)
