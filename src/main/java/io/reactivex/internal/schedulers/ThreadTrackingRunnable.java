@@ -8,8 +8,8 @@ public final class ThreadTrackingRunnable
 
     public static final long serialVersionUID = 1811839108042568751L;
 
-    public ThreadTrackingRunnable(Runnable callable) {
-        super(callable);
+    public ThreadTrackingRunnable(Runnable runnable) {
+        super(runnable);
 
     }
 
