@@ -22,17 +22,15 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         final JSONLexer lexer = parser.lexer;
-        // 8: null token
-        if (lexer.token() == 8) {
+        if (lexer.token() == JSONToken.NULL) {
             lexer.nextToken();
             return null;
         }
 
-        // 2: type name redirect, 12: '{'
-        if (parser.resolveStatus == 2) {
-            parser.resolveStatus = 0;
+        if (parser.resolveStatus == DefaultJSONParser.TypeNameRedirect) {
+            parser.resolveStatus = DefaultJSONParser.NONE;
         } else {
-            if (lexer.token() != 12) {
+            if (lexer.token() != JSONToken.LBRACE) {
                 throw new JSONException("syntax error");
             }
         }
@@ -57,12 +55,11 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
             String key = lexer.scanSymbol(parser.symbolTable);
 
             if (key == null) {
-                // 13: '}', 16: ','
-                if (lexer.token() == 13) {
-                    lexer.nextToken(16);
+                if (lexer.token() == JSONToken.RBRACE) {
+                    lexer.nextToken(JSONToken.COMMA);
                     break;
                 }
-                if (lexer.token() == 16) {
+                if (lexer.token() == JSONToken.COMMA) {
                     continue;
                 }
             }
@@ -70,20 +67,19 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
             lexer.nextTokenWithColon(JSONToken.LITERAL_STRING);
 
             if ("@type".equals(key)) {
-                // 4: string literal
-                if (lexer.token() != 4) {
+                if (lexer.token() != JSONToken.LITERAL_STRING) {
                     throw new JSONException("syntax error");
                 }
                 String exClassName = lexer.stringVal();
                 // "@type" overrides the requested type; the parser's auto-type check admits only a
                 // Throwable it allows, before any constructor runs.
                 exClass = parser.getConfig().checkAutoType(exClassName, Throwable.class, lexer.getFeatures());
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
             } else if ("message".equals(key)) {
-                if (lexer.token() == 8) {
+                if (lexer.token() == JSONToken.NULL) {
                     message = null;
                 } else {
-                    if (lexer.token() != 4) {
+                    if (lexer.token() != JSONToken.LITERAL_STRING) {
                         throw new JSONException("syntax error");
                     }
                     message = lexer.stringVal();
@@ -105,8 +101,8 @@ public class ThrowableDeserializer extends JavaBeanDeserializer {
                 otherValues.put(key, parser.parse());
             }
 
-            if (lexer.token() == 13) {
-                lexer.nextToken(16);
+            if (lexer.token() == JSONToken.RBRACE) {
+                lexer.nextToken(JSONToken.COMMA);
                 break;
             }
         }
