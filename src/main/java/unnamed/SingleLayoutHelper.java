@@ -19,16 +19,16 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
 
     public SingleLayoutHelper() {
         super();
-        setOrientation(1);
+        setOrientation(VirtualLayoutManager.VERTICAL);
     }
 
     public int orientation;
 
     public void setOrientation(int orientation) {
         if (orientation > 0) {
-            orientation = 1;
+            orientation = VirtualLayoutManager.VERTICAL;
         } else {
-            orientation = 0;
+            orientation = VirtualLayoutManager.HORIZONTAL;
         }
 
         this.orientation = orientation;
@@ -50,7 +50,7 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
         helper.addChildView(anchorInfo, child);
         VirtualLayoutManager.LayoutParams lp = (VirtualLayoutManager.LayoutParams) child.getLayoutParams();
 
-        boolean orientationIsVertical = helper.getOrientation() == 1;
+        boolean orientationIsVertical = helper.getOrientation() == VirtualLayoutManager.VERTICAL;
         // measure child
         int realWidth = helper.getContentWidth() - helper.getPaddingLeft() - helper.getPaddingRight() - getHorizontalMargin() - getHorizontalPadding();
         int realHeight = helper.getContentHeight() - helper.getPaddingTop() - helper.getPaddingBottom() - getVerticalMargin() - getVerticalPadding();
@@ -89,7 +89,7 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
             left = mMarginLeft + mPaddingLeft + helper.getPaddingLeft() + remainSpace / 2;
             right = helper.getContentWidth() - mMarginRight - mPaddingRight - helper.getPaddingRight() - remainSpace / 2;
 
-            if (anchorInfo.getLayoutDirection() == -1) {
+            if (anchorInfo.getLayoutDirection() == VirtualLayoutManager.LayoutStateWrapper.LAYOUT_START) {
                 bottom = anchorInfo.getOffset() - mMarginBottom - mPaddingBottom;
                 top = bottom - sessionState.mConsumed;
             } else {
@@ -105,7 +105,7 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
             top = mMarginTop + mPaddingTop + helper.getPaddingTop() + remainSpace / 2;
             bottom = -mMarginBottom - mPaddingBottom + helper.getContentHeight() - helper.getPaddingBottom() - remainSpace / 2;
 
-            if (anchorInfo.getLayoutDirection() == -1) {
+            if (anchorInfo.getLayoutDirection() == VirtualLayoutManager.LayoutStateWrapper.LAYOUT_START) {
                 right = anchorInfo.getOffset() - mMarginRight - mPaddingRight;
                 left = right - sessionState.mConsumed;
             } else {
