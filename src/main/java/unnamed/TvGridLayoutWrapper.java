@@ -75,8 +75,7 @@ public class TvGridLayoutWrapper extends GridLayoutBase {
 
     public TvLayoutParams createDefaultLayoutParams() {
 
-        // -2 is WRAP_CONTENT for both width and height.
-        return new TvLayoutParams(-2,  -2);
+        return new TvLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static class TvLayoutParams extends FrameLayout.LayoutParams {
