@@ -55,7 +55,7 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return bridge.shouldOverrideUrlLoading(request.getUrl().toString());
             }
             return true;
@@ -66,7 +66,7 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, final String s) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return bridge.shouldOverrideUrlLoading(s);
             }
             return true;
@@ -88,12 +88,12 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
 
 
     private void initCookies() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(App.getInstance());
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(this, true);
         }
     }
@@ -148,7 +148,7 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
         settings.setJavaScriptEnabled(true);//支持js
         settings.setDefaultTextEncodingName("utf-8");//设置编码格式
         //缓存相关
-        settings.setCacheMode(2);//缓存模式 2 = LOAD_NO_CACHE 不使用缓存
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);//缓存模式 不使用缓存
         settings.setPluginState(WebSettings.PluginState.ON);//支持插件
         settings.setDisplayZoomControls(false);//隐藏缩放控件
         settings.setAllowFileAccess(true);// 设置允许访问文件数据
@@ -166,7 +166,7 @@ public class VideoWebView extends WebView implements RequestHeaderProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);//0 = 始终允许混合内容
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(true);
         }
         settings.setAllowFileAccessFromFileURLs(true);
