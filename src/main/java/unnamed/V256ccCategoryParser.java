@@ -73,7 +73,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                                 group.movies.add(movie);
                             }
 
-                            group.type = 7;
+                            group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_STARRING;
                             groupList.add(group);
                         }
                     }
@@ -83,58 +83,58 @@ public class V256ccCategoryParser extends BaseApiClient {
                     if (group != null) {
                         // A fixed title replaces the page's own heading for this block.
                         group.title = "热播排行榜&同步追剧";
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(3));
                     if (group != null) {
-                        group.type = 3;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_COMING;
                         groupList.add(group);
                     }
 
                     // 第5个栏目块
                     group = columnGroup(columns.get(4));
                     if (group != null) {
-                        group.type = 5;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_ONE_PLUS_N;
                         groupList.add(group);
                     }
 
                     // 第6个栏目块
                     group = columnGroup(columns.get(5));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(6));
                     if (group != null) {
-                        group.type = 2;
+                        group.type = Group_V256CC.TYPE_VERTICAL_GRID;
                         groupList.add(group);
                     }
 
                     // 第8个栏目块
                     group = columnGroup(columns.get(7));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(8));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(9));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(10));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -171,28 +171,28 @@ public class V256ccCategoryParser extends BaseApiClient {
                     // 第1个栏目块
                     group = columnGroup(columns.get(0));
                     if (group != null) {
-                        group.type = 2;
+                        group.type = Group_V256CC.TYPE_VERTICAL_GRID;
                         groupList.add(group);
                     }
 
                     // 第3个栏目块
                     group = columnGroup(columns.get(2));
                     if (group != null) {
-                        group.type = 3;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_COMING;
                         groupList.add(group);
                     }
 
                     // 第4个栏目块
                     group = columnGroup(columns.get(3));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     // 第5个栏目块
                     group = columnGroup(columns.get(4));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -206,7 +206,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                         if (CollectionUtils.isNotEmpty(dts) && CollectionUtils.isNotEmpty(divs)) {
 
                             Group_V256CC columnGroup = new Group_V256CC();
-                            columnGroup.type = 4;
+                            columnGroup.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_LINKAGE;
 
                             Element titleEle = fiveBlock.selectFirst(".column_title1");
                             if (titleEle != null) {
@@ -228,7 +228,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                                 group6.img = dt.selectFirst("img").absUrl("data-original");
                                 group6.title = dt.selectFirst("img").attr("alt");
                                 group6.movies = timelineMovies(divs.get(i + 1));
-                                group6.type = 1;
+                                group6.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                                 columnGroup.subGroups.add(group6);
                             }
 
@@ -239,31 +239,31 @@ public class V256ccCategoryParser extends BaseApiClient {
                     // 第8个栏目块
                     group = columnGroup(columns.get(7));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(8));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(9));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(10));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(11));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -298,7 +298,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                 if (CollectionUtils.isNotEmpty(specialColumns)) {
                     Group_V256CC group = columnGroup(specialColumns.get(0));
                     if (CollectionUtils.isNotEmpty(group)) {
-                        group.type = 7;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_STARRING;
                         groupList.add(group);
                     }
                 }
@@ -310,7 +310,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                     // 第1个栏目块
                     group = columnGroup(columns.get(0));
                     if (group != null) {
-                        group.type = 5;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_ONE_PLUS_N;
                         groupList.add(group);
                     }
 
@@ -325,7 +325,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                         if (CollectionUtils.isNotEmpty(day_tabs) && CollectionUtils.isNotEmpty(day_lists)) {
 
                             Group_V256CC columnGroup = new Group_V256CC();
-                            columnGroup.type = 4;
+                            columnGroup.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_LINKAGE;
 
                             Element titleEle = last5Block.selectFirst(".column_title1");
                             if (titleEle != null) {
@@ -346,7 +346,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                                 // As on the movie page, tab i reads div i + 1, so the first div is
                                 // skipped.
                                 group6.movies = timelineMovies(day_lists.get(i + 1));
-                                group6.type = 1;
+                                group6.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                                 columnGroup.subGroups.add(group6);
                             }
 
@@ -356,55 +356,55 @@ public class V256ccCategoryParser extends BaseApiClient {
 
                     group = columnGroup(columns.get(3));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(4));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(6));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(7));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(8));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(9));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(10));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(11));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     group = columnGroup(columns.get(12));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -448,35 +448,35 @@ public class V256ccCategoryParser extends BaseApiClient {
                     // 第1个栏目块
                     group = columnGroup(columns.get(0));
                     if (group != null) {
-                        group.type = 5;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_ONE_PLUS_N;
                         groupList.add(group);
                     }
 
                     // 第5个栏目块
                     group = columnGroup(columns.get(4));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     // 第7个栏目块
                     group = columnGroup(columns.get(6));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
                     // 第10个栏目块
                     group = columnGroup(columns.get(9));
                     if (group != null) {
-                        group.type = 3;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_COMING;
                         groupList.add(group);
                     }
 
                     // 第11个栏目块
                     group = columnGroup(columns.get(10));
                     if (group != null) {
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -485,7 +485,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                     if (group != null) {
                         // Fixed titles replace the page headings of blocks 11 and 12.
                         group.title = "真人&脱口秀场";
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -493,7 +493,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                     group = columnGroup(columns.get(12));
                     if (group != null) {
                         group.title = "港台&日韩综艺";
-                        group.type = 1;
+                        group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
                         groupList.add(group);
                     }
 
@@ -647,7 +647,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                 }
             }
 
-            group.type = 8;
+            group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_BANNER;
         }
         return group;
     }
@@ -685,7 +685,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                     group.movies.add(movie);
                 }
 
-                group.type = 6;
+                group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_OVERFLOW;
             }
         }
         return group;
@@ -717,7 +717,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                 group.movies.add(movie);
             }
 
-            group.type = 8;
+            group.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_BANNER;
         }
         return group;
     }
