@@ -34,9 +34,9 @@ public class ScrollFixLayoutHelper extends FixLayoutHelper {
         // lastPosition >= 4.
         switch (showMode) {
             case MODE_START:
-                return firstPosition >= ((Integer) getRange().getUpper()) + 1;
+                return firstPosition >= getRange().getUpper() + 1;
             case MODE_END:
-                return lastPosition >= ((Integer) getRange().getUpper()) - 1;
+                return lastPosition >= getRange().getUpper() - 1;
             default:
                 return true;
         }

@@ -314,23 +314,23 @@ public class ThirdSourceManager extends BaseApiClient
     }
 
     public static void httpGet(String url, ResponseCallback<String> callback) {
-        ((GetRequest) HttpRequest.get(url)
+        HttpRequest.get(url)
                 .cacheMode(CacheMode.NO_CACHE)
                 .readTimeOut(10000L)
                 .writeTimeOut(10000L)
                 .header("User-Agent", UserAgentHelper.getInstance().pickRandomAgent())
-        ).execute(callback);
+                .execute(callback);
     }
 
     public static void httpGetCached(String url, String value, ResponseCallback<String> callback) {
-        ((GetRequest)((GetRequest) HttpRequest.get(url + value)
+        HttpRequest.get(url + value)
                 .cacheMode(CacheMode.FIRSTREMOTE)
                 .cacheKey(value)
                 .cacheTime(60 * 60 * 24 * 5)
                 .readTimeOut(10000L)
-                .writeTimeOut(10000L))
+                .writeTimeOut(10000L)
                 .header("User-Agent", UserAgentHelper.getInstance().pickRandomAgent())
-        ).execute(callback);
+                .execute(callback);
     }
 
     // Key and IV for the encrypted source list, stored as a resource
