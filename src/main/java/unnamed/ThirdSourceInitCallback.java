@@ -21,8 +21,7 @@ public final class ThirdSourceInitCallback extends ResponseCallback<String>
         LogUtils.log("tvmovie", "init ts onError", e);
         if(this.attempts[0] >= this.endpoints.length) {
             if(ThirdSourceManager.sourcesById.size() == 0) ToastUtils.showShort("三方资源加载失败，请重启应用");
-            ResponseCallback callback = this.callback;
-            if(callback != null) callback.onError(e);
+            if(this.callback != null) this.callback.onError(e);
         } else {
             this.attempts[0]++;
             this.index[0] = (this.index[0] + 1) % this.endpoints.length;

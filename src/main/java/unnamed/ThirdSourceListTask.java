@@ -28,8 +28,7 @@ public class ThirdSourceListTask extends TaskRunner.Task<Boolean>
 
     @Override
     public void onSuccess(Boolean bool) {
-        ResponseCallback callback2 = this.initCallback.callback;
-        if(callback2 != null) callback2.onSuccess(Boolean.TRUE);
+        if(this.initCallback.callback != null) this.initCallback.callback.onSuccess(Boolean.TRUE);
     }
 
     @Override

@@ -133,8 +133,7 @@ public class ThirdSourceManager extends BaseApiClient
             this.currentVideos = videos;
             int start = page * this.pageSize;
             final int end = Math.min(this.pageSize + start, size);
-            int realPageSize = TextUtils.isEmpty(titleNs) ? end - start : (end - start) * 2;
-            final int onePageSize = realPageSize;
+            final int onePageSize = TextUtils.isEmpty(titleNs) ? end - start : (end - start) * 2;
             if (!ignoreKeywordFilter) {
                 List<ThirdVideo> cacheVideo = videoCache.get(page);
                 if (cacheVideo != null) {
@@ -198,9 +197,7 @@ public class ThirdSourceManager extends BaseApiClient
     }
 
     private void onSourceDone(List<ThirdSource> sources, String title, String titleNoSpace, int page, boolean ignoreKeywordFilter, PagedResultCallback<List<ThirdVideo>> callback, List<ThirdVideo> videos, int onePageSize, int size, int end) {
-        int i = this.pendingSourceCount + 1;
-        this.pendingSourceCount = i;
-        if (i >= onePageSize) {
+        if (++this.pendingSourceCount >= onePageSize) {
             boolean isPageEnd = end != size;
             if (!videos.isEmpty()) {
                 if (!ignoreKeywordFilter) {
@@ -348,18 +345,7 @@ public class ThirdSourceManager extends BaseApiClient
         this.pageSize = 15;
         this.pendingSourceCount = 0;
         this.seasonNamesArabic = new String[]{"第1季","第2季","第3季","第4季","第5季","第6季","第7季","第8季","第9季","第10季"};
-        String[] strArr = new String[10];
-        strArr[0] = "第一季";
-        strArr[1] = "第二季";
-        strArr[2] = "第三季";
-        strArr[3] = "第四季";
-        strArr[4] = "第五季";
-        strArr[5] = "第六季";
-        strArr[6] = "第七季";
-        strArr[7] = "第八季";
-        strArr[8] = "第九季";
-        strArr[9] = "第十季";
-        this.seasonNamesChinese = strArr;
+        this.seasonNamesChinese = new String[]{"第一季","第二季","第三季","第四季","第五季","第六季","第七季","第八季","第九季","第十季"};
     }
 
     private ThirdVideoApi getSourceHandler(int type) {
@@ -407,7 +393,6 @@ public class ThirdSourceManager extends BaseApiClient
         }
         if (CollectionUtils.isNotEmpty(thirdSourceList.thirdResList)) {
             for (ThirdSource source : thirdSourceList.thirdResList) {
-                boolean isTest = source.isTest;
                 allSources.add(source);
                 sourcesById.put(source.id,source);
                 if(source.isCookieUrl) {
