@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.math.BigDecimal;
-import java.util.Random;
 
 public class RandomCoordinates {
         /**
@@ -10,7 +9,6 @@ public class RandomCoordinates {
                  * @return "经度,纬度" 格式的字符串
          */
         public static String randomRange(double min_Long, double max_Long,double min_lat,double max_lat) {
-                Random random = new Random();
                 double x = (max_Long- min_Long) * Math.random() + min_Long;
                 double y = (max_lat - min_lat) * Math.random() + min_lat;
                 BigDecimal big1 = new BigDecimal(x);

@@ -77,8 +77,7 @@ public class RuleParser {
                 return null;
             }
             fromList = selectChild(from, ele);//选中
-            Element e = pickByIndex(fromList, ele);//指定
-            from = e;
+            from = pickByIndex(fromList, ele);//指定
         }
         // Only the last step's list is returned; its index part, if any, picks nothing here.
         return fromList;
@@ -163,8 +162,7 @@ public class RuleParser {
                 } else {
                     fromList = selectWithin(fromList, ele);
                 }
-                Element e = pickByIndex(fromList, ele);
-                from = e;
+                from = pickByIndex(fromList, ele);
             }
         }
 
@@ -195,8 +193,7 @@ public class RuleParser {
 
             // A group holds either subgroups, filled recursively, or movies, never both.
             if (CollectionUtils.isNotEmpty(groupRule.subGroupRules)) {
-                List<Group_V256CC> subgroups = parseGroups(groupRule.subGroupRules);
-                group.subGroups = subgroups;
+                group.subGroups = parseGroups(groupRule.subGroupRules);
             } else {
                 group.movies = new ArrayList<>();
                 ArrayList<Element> movieElements = this.selectAll(document,groupRule.movieList);

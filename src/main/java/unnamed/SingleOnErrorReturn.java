@@ -56,10 +56,8 @@ public final class SingleOnErrorReturn<T> extends Single<T>  {
 
             T v = null;
             if (resumeFunction != null) {
-                Function<? super Throwable, ? extends T> f = resumeFunction;
-
                 try {
-                    v = f.apply(e);
+                    v = resumeFunction.apply(e);
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown. Other failures of the function reach downstream
                     // as a CompositeException holding the original error first.

@@ -180,8 +180,7 @@ public class StringUtils {
 
   public static StringBuilder newBuilderPair(String methodName, String arg1)
   {
-    StringBuilder str = new StringBuilder().append(methodName).append(arg1);
-    return str;
+    return new StringBuilder().append(methodName).append(arg1);
   }
 
   public static StringBuilder newBuilderTriple(String methodName, String arg1, String paramString3)
