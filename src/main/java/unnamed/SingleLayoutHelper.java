@@ -36,18 +36,18 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
 
     @Override
     public void layoutViews(RecyclerView.Recycler recycler, RecyclerView.State state,
-                               VirtualLayoutManager.LayoutStateWrapper anchorInfo, LayoutChunkResult sessionState, LayoutManagerHelper helper) {
+                               VirtualLayoutManager.LayoutStateWrapper layoutState, LayoutChunkResult result, LayoutManagerHelper helper) {
 
-        if (isOutOfRange(anchorInfo.getCurrentPosition())) {
+        if (isOutOfRange(layoutState.getCurrentPosition())) {
             return;
         }
 
-        View child = anchorInfo.next(recycler);
+        View child = layoutState.next(recycler);
         if (child == null) {
-            sessionState.mFinished = true;
+            result.mFinished = true;
             return;
         }
-        helper.addChildView(anchorInfo, child);
+        helper.addChildView(layoutState, child);
         VirtualLayoutManager.LayoutParams lp = (VirtualLayoutManager.LayoutParams) child.getLayoutParams();
 
         boolean orientationIsVertical = helper.getOrientation() == VirtualLayoutManager.VERTICAL;
@@ -77,7 +77,7 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
 
         OrientationHelperEx orientationHelper = helper.getMainOrientationHelper();
 
-        sessionState.mConsumed = orientationHelper.getDecoratedMeasurement(child);
+        result.mConsumed = orientationHelper.getDecoratedMeasurement(child);
 
         int left, top, right, bottom;
         if (orientationIsVertical) {
@@ -89,12 +89,12 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
             left = mMarginLeft + mPaddingLeft + helper.getPaddingLeft() + remainSpace / 2;
             right = helper.getContentWidth() - mMarginRight - mPaddingRight - helper.getPaddingRight() - remainSpace / 2;
 
-            if (anchorInfo.getLayoutDirection() == VirtualLayoutManager.LayoutStateWrapper.LAYOUT_START) {
-                bottom = anchorInfo.getOffset() - mMarginBottom - mPaddingBottom;
-                top = bottom - sessionState.mConsumed;
+            if (layoutState.getLayoutDirection() == VirtualLayoutManager.LayoutStateWrapper.LAYOUT_START) {
+                bottom = layoutState.getOffset() - mMarginBottom - mPaddingBottom;
+                top = bottom - result.mConsumed;
             } else {
-                top = anchorInfo.getOffset() + mMarginTop + mPaddingTop;
-                bottom = top + sessionState.mConsumed;
+                top = layoutState.getOffset() + mMarginTop + mPaddingTop;
+                bottom = top + result.mConsumed;
             }
         } else {
             int remainSpace = realHeight - orientationHelper.getDecoratedMeasurementInOther(child);
@@ -105,19 +105,19 @@ public class SingleLayoutHelper extends BaseLayoutHelper {
             top = mMarginTop + mPaddingTop + helper.getPaddingTop() + remainSpace / 2;
             bottom = -mMarginBottom - mPaddingBottom + helper.getContentHeight() - helper.getPaddingBottom() - remainSpace / 2;
 
-            if (anchorInfo.getLayoutDirection() == VirtualLayoutManager.LayoutStateWrapper.LAYOUT_START) {
-                right = anchorInfo.getOffset() - mMarginRight - mPaddingRight;
-                left = right - sessionState.mConsumed;
+            if (layoutState.getLayoutDirection() == VirtualLayoutManager.LayoutStateWrapper.LAYOUT_START) {
+                right = layoutState.getOffset() - mMarginRight - mPaddingRight;
+                left = right - result.mConsumed;
             } else {
-                left = anchorInfo.getOffset() + mMarginLeft + mPaddingLeft;
-                right = left + sessionState.mConsumed;
+                left = layoutState.getOffset() + mMarginLeft + mPaddingLeft;
+                right = left + result.mConsumed;
             }
         }
 
         if(orientationIsVertical) {
-            sessionState.mConsumed += getVerticalMargin() + getVerticalPadding();
+            result.mConsumed += getVerticalMargin() + getVerticalPadding();
         }else {
-            sessionState.mConsumed += getHorizontalMargin() + getHorizontalPadding();
+            result.mConsumed += getHorizontalMargin() + getHorizontalPadding();
         }
         layoutChild(child, left, top, right, bottom, helper);
     }
