@@ -49,7 +49,7 @@ public class RequestTask extends BaseApiClient {
     /**
      * The browser user-agent lists, {"browsers":{"chrome":[...],...}}.
      */
-    public void request(ResponseCallback<String> callback) {
+    public void loadUserAgents(ResponseCallback<String> callback) {
         request(true, false, 3, 0L, USER_AGENTS_URL, null, callback, new ResponseParser<String>() {
             @Override
             public String parse(String body, String url) {

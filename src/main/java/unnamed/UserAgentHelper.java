@@ -143,7 +143,7 @@ public class UserAgentHelper {
 
     public void loadAgents(){
 
-        new RequestTask().request(new ResponseCallback<String>() {
+        new RequestTask().loadUserAgents(new ResponseCallback<String>() {
             @Override
             public void onError(ApiError e) {
                 Logger.error(TAG, e);
