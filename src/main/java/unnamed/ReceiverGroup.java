@@ -37,10 +37,6 @@ public class ReceiverGroup {
         return groupValue;
     }
 
-    public DataBus b() {
-        return getGroupValue();
-    }
-
     /**
      * Unbinds and drops every cover.
      */

@@ -551,14 +551,14 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
             // Java adds jxLineIndex + 1 as numbers before string concatenation starts, so index 1
             // of 3 lines shows "2/3解析线路 正在解析视频地址".
             String content = jxLineIndex + 1 + "/" + ThirdSourceManager.jxApis.size() + "解析线路 " + "正在解析视频地址";
-            playerFragment.getReceiverGroup().b().put("key_parse_play_url_hint", content);
+            playerFragment.getReceiverGroup().getGroupValue().put("key_parse_play_url_hint", content);
         }
 
         private void showParsingHintForSource() {
             if (videoDetail.source.isJx) {
-                playerFragment.getReceiverGroup().b().put("key_parse_play_url_hint", "正在解析视频地址");
+                playerFragment.getReceiverGroup().getGroupValue().put("key_parse_play_url_hint", "正在解析视频地址");
             } else {
-                playerFragment.getReceiverGroup().b().put("key_parse_play_url_hint", "正在加载视频地址");
+                playerFragment.getReceiverGroup().getGroupValue().put("key_parse_play_url_hint", "正在加载视频地址");
             }
         }
 
