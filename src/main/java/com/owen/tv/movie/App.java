@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bytedance.boost_multidex.BoostMultiDex;
 import com.bytedance.boost_multidex.Result;
 import com.kingja.loadsir.callback.SuccessCallback;
@@ -34,7 +35,6 @@ import unnamed.ManifestUtils;
 import unnamed.NetworkUtils;
 import unnamed.PlayUrlSniffer;
 import unnamed.PlayerConfig;
-import unnamed.SdkHelper;
 import unnamed.SdkInitializer;
 import unnamed.SearchingCallback;
 import unnamed.SpUtils2;
@@ -68,7 +68,7 @@ public class App extends Application {
     private void initLibraries(){
         CrashHandler.setCrashHandlerEnabled(App.getInstance(), true);
 
-        SdkHelper.init(App.getInstance());
+        Utils.init(App.getInstance());
         LogUtils.getConfig().setGlobalTag("tvmovie");
         LogUtils.getConfig().setLogHeadSwitch(false);
 
