@@ -27,7 +27,7 @@ import unnamed.ChannelPagerAdapter;
 import unnamed.DateUtils;
 import unnamed.GdtAdManager;
 import unnamed.MovieRuleRepository;
-import unnamed.RateDialogHelper;
+import unnamed.PromptDialog;
 import unnamed.RequestTask;
 import unnamed.ResponseCallback;
 import unnamed.ApiError;
@@ -243,7 +243,7 @@ public class MainActivity_V256CC extends BaseTvActivity {
         int count = SpUtils.getInstance().getInt("start_app_count", 1);
         SpUtils.getInstance().putInt("start_app_count", count + 1);
         if (count == 5) {
-            RateDialogHelper.show(getSupportFragmentManager());
+            PromptDialog.show(getSupportFragmentManager());
         } else if (count % 5 == 0) {
             GdtAdManager.getInstance().loadInterstitialDefault(this, new GdtAdManager.AdCallback() {
                 @Override

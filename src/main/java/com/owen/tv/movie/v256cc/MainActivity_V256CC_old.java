@@ -24,7 +24,7 @@ import unnamed.DateUtils;
 import unnamed.GdtAdManager;
 import unnamed.LegacyChannelPagerAdapter;
 import unnamed.Logger;
-import unnamed.RateDialogHelper;
+import unnamed.PromptDialog;
 import unnamed.RequestTask;
 import unnamed.ResponseCallback;
 import unnamed.SpUtils;
@@ -139,7 +139,7 @@ public class MainActivity_V256CC_old extends BaseTvActivity{
         int count = SpUtils.getInstance().getInt("start_app_count", 1);
         SpUtils.getInstance().putInt("start_app_count", count + 1);
         if (count == 10) {
-            RateDialogHelper.show(getSupportFragmentManager());
+            PromptDialog.show(getSupportFragmentManager());
         } else if (count % 10 == 0) {
             GdtAdManager.getInstance().loadInterstitialDefault(this, null);
         }
