@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 public final class ThirdSourceInitCallback extends ResponseCallback<String>
@@ -33,6 +34,6 @@ public final class ThirdSourceInitCallback extends ResponseCallback<String>
     @Override
     public void onSuccess(String s)
     {
-        TaskRunner.execute(new ThirdSourceListTask(this, s));
+        ThreadUtils.executeByIo(new ThirdSourceListTask(this, s));
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.owen.tv.movie.bean.ThirdSourceList;
 
-public class ThirdSourceListTask extends TaskRunner.Task<Boolean>
+public class ThirdSourceListTask extends ThreadUtils.SimpleTask<Boolean>
 {
     public final ThirdSourceInitCallback initCallback;
 

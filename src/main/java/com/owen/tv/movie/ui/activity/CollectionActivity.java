@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.dao.Collection;
@@ -32,7 +33,6 @@ import unnamed.FocusHelper;
 import unnamed.ItemListener;
 import unnamed.LogUtils;
 import unnamed.OnItemListener;
-import unnamed.TaskRunner;
 
 /**
  * Lists saved collections under two headers, recent week and earlier. It also has a delete mode
@@ -176,7 +176,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
     public void initData() {
         showLoading();
         // 异步获取被收藏的影片列表
-        TaskRunner.execute(new TaskRunner.Task<List<Collection>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<Collection>>() {
             @Override
             public List<Collection> doInBackground() throws Throwable {
                 List<Collection> result =  new ArrayList<>();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.dao.PlayHistory;
@@ -32,7 +33,6 @@ import unnamed.ItemListener;
 import unnamed.ItemListenerFactory;
 import unnamed.Logger;
 import unnamed.OnItemListener;
-import unnamed.TaskRunner;
 
 /**
  * Lists play history in two groups, the last seven days and earlier, each under a title row. A
@@ -69,7 +69,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
     @Override
     public void initData() {
         showLoading();
-        TaskRunner.execute(new TaskRunner.Task<List<PlayHistory>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<PlayHistory>>() {
             @Override
             public void onFail(Throwable th) {
                 Logger.error("history failure ", th);

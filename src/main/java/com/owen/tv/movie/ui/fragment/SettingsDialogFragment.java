@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.App;
@@ -36,7 +37,6 @@ import unnamed.DimenUtils;
 import com.blankj.utilcode.util.FileUtils;
 import unnamed.OnItemClickListener;
 import unnamed.SpUtils2;
-import unnamed.TaskRunner;
 
 /**
  * 设置对话框
@@ -245,8 +245,8 @@ public class SettingsDialogFragment extends BaseDialogFragment {
             tv.setTypeface(Typeface.DEFAULT);
         }
 
-        // 获取缓存数据大小，使用TaskRunner进行异步
-        TaskRunner.execute(new TaskRunner.Task<String>() {
+        // 获取缓存数据大小，使用ThreadUtils进行异步
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
                 String dataSize = "";
@@ -301,7 +301,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // 需要在后台进行清理，放到异步去操作
-                TaskRunner.execute(new TaskRunner.Task<Boolean>() {
+                ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
                     @Override
                     public void onFail(Throwable t) {
                         ToastUtils.showLong("清理缓存数据失败");
