@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The player module's preferences, in the app's one store (the default file of SpUtils), so the
+ * The player module's preferences, in the app's one store (the default file of SPUtils), so the
  * skip times and switches set in the player menu are the ones the detail screen reads.
  */
 public final class PreferenceUtils {

@@ -3,7 +3,7 @@ package unnamed;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
- * Looks up keys in the app's one preference store (the default file of SpUtils), where the
+ * Looks up keys in the app's one preference store (the default file of SPUtils), where the
  * search history is kept.
  */
 public final class SearchHistory {

@@ -3,7 +3,7 @@ package unnamed;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
- * Static preferences in the app's one store, the default file of SpUtils.
+ * Static preferences in the app's one store, the default file of SPUtils.
  */
 public final class SpUtils2 {
 

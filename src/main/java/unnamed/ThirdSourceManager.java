@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tv.movie.App;
 import com.owen.tv.movie.R;
@@ -278,7 +279,7 @@ public class ThirdSourceManager extends BaseApiClient
                     try {
                         String values = InitExtKt.decode(data);
                         AppConfig.setConfig(JsonUtils.fromJson(values, Config.class));
-                        SpUtils.getInstance().put("sp_key_config_json", values);
+                        SPUtils.getInstance().put("sp_key_config_json", values);
                         new ConfigWriter(App.getInstance(), AppConfig.getConfig().sha1).write();
                         if(callback != null) callback.onSuccess(values);
                     } catch (Exception e2) {
@@ -366,7 +367,7 @@ public class ThirdSourceManager extends BaseApiClient
 
     public static void loadSelfSelectSources() {
         selectedSources.clear();
-        String sIds = SpUtils.getInstance().getString("sp_key_self_select_api_json");
+        String sIds = SPUtils.getInstance().getString("sp_key_self_select_api_json");
         if (!TextUtils.isEmpty(sIds)) {
             int level = 0;
             for (ThirdSource selectSource : JsonUtils.fromJsonList(sIds, ThirdSource.class)) {

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tab.TvTabLayout;
 import com.owen.tv.movie.R;
@@ -32,7 +33,6 @@ import unnamed.RequestTask;
 import unnamed.ResponseCallback;
 import unnamed.ApiError;
 import unnamed.Logger;
-import unnamed.SpUtils;
 
 /**
  * TV home screen. Shows one of two pagers depending on touch mode, then loads channel tabs,
@@ -240,8 +240,8 @@ public class MainActivity_V256CC extends BaseTvActivity {
     private void showStartupAd() {
         // The stored counter defaults to 1 and is saved incremented, so the first launch reads 1.
         // Launch 5 shows the rate dialog. Launches 10, 15, 20 and so on prepare an ad instead.
-        int count = SpUtils.getInstance().getInt("start_app_count", 1);
-        SpUtils.getInstance().putInt("start_app_count", count + 1);
+        int count = SPUtils.getInstance().getInt("start_app_count", 1);
+        SPUtils.getInstance().put("start_app_count", count + 1);
         if (count == 5) {
             PromptDialog.show(getSupportFragmentManager());
         } else if (count % 5 == 0) {

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.owen.tab.TvTabLayout;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.WeatherInfo;
@@ -27,7 +28,6 @@ import unnamed.Logger;
 import unnamed.PromptDialog;
 import unnamed.RequestTask;
 import unnamed.ResponseCallback;
-import unnamed.SpUtils;
 
 /**
  * Uses the same layout, but the adapter supplies its pages up front and no channel request is
@@ -136,8 +136,8 @@ public class MainActivity_V256CC_old extends BaseTvActivity{
     private void showStartupAd() {
         // The counter defaults to 1 and is saved incremented. Launch 10 shows the rate dialog.
         // Launches 20, 30 and so on load the default interstitial, with no callback.
-        int count = SpUtils.getInstance().getInt("start_app_count", 1);
-        SpUtils.getInstance().putInt("start_app_count", count + 1);
+        int count = SPUtils.getInstance().getInt("start_app_count", 1);
+        SPUtils.getInstance().put("start_app_count", count + 1);
         if (count == 10) {
             PromptDialog.show(getSupportFragmentManager());
         } else if (count % 10 == 0) {

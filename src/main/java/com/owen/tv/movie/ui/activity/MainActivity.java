@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.Movie;
@@ -38,7 +39,6 @@ import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.NetworkMonitor;
 import unnamed.PromptDialog;
-import unnamed.SpUtils;
 
 /**
  * Home screen: a top row of fixed entries and five movie grids inside a metro layout, with a clock
@@ -275,8 +275,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
         // The counter is read, then stored as key + 1 before branching, and the default 1 applies
         // on first launch. Launch 5 shows the prompt, and launches 10, 15, 20 and so on take the
         // ad branch.
-        int key = SpUtils.getInstance().getInt("start_app_count", 1);
-        SpUtils.getInstance().put("start_app_count", key + 1);
+        int key = SPUtils.getInstance().getInt("start_app_count", 1);
+        SPUtils.getInstance().put("start_app_count", key + 1);
         if (key == 5) {
             PromptDialog.show(getSupportFragmentManager());
         } else if (key % 5 == 0) {

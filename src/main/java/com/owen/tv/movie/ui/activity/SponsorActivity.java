@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.owen.tv.movie.R;
 
@@ -39,7 +40,6 @@ import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.target.Target;
 import unnamed.PermissionHelper;
-import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.WeixinHelper;
 
@@ -112,7 +112,7 @@ public class SponsorActivity extends BaseActivity{
     public void initData() {
         ButterKnife.bind(this);
         // The counter is read with a default of 0, so a missing value counts as a fresh install.
-        int appStartCount = SpUtils.getInstance().getInt("start_app_count", 0);
+        int appStartCount = SPUtils.getInstance().getInt("start_app_count", 0);
         // The package check only runs once the count is above 10. Counts 0 to 10 always keep the
         // layout's own hint text.
         if (appStartCount > 10) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
@@ -29,7 +30,6 @@ import unnamed.BaseActivity;
 import unnamed.BaseListAdapter;
 import unnamed.GsonUtil;
 import unnamed.OnItemListener;
-import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ThirdSourceAdapter;
 import unnamed.ThirdSourceManager;
@@ -379,7 +379,7 @@ public class ThirdResManagerActivity extends BaseActivity {
             json = GsonUtil.toJson(ThirdSourceManager.selectedSources);
         }
         // Every save also clears ThirdSourceManager.videoCache.
-        SpUtils.getInstance().put("sp_key_self_select_api_json", json);
+        SPUtils.getInstance().put("sp_key_self_select_api_json", json);
         // 清除缓存
         ThirdSourceManager.videoCache.clear();
     }
