@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+
 /**
  * The decoder choice (PlayerConfig.TYPE_*), kept under "sp_key_switch_decoder" (EXO by default).
  * A newly created video view uses the chosen decoder.
@@ -9,11 +11,11 @@ public class DecoderManager {
     public static final String KEY_DECODER = "sp_key_switch_decoder";
 
     public static int getDecoder() {
-        return SpUtils2.getInt(KEY_DECODER, PlayerConfig.TYPE_EXO);
+        return SPStaticUtils.getInt(KEY_DECODER, PlayerConfig.TYPE_EXO);
     }
 
     public static void setDecoder(int decoder) {
-        SpUtils2.putInt(KEY_DECODER, decoder);
+        SPStaticUtils.put(KEY_DECODER, decoder);
         PlayerManager.setPlayerType(decoder);
     }
 

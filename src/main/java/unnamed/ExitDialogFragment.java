@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.owen.tv.movie.App;
 import com.owen.tv.movie.R;
 
@@ -42,7 +43,7 @@ public class ExitDialogFragment extends BaseDialogFragment {
                 // nothing.
                 if (adShown) {
                     dismiss();
-                    SpUtils2.putBoolean("sp_key_player_heiping", false);
+                    SPStaticUtils.put("sp_key_player_heiping", false);
                     if (getActivity()!=null) {
                         // The activity is finished before the sniffers are destroyed, and only
                         // when the fragment is still attached.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.boost_multidex.BoostMultiDex;
@@ -37,7 +38,6 @@ import unnamed.PlayUrlSniffer;
 import unnamed.PlayerConfig;
 import unnamed.SdkInitializer;
 import unnamed.SearchingCallback;
-import unnamed.SpUtils2;
 import unnamed.StringUtils;
 import unnamed.UserAgentHelper;
 
@@ -83,7 +83,7 @@ public class App extends Application {
                 .commit();
 
         // Falls back to decoder type 3 when the preference has never been written.
-        int playerDecoderType = SpUtils2.getInt("sp_key_switch_decoder", 3);
+        int playerDecoderType = SPStaticUtils.getInt("sp_key_switch_decoder", 3);
         PlayerConfig.init(App.getInstance(), playerDecoderType);
         PlayerConfig.tag = "YOUR_APP_ID";
 
@@ -140,7 +140,7 @@ public class App extends Application {
 
         // When this preference is true, X5 init is skipped entirely; the sniffer is created right
         // away in the else branch.
-        boolean heiping=SpUtils2.getBoolean("sp_key_player_heiping", false);
+        boolean heiping=SPStaticUtils.getBoolean("sp_key_player_heiping", false);
         if (!heiping) {
             HashMap map = new HashMap();
             map.put("use_speedy_classloader", true);

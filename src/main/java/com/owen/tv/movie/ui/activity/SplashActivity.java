@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.owen.tv.movie.App;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.v256cc.MainActivity_V256CC;
@@ -36,7 +37,6 @@ import unnamed.Logger;
 import unnamed.PermissionHelper;
 import unnamed.Prefs;
 import unnamed.ResponseCallback;
-import unnamed.SettingsStore;
 import unnamed.StringUtils;
 import unnamed.ThirdSourceManager;
 
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity {
         removeCallbacks(countdownRunnable);
         // Once saved, later starts skip the picker and show the ad, because initViews reads this
         // key.
-        SettingsStore.putInt("sp_key_switch_main_template", selectedTemplate);
+        SPStaticUtils.put("sp_key_switch_main_template", selectedTemplate);
         launchMainTemplate();
     }
 
@@ -238,7 +238,7 @@ public class SplashActivity extends BaseActivity {
         mSkipView.setOnClickListener(v -> mSkipView.finishCountdown());
         // GDT is initialised only when a template is saved, i.e. only on the path that shows the
         // ad.
-        selectedTemplate = SettingsStore.getInt("sp_key_switch_main_template", -1);
+        selectedTemplate = SPStaticUtils.getInt("sp_key_switch_main_template", -1);
         templateNames = getResources().getStringArray(R.array.main_templates);
         if (-1 != selectedTemplate) {
             GDTADManager.getInstance().initWith(App.getInstance(), "YOUR_GDT_APP_ID");

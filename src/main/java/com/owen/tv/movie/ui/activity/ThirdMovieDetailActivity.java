@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.owen.player.PlayerFragment;
@@ -68,7 +69,6 @@ import unnamed.ResTitleAdapter;
 import unnamed.ResponseCallback;
 import unnamed.SearchHistory;
 import unnamed.SourceDialogs;
-import unnamed.SpUtils2;
 import unnamed.ThirdSourceManager;
 
 /**
@@ -1281,8 +1281,8 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
      */
     private void loadSkipSettings() {
         skipTimeSwitchOn = PreferenceUtils.getBoolean("sp_key_skip_time_switch", false);
-        skipHeadDuration = SpUtils2.getLong("sp_key_skip_time", 0);
-        skipTailDuration = SpUtils2.getLong("sp_key_skip_time_end", 0);
+        skipHeadDuration = SPStaticUtils.getLong("sp_key_skip_time", 0);
+        skipTailDuration = SPStaticUtils.getLong("sp_key_skip_time_end", 0);
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,7 +37,6 @@ import unnamed.DecoderManager;
 import unnamed.DimenUtils;
 import com.blankj.utilcode.util.FileUtils;
 import unnamed.OnItemClickListener;
-import unnamed.SpUtils2;
 
 /**
  * 设置对话框
@@ -104,7 +104,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
 
         // Captured once. A click on the stored index returns early. Any other index restarts the
         // app, so this value never needs updating.
-        final int theme = SpUtils2.getInt("sp_key_switch_theme", 0);
+        final int theme = SPStaticUtils.getInt("sp_key_switch_theme", 0);
         OptionAdapter adapter = new OptionAdapter(Arrays.asList(getResources().getStringArray(R.array.themes)));
         // The stored index is matched against row positions. An index outside the array leaves
         // every row gray.
@@ -119,7 +119,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
 
                 // Saved before the relaunch, so the new value is already stored when
                 // SplashActivity starts.
-                SpUtils2.putInt("sp_key_switch_theme", position);
+                SPStaticUtils.put("sp_key_switch_theme", position);
 
                 // 直接重启主界面
                 Intent homeIntent = new Intent(getContext(), SplashActivity.class);
@@ -132,7 +132,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
             }
         });
 
-        mainTemplate = SpUtils2.getInt("sp_key_switch_main_template", 0);
+        mainTemplate = SPStaticUtils.getInt("sp_key_switch_main_template", 0);
         OptionAdapter mainOptionsAdapter = new OptionAdapter(Arrays.asList(getResources().getStringArray(R.array.main_templates)));
         mainOptionsAdapter.setSelectedPosition(mainTemplate);
         mMainOptionRv.setAdapter(mainOptionsAdapter);
@@ -145,7 +145,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
 
                 // Updated before the relaunch so later clicks compare against the new choice.
                 mainTemplate = position;
-                SpUtils2.putInt("sp_key_switch_main_template", position);
+                SPStaticUtils.put("sp_key_switch_main_template", position);
 
                 // 直接重启主界面
                 Intent homeIntent = new Intent(getContext(), SplashActivity.class);
@@ -175,7 +175,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                     return;
                 }
 
-                SpUtils2.putInt("sp_key_switch_decoder", position);
+                SPStaticUtils.put("sp_key_switch_decoder", position);
                 DecoderManager.setDecoder(position);
 
                 // The toast and the listener both get the decoder name at the clicked position.
@@ -197,7 +197,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
     }
 
     private void setupPlayerHeiping() {
-        playerHeiping = SpUtils2.getBoolean("sp_key_player_heiping", false);
+        playerHeiping = SPStaticUtils.getBoolean("sp_key_player_heiping", false);
         playerHeipingHolder = new BaseViewHolder(mPlayerHeipingLayout);
         // Filled check icon when the fix is on, gray icon when it is off.
         playerHeipingHolder.setText(R.id.item_settings_option_tv, "尝试修复播放器黑屏")
@@ -390,7 +390,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                                     // playerHeiping is false on this path, so the toggle always
                                     // turns it on.
                                     playerHeiping = !playerHeiping;
-                                    SpUtils2.putBoolean("sp_key_player_heiping", playerHeiping);
+                                    SPStaticUtils.put("sp_key_player_heiping", playerHeiping);
                                     // The icon is switched to match before SplashActivity is
                                     // started.
                                     playerHeipingHolder.setImageResource(R.id.item_settings_option_icon_iv, playerHeiping
@@ -409,7 +409,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
             // Off path: stores false, switches the icon to match and starts SplashActivity with no
             // prompt.
             playerHeiping = false;
-            SpUtils2.putBoolean("sp_key_player_heiping", false);
+            SPStaticUtils.put("sp_key_player_heiping", false);
             playerHeipingHolder.setImageResource(R.id.item_settings_option_icon_iv, R.drawable.icon_dui_gray);
             ActivityUtils.startActivity(getActivity(), new Intent(getContext(), SplashActivity.class));
         }
