@@ -24,7 +24,7 @@ public abstract class ResourceObserver<T> implements Observer<T>, Disposable {
 
     @Override
     public final void onSubscribe(Disposable d) {
-        // onStart runs only when EndConsumerHelper.c accepts d.
+        // onStart runs only when EndConsumerHelper.setOnce accepts d.
         if (EndConsumerHelper.setOnce(upstream, d, ResourceObserver.class)) {
             onStart();
         }

@@ -653,8 +653,8 @@ public class V256ccCategoryParser extends BaseApiClient {
     }
 
     /**
-     * Builds a group from the anchors inside the first X0(selector) match. It returns null when
-     * there is no match or no anchor, and sets no title.
+     * Builds a group from the anchors inside the first getElementsByClass(selector) match. It
+     * returns null when there is no match or no anchor, and sets no title.
      */
     private Group_V256CC varietyGroupBySelector(Document doc, String selector) {
         Group_V256CC group = null;
