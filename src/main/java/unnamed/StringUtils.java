@@ -25,19 +25,19 @@ import java.util.Map;
  */
 public class StringUtils {
 
-  public static void logWarn(String methodName, String appName, String paramPrefix) {
+  public static void logWarn(String prefix, String value, String tag) {
     // This goes through ExoPlayer's Log wrapper, while logError and logVerbose call
     // android.util.Log directly.
-    Log.w(paramPrefix, methodName + appName);
+    Log.w(tag, prefix + value);
   }
 
-  public static void logError(String methodName, Throwable t, String paramPrefix) {
-    android.util.Log.e(paramPrefix, methodName + t);
+  public static void logError(String prefix, Throwable t, String tag) {
+    android.util.Log.e(tag, prefix + t);
   }
 
-  public static void logInfo(String methodName, boolean paramBoolean, String paramPrefix)
+  public static void logInfo(String prefix, boolean value, String tag)
   {
-    TbsLog.i(paramPrefix, methodName + paramBoolean);
+    TbsLog.i(tag, prefix + value);
   }
 
   public static void appendThree(StringBuilder paramStringBuilder, String part1, String part2, String part3)
@@ -156,14 +156,14 @@ public class StringUtils {
     return new StringBuilder().append(content);
   }
 
-  public static StringBuilder newBuilderWithInt(String methodName, int value, String paramString2)
+  public static StringBuilder newBuilderWithInt(String prefix, int value, String suffix)
   {
-    return new StringBuilder().append(methodName).append(value).append(paramString2);
+    return new StringBuilder().append(prefix).append(value).append(suffix);
   }
 
-  public static StringBuilder newBuilderWithIntPair(String methodName, int arg1, String fileExtension, int paramInt2, String paramString3)
+  public static StringBuilder newBuilderWithIntPair(String prefix, int value1, String middle, int value2, String suffix)
   {
-    return new StringBuilder().append(methodName).append(arg1).append(fileExtension).append(paramInt2).append(paramString3);
+    return new StringBuilder().append(prefix).append(value1).append(middle).append(value2).append(suffix);
   }
 
   /**
@@ -178,14 +178,14 @@ public class StringUtils {
     return new StringBuilder().append(content).append(value).append(suffix);
   }
 
-  public static StringBuilder newBuilderPair(String methodName, String arg1)
+  public static StringBuilder newBuilderPair(String prefix, String value)
   {
-    return new StringBuilder().append(methodName).append(arg1);
+    return new StringBuilder().append(prefix).append(value);
   }
 
-  public static StringBuilder newBuilderTriple(String methodName, String arg1, String paramString3)
+  public static StringBuilder newBuilderTriple(String prefix, String value, String suffix)
   {
-    return new StringBuilder().append(methodName).append(arg1).append(paramString3);
+    return new StringBuilder().append(prefix).append(value).append(suffix);
   }
 
   /**
@@ -220,10 +220,10 @@ public class StringUtils {
     return localArrayList;
   }
 
-  public static void measureChild(int arg0, int spec, int arg2, LayoutManagerHelper helper, View view, int arg5)
+  public static void measureChild(int size, int extraSize, int mode, LayoutManagerHelper helper, View view, int widthSpec)
   {
-    // The spec size is arg0 + spec, and arg2 must be a View.MeasureSpec mode constant.
-    helper.measureChildWithMargins(view, arg5, View.MeasureSpec.makeMeasureSpec(arg0 + spec, arg2));
+    // The spec size is size + extraSize, and mode must be a View.MeasureSpec mode constant.
+    helper.measureChildWithMargins(view, widthSpec, View.MeasureSpec.makeMeasureSpec(size + extraSize, mode));
   }
 
   public static void notifyError(Exception error, int code, ResponseCallback callback)
