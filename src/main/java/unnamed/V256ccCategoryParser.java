@@ -197,9 +197,9 @@ public class V256ccCategoryParser extends BaseApiClient {
                     }
 
                     // 第6个栏目块
-                    Element fiveBlock = columns.get(5);
-                    Element ft_nav = fiveBlock.selectFirst(".ft_nav");
-                    Element ft_box = fiveBlock.selectFirst(".ft_box");
+                    Element sixthBlock = columns.get(5);
+                    Element ft_nav = sixthBlock.selectFirst(".ft_nav");
+                    Element ft_box = sixthBlock.selectFirst(".ft_box");
                     if (ft_nav != null && ft_box != null) {
                         ArrayList<Element> dts = ft_nav.select("dt");
                         ArrayList<Element> divs = ft_box.select("div");
@@ -208,7 +208,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                             Group_V256CC columnGroup = new Group_V256CC();
                             columnGroup.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_LINKAGE;
 
-                            Element titleEle = fiveBlock.selectFirst(".column_title1");
+                            Element titleEle = sixthBlock.selectFirst(".column_title1");
                             if (titleEle != null) {
                                 columnGroup.title = titleEle.selectFirst("h2").text();
                             }
@@ -221,15 +221,15 @@ public class V256ccCategoryParser extends BaseApiClient {
                                 if (i + 1 >= divs.size()) {
                                     break;
                                 }
-                                Group_V256CC group6 = new Group_V256CC();
+                                Group_V256CC tabGroup = new Group_V256CC();
                                 Element dt = dts.get(i);
                                 // The tab image comes from the img's data-original and the tab
                                 // name from its alt.
-                                group6.img = dt.selectFirst("img").absUrl("data-original");
-                                group6.title = dt.selectFirst("img").attr("alt");
-                                group6.movies = timelineMovies(divs.get(i + 1));
-                                group6.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
-                                columnGroup.subGroups.add(group6);
+                                tabGroup.img = dt.selectFirst("img").absUrl("data-original");
+                                tabGroup.title = dt.selectFirst("img").attr("alt");
+                                tabGroup.movies = timelineMovies(divs.get(i + 1));
+                                tabGroup.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
+                                columnGroup.subGroups.add(tabGroup);
                             }
 
                             groupList.add(columnGroup);
@@ -315,9 +315,9 @@ public class V256ccCategoryParser extends BaseApiClient {
                     }
 
                     // 第2个栏目块
-                    Element last5Block = columns.get(1);
-                    Element anime_nav = last5Block.selectFirst(".anime_nav");
-                    Element anime_box = last5Block.selectFirst(".anime_box");
+                    Element secondBlock = columns.get(1);
+                    Element anime_nav = secondBlock.selectFirst(".anime_nav");
+                    Element anime_box = secondBlock.selectFirst(".anime_box");
                     if (anime_nav != null && anime_box != null) {
 
                         ArrayList<Element> day_tabs = anime_nav.select("li");
@@ -327,7 +327,7 @@ public class V256ccCategoryParser extends BaseApiClient {
                             Group_V256CC columnGroup = new Group_V256CC();
                             columnGroup.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL_LINKAGE;
 
-                            Element titleEle = last5Block.selectFirst(".column_title1");
+                            Element titleEle = secondBlock.selectFirst(".column_title1");
                             if (titleEle != null) {
                                 columnGroup.title = titleEle.selectFirst("h2").text();
                             }
@@ -337,17 +337,17 @@ public class V256ccCategoryParser extends BaseApiClient {
                                 if (i + 1 >= day_lists.size()) {
                                     break;
                                 }
-                                Group_V256CC group6 = new Group_V256CC();
+                                Group_V256CC tabGroup = new Group_V256CC();
                                 Element li = day_tabs.get(i);
                                 // These tabs carry a local drawable in imgRes instead of an image
                                 // URL, and the tab name is the li's em text.
-                                group6.imgRes = R.drawable.icon_week_task;
-                                group6.title = li.selectFirst("em").text();
+                                tabGroup.imgRes = R.drawable.icon_week_task;
+                                tabGroup.title = li.selectFirst("em").text();
                                 // As on the movie page, tab i reads div i + 1, so the first div is
                                 // skipped.
-                                group6.movies = timelineMovies(day_lists.get(i + 1));
-                                group6.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
-                                columnGroup.subGroups.add(group6);
+                                tabGroup.movies = timelineMovies(day_lists.get(i + 1));
+                                tabGroup.type = Group_V256CC.TYPE_HORIZONTAL_SCROLL;
+                                columnGroup.subGroups.add(tabGroup);
                             }
 
                             groupList.add(columnGroup);
@@ -588,19 +588,19 @@ public class V256ccCategoryParser extends BaseApiClient {
 
                         // summary stays "" when neither source below is found.
                         movieDetail.summary = "";
-                        Element siteTitle = null;
+                        Element summaryEle = null;
                         // The first "info_wrap fiml_block" element gives the summary from its
                         // whole text. Without it, the em text of the first .info_wrap is used.
                         ArrayList<Element> wrap_site = banner_info.getElementsByClass("info_wrap fiml_block");
                         if (CollectionUtils.isNotEmpty(wrap_site)) {
-                            siteTitle = wrap_site.get(0);
+                            summaryEle = wrap_site.get(0);
                         }
-                        if (siteTitle != null) {
-                            movieDetail.summary = siteTitle.text();
+                        if (summaryEle != null) {
+                            movieDetail.summary = summaryEle.text();
                         } else {
-                            siteTitle = banner_info.selectFirst(".info_wrap");
-                            if (siteTitle != null) {
-                                movieDetail.summary = siteTitle.selectFirst("em").text();
+                            summaryEle = banner_info.selectFirst(".info_wrap");
+                            if (summaryEle != null) {
+                                movieDetail.summary = summaryEle.selectFirst("em").text();
                             }
                         }
                     }
@@ -621,15 +621,15 @@ public class V256ccCategoryParser extends BaseApiClient {
     private Group_V256CC groupBySelector(Element doc, String selector) {
         Group_V256CC group = null;
         // 热门推荐
-        ArrayList<Element> columnUls = doc.selectFirst(selector).select("li");
-        if (CollectionUtils.isNotEmpty(columnUls)) {
+        ArrayList<Element> lis = doc.selectFirst(selector).select("li");
+        if (CollectionUtils.isNotEmpty(lis)) {
             group = new Group_V256CC();
             group.title = "热门推荐";
 
             group.movies = new ArrayList<>();
-            for (Element ul : columnUls) {
+            for (Element li : lis) {
                 Movie_V256CC movie = new Movie_V256CC();
-                Node tag = ul.selectFirst("a");
+                Node tag = li.selectFirst("a");
                 if (tag != null) {
                     movie.title = tag.attr("title");
                     movie.url = tag.absUrl("href");
@@ -658,26 +658,26 @@ public class V256ccCategoryParser extends BaseApiClient {
      */
     private Group_V256CC varietyGroupBySelector(Document doc, String selector) {
         Group_V256CC group = null;
-        ArrayList<Element> columnUls = doc.getElementsByClass(selector);
-        if (CollectionUtils.isNotEmpty(columnUls)) {
-            ArrayList<Element> varietys = columnUls.get(0).select("a");
+        ArrayList<Element> columns = doc.getElementsByClass(selector);
+        if (CollectionUtils.isNotEmpty(columns)) {
+            ArrayList<Element> varietys = columns.get(0).select("a");
             if (CollectionUtils.isNotEmpty(varietys)) {
                 group = new Group_V256CC();
 
                 group.movies = new ArrayList<>();
-                for (Element ul : varietys) {
+                for (Element anchor : varietys) {
                     Movie_V256CC movie = new Movie_V256CC();
                     // Title and link are on the anchor itself. The cover comes from the nested
                     // img's data-original and the subtitle from a p.
-                    movie.title = ul.attr("title");
-                    movie.url = ul.absUrl("href");
+                    movie.title = anchor.attr("title");
+                    movie.url = anchor.absUrl("href");
 
-                    Node tag = ul.selectFirst("img");
+                    Node tag = anchor.selectFirst("img");
                     if (tag != null) {
                         movie.cover = tag.absUrl("data-original");
                     }
 
-                    Element p = ul.selectFirst("p");
+                    Element p = anchor.selectFirst("p");
                     if (p != null) {
                         movie.subTitle = p.text();
                     }
@@ -698,18 +698,18 @@ public class V256ccCategoryParser extends BaseApiClient {
     private Group_V256CC bannerGroup(Element doc) {
         Group_V256CC group = null;
         // 热门推荐
-        ArrayList<Element> columnUls = doc.selectFirst(".banner_box").select("a");
-        if (CollectionUtils.isNotEmpty(columnUls)) {
+        ArrayList<Element> anchors = doc.selectFirst(".banner_box").select("a");
+        if (CollectionUtils.isNotEmpty(anchors)) {
             group = new Group_V256CC();
             group.title = "热门推荐";
 
             group.movies = new ArrayList<>();
-            for (Element ul : columnUls) {
+            for (Element anchor : anchors) {
                 Movie_V256CC movie = new Movie_V256CC();
-                movie.title = ul.attr("title");
-                movie.url = ul.absUrl("href");
+                movie.title = anchor.attr("title");
+                movie.url = anchor.absUrl("href");
 
-                Node tag = ul.selectFirst("img");
+                Node tag = anchor.selectFirst("img");
                 if (tag != null) {
                     movie.cover = tag.absUrl("src");
                 }
