@@ -22,16 +22,16 @@ public class TypeToken<T> {
 
     public TypeToken() {
         Type superClass = getClass().getGenericSuperclass();
-        Type type2 = ((ParameterizedType) superClass).getActualTypeArguments()[0];
-        if (type2 instanceof Class) {
-            this.type = type2;
+        Type captured = ((ParameterizedType) superClass).getActualTypeArguments()[0];
+        if (captured instanceof Class) {
+            this.type = captured;
         } else {
             // putIfAbsent followed by get means constructors running at the same time all end up
             // with the same cached instance.
-            Type newType = TYPE_CACHE.get(type2);
+            Type newType = TYPE_CACHE.get(captured);
             if (newType == null) {
-                TYPE_CACHE.putIfAbsent(type2, type2);
-                newType = TYPE_CACHE.get(type2);
+                TYPE_CACHE.putIfAbsent(captured, captured);
+                newType = TYPE_CACHE.get(captured);
             }
             this.type = newType;
         }
@@ -48,23 +48,23 @@ public class TypeToken<T> {
      */
     public TypeToken(Type... types) {
         Type superClass = getClass().getGenericSuperclass();
-        Type type2 = ((ParameterizedType) ((ParameterizedType) superClass).getActualTypeArguments()[0]).getRawType();
-        ParameterizedType type3 = (ParameterizedType) ((ParameterizedType) superClass).getActualTypeArguments()[0];
-        Type[] types2 = type3.getActualTypeArguments();
+        Type rawType = ((ParameterizedType) ((ParameterizedType) superClass).getActualTypeArguments()[0]).getRawType();
+        ParameterizedType argType = (ParameterizedType) ((ParameterizedType) superClass).getActualTypeArguments()[0];
+        Type[] argTypes = argType.getActualTypeArguments();
         int[] index = {0};
-        for (int kp = 0; kp < types2.length; kp++) {
-            if (types2[kp] instanceof TypeVariable && index[0] < types.length) {
-                types2[kp] = types[index[0]];
+        for (int i = 0; i < argTypes.length; i++) {
+            if (argTypes[i] instanceof TypeVariable && index[0] < types.length) {
+                argTypes[i] = types[index[0]];
                 index[0]++;
             }
-            if (types2[kp] instanceof GenericArrayType) {
-                types2[kp] = TypeUtils.checkPrimitiveArray((GenericArrayType) types2[kp]);
+            if (argTypes[i] instanceof GenericArrayType) {
+                argTypes[i] = TypeUtils.checkPrimitiveArray((GenericArrayType) argTypes[i]);
             }
-            if (types2[kp] instanceof ParameterizedType) {
-                types2[kp] = resolveType((ParameterizedType) types2[kp], types, index);
+            if (argTypes[i] instanceof ParameterizedType) {
+                argTypes[i] = resolveType((ParameterizedType) argTypes[i], types, index);
             }
         }
-        ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl(types2, TypeToken.class, type2);
+        ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl(argTypes, TypeToken.class, rawType);
         Type newType = TYPE_CACHE.get(parameterizedType);
         if (newType == null) {
             TYPE_CACHE.putIfAbsent(parameterizedType, parameterizedType);
@@ -78,20 +78,20 @@ public class TypeToken<T> {
      * index and advancing it past the types used.
      */
     private Type resolveType(ParameterizedType oldType, Type[] types, int[] index) {
-        Type type1 = oldType.getRawType();
-        Type[] types2 = oldType.getActualTypeArguments();
-        for (int kp = 0; kp < types2.length; kp++) {
-            if (types2[kp] instanceof TypeVariable && index[0] < types.length) {
-                types2[kp] = types[index[0]];
+        Type rawType = oldType.getRawType();
+        Type[] argTypes = oldType.getActualTypeArguments();
+        for (int i = 0; i < argTypes.length; i++) {
+            if (argTypes[i] instanceof TypeVariable && index[0] < types.length) {
+                argTypes[i] = types[index[0]];
                 index[0]++;
             }
-            if (types2[kp] instanceof GenericArrayType) {
-                types2[kp] = TypeUtils.checkPrimitiveArray((GenericArrayType) types2[kp]);
+            if (argTypes[i] instanceof GenericArrayType) {
+                argTypes[i] = TypeUtils.checkPrimitiveArray((GenericArrayType) argTypes[i]);
             }
-            if (types2[kp] instanceof ParameterizedType) {
-                types2[kp] = resolveType((ParameterizedType) types2[kp], types, index);
+            if (argTypes[i] instanceof ParameterizedType) {
+                argTypes[i] = resolveType((ParameterizedType) argTypes[i], types, index);
             }
         }
-        return new ParameterizedTypeImpl(types2, TypeToken.class, type1);
+        return new ParameterizedTypeImpl(argTypes, TypeToken.class, rawType);
     }
 }
