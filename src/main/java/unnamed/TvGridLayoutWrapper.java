@@ -16,9 +16,9 @@ import com.owen.tvgridlayout.TvGridLayout;
  */
 public class TvGridLayoutWrapper extends GridLayoutBase {
 
-    public TvGridLayoutWrapper(ViewGroup paramViewGroup1, ViewGroup paramViewGroup2, AttributeSet paramAttributeSet, boolean paramBoolean) {
+    public TvGridLayoutWrapper(ViewGroup parent, ViewGroup layout, AttributeSet attrs, boolean colMajor) {
 
-        super(paramViewGroup1, paramViewGroup2, paramAttributeSet, paramBoolean);
+        super(parent, layout, attrs, colMajor);
     }
 
     public TvLayoutParams createLayoutParams(AttributeSet paramAttributeSet) {
