@@ -8,11 +8,11 @@ public class ThirdSourceListTask extends ThreadUtils.SimpleTask<Boolean>
 {
     public final ThirdSourceInitCallback initCallback;
 
-    public final String values;
+    public final String encryptedList;
 
     public ThirdSourceListTask(ThirdSourceInitCallback thirdSourceInitCallback, String str) {
         this.initCallback = thirdSourceInitCallback;
-        this.values = str;
+        this.encryptedList = str;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ThirdSourceListTask extends ThreadUtils.SimpleTask<Boolean>
 
     @Override
     public Boolean doInBackground() throws Throwable {
-        String decStr = new String(EncryptUtils.decryptHexStringAES(this.values, AppConfig.aesKey.getBytes(), CipherMode.TRANSFORMATION, AppConfig.aesIv.getBytes()));
+        String decStr = new String(EncryptUtils.decryptHexStringAES(this.encryptedList, AppConfig.aesKey.getBytes(), CipherMode.TRANSFORMATION, AppConfig.aesIv.getBytes()));
         ThirdSourceManager.updateSourceList(JsonUtils.fromJson(decStr, ThirdSourceList.class));
         return Boolean.TRUE;
     }
