@@ -13,15 +13,15 @@ import java.util.List;
  */
 public final class SearchAggregator extends ResponseCallback<String> {
     public final ThirdSource source;
-    public final String[] all;
+    public final String[] apiPaths;
     public final ResponseCallback callback;
     public final String keyword;
     public int pendingCount = 0;
 
-    public SearchAggregator(ResponseCallback callback, ThirdSource source, String[] all, String keyword) {
+    public SearchAggregator(ResponseCallback callback, ThirdSource source, String[] apiPaths, String keyword) {
         this.callback = callback;
         this.source = source;
-        this.all = all;
+        this.apiPaths = apiPaths;
         this.keyword = keyword;
 
     }
@@ -70,7 +70,7 @@ public final class SearchAggregator extends ResponseCallback<String> {
                 if (dcs.total == 0 || dcs.type == 25) {
                     mergeWhenComplete(list);
                 } else {
-                    FeiMaoApi.searchByContent(source, all[1], keyword, dcs.type, new SearchPageCallback(this, list, dcs));
+                    FeiMaoApi.searchByContent(source, apiPaths[1], keyword, dcs.type, new SearchPageCallback(this, list, dcs));
                 }
             }
         } catch (Exception e) {
