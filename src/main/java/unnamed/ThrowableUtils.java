@@ -70,19 +70,19 @@ public class ThrowableUtils {
         t.printStackTrace(new PrintWriter(strWrt, true));
         String stackTrace = strWrt.getBuffer().toString();
         StringTokenizer strTok = new StringTokenizer(stackTrace, LINE_SEPARATOR);
-        ArrayList<String> lineNumbers = new ArrayList<>();
+        ArrayList<String> frameLines = new ArrayList<>();
         boolean atEncountered = false;
         while (strTok.hasMoreTokens()) {
             String next = strTok.nextToken();
             int idx = next.indexOf("at");
             if (idx != -1 && next.substring(0, idx).trim().isEmpty()) {
                 atEncountered = true;
-                lineNumbers.add(next);
+                frameLines.add(next);
             } else if (atEncountered) {
                 break;
             }
         }
-        return lineNumbers;
+        return frameLines;
     }
 
     /**
