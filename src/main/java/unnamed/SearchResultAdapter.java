@@ -21,8 +21,8 @@ public class SearchResultAdapter<T extends CategoryItem> extends BaseMultiItemQu
         super(data);
         // View type 0 uses the horizontal movie layout and type 1 the mingxing layout. Each bind
         // method fills only the ids of the layout it expects.
-        addItemType(0, R.layout.item_search_movie_hori);
-        addItemType(1, R.layout.item_search_mingxing);
+        addItemType(QQSearchMovieList.ItemBean.ITEM_TYPE_MOVIE, R.layout.item_search_movie_hori);
+        addItemType(QQSearchMovieList.ItemBean.ITEM_TYPE_ACTOR, R.layout.item_search_mingxing);
     }
 
     private void bindSearchMovie(BaseViewHolder helper, SearchMovie item) {
