@@ -350,16 +350,16 @@ public class ThirdSourceManager extends BaseApiClient
     }
 
     private ThirdVideoApi getSourceHandler(int type) {
-        if (type == 0 || type == 4) {
+        if (type == ThirdSource.TYPE_CAI_JI || type == ThirdSource.TYPE_CAI_JI_JX) {
             return DefaultSourceHandler.getInstance();
         }
-        if (type == 3) {
+        if (type == ThirdSource.TYPE_JX) {
             return ThirdSourceProvider.getInstance();
         }
-        if (type == 5) {
+        if (type == ThirdSource.TYPE_APP_API) {
             return TypeFiveSourceHandler.getInstance();
         }
-        if (type != 6) {
+        if (type != ThirdSource.TYPE_CAI_JI_JSON) {
             return null;
         }
         return TypeSixSourceHandler.getInstance();
