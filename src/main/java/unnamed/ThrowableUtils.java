@@ -37,18 +37,18 @@ public class ThrowableUtils {
         // Works from the innermost cause outward. Each trace drops the frames it shares with the
         // next outer throwable, and the outermost trace keeps all its frames.
         List<String> nextTrace = getStackTraceLines(throwables.get(size - 1));
-        for (int kp = size; --kp >= 0; ) {
+        for (int i = size; --i >= 0; ) {
             List<String> trace = nextTrace;
-            if (kp != 0) {
-                nextTrace = getStackTraceLines(throwables.get(kp - 1));
+            if (i != 0) {
+                nextTrace = getStackTraceLines(throwables.get(i - 1));
                 removeCommonFrames(trace, nextTrace);
             }
             // The innermost cause is printed first without a prefix. Each outer throwable follows
             // with " Caused by: ".
-            if (kp == size - 1) {
-                frames.add(throwables.get(kp).toString());
+            if (i == size - 1) {
+                frames.add(throwables.get(i).toString());
             } else {
-                frames.add(" Caused by: " + throwables.get(kp).toString());
+                frames.add(" Caused by: " + throwables.get(i).toString());
             }
             frames.addAll(trace);
         }
