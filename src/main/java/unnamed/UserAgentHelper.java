@@ -158,8 +158,8 @@ public class UserAgentHelper {
                         // The "browsers" value is itself JSON text, which Gson parses a second
                         // time. A missing key throws JSONException and leaves the current lists in
                         // place.
-                        String list = object.getString("browsers");
-                        FakeUserAgents userAgents = GsonUtil.fromJson(list, FakeUserAgents.class);
+                        String browsers = object.getString("browsers");
+                        FakeUserAgents userAgents = GsonUtil.fromJson(browsers, FakeUserAgents.class);
                         setAgents(userAgents);
                     } catch (JSONException e) {
                         Logger.error(TAG, e);
