@@ -142,7 +142,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
                         if (collection.isDisabled) {
                             confirmSearchAlternative(collection);
                         } else {
-                            ThirdMovieDetailActivity.start4(CollectionActivity.this, collection.getMovieId(),
+                            ThirdMovieDetailActivity.start(CollectionActivity.this, collection.getMovieId(),
                                     collection.getTitle(), collection.getSourceId());
                         }
                     }

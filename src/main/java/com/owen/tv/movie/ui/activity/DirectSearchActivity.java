@@ -213,7 +213,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
                     } else {
                         prefix = "";
                     }
-                    ThirdMovieDetailActivity.start4(DirectSearchActivity.this, prefix + userSource.id,
+                    ThirdMovieDetailActivity.start(DirectSearchActivity.this, prefix + userSource.id,
                             mEditText.getText().toString(), userSource.source.id);
                 }
             }

@@ -179,7 +179,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
                         if (playHistory.isDisabled) {
                             showInvalidSourceDialog(playHistory);
                         } else {
-                            ThirdMovieDetailActivity.start4(HistoryActivity.this,
+                            ThirdMovieDetailActivity.start(HistoryActivity.this,
                                     playHistory.getMovieId(), playHistory.getTitle(),
                                     playHistory.getSourceId());
                         }

@@ -1127,13 +1127,13 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
     }
 
     /**
-     * sourceTitle is an int stored under SOURCE_TITLE_KEY and read back as sourceId.
+     * sourceId is stored under SOURCE_TITLE_KEY, from which initFromIntent reads it back.
      */
-    public static void start4(Context context, String movieId, String searchKey, int sourceTitle) {
+    public static void start(Context context, String movieId, String searchKey, int sourceId) {
         Intent intent = new Intent(context, ThirdMovieDetailActivity.class);
         intent.putExtra(MOVIE_ID_KEY, movieId);
         intent.putExtra(SEARCH_KEY_KEY, searchKey);
-        intent.putExtra(SOURCE_TITLE_KEY, sourceTitle);
+        intent.putExtra(SOURCE_TITLE_KEY, sourceId);
         BaseActivity.prepareIntent(context, intent);
         context.startActivity(intent);
     }

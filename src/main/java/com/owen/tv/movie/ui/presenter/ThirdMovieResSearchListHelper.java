@@ -122,7 +122,7 @@ public class ThirdMovieResSearchListHelper {
                 } else {
                     // The detail id is prefixed with "####" unless the adapter sets skipIdPrefix.
                     String prefix = adapter.skipIdPrefix ? "" : "####";
-                    ThirdMovieDetailActivity.start4(parent.getContext(),
+                    ThirdMovieDetailActivity.start(parent.getContext(),
                             StringUtils.newBuilder(prefix).append(video.id).toString(),
                             keyword, video.source.id);
                 }
