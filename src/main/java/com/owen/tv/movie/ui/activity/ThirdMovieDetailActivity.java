@@ -793,19 +793,19 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
             }
             case R.id.activity_third_movie_detail_info2_tv:
                 if (videoDetail != null && !isFinishing()) {
-                    TextInfoDialogFragment.p(getSupportFragmentManager(), videoDetail.getInfosStr() + "<br>" + videoDetail.getActorsStr());
+                    TextInfoDialogFragment.showText(getSupportFragmentManager(), videoDetail.getInfosStr() + "<br>" + videoDetail.getActorsStr());
                 }
                 break;
             case R.id.activity_third_movie_detail_info3_tv:
                 if (videoDetail != null && !isFinishing()) {
-                    TextInfoDialogFragment.p(getSupportFragmentManager(), videoDetail.des);
+                    TextInfoDialogFragment.showText(getSupportFragmentManager(), videoDetail.des);
                 }
                 break;
             case R.id.activity_third_movie_detail_disclaimer_btn: {
                 if (!isFinishing()) {
                     String note = "APP仅提供资源搜索功能，通过搜索连接到第三方网页，播放的内容由各大视频网站提供，本APP不提供影片资源存储，也不参与制作、录制、上传。"
                             + "本APP仅供作者测试和学习使用，如果搜索到的内容侵犯了您的权益请邮件告知作者，收到邮件后将尽快断开相关网页搜索连接结果！";
-                    TextInfoDialogFragment.p(getSupportFragmentManager(), note);
+                    TextInfoDialogFragment.showText(getSupportFragmentManager(), note);
                 }
                 break;
             }

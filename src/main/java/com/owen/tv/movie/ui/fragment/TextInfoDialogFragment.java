@@ -25,10 +25,6 @@ public class TextInfoDialogFragment extends BaseDialogFragment {
         return fragment;
     }
 
-    public static TextInfoDialogFragment p(FragmentManager fragmentManager, String text) {
-        return showText(fragmentManager, text);
-    }
-
     @Override
     public void onViewCreated(View view) {
         TextView textView = view.findViewById(R.id.dialog_fragment_text_info_tv);
