@@ -84,11 +84,11 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
             FilterDialogFragment.show(getSupportFragmentManager(), selectedIndexes, this);
     }
 
-    // load 为 true 时加载更多，否则重新加载
-    private void loadMovies(boolean load) {
+    // loadMore 为 true 时加载更多，否则重新加载
+    private void loadMovies(boolean loadMore) {
         // Load-more shows only the bottom progress bar. A reload resets the has-more flag so
         // paging works again after setNoMoreData, and covers the list with the searching state.
-        if (load) {
+        if (loadMore) {
             mProgressBar.setVisibility(View.VISIBLE);
         } else {
             mRecyclerView.setHasMoreData(true);
@@ -99,7 +99,7 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
         // because its selected name is read on every call.
         if (presenter != null) presenter.fetchMovies(selectedValues[3],
                 classTagIndex == 0 ? "" : typeNames[classTagIndex], selectedValues[2],
-                typesAdapter .getSelectedName(), selectedValues[0], selectedValues[1], load);
+                typesAdapter .getSelectedName(), selectedValues[0], selectedValues[1], loadMore);
     }
 
     public void showEmptyState() {

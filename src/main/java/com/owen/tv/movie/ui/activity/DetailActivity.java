@@ -17,11 +17,11 @@ public class DetailActivity extends DetailBaseActivity {
     public RequestTask detailPresenter = new RequestTask();
 
     /**
-     * typeId travels under the "detail_id" key and is read back in initView.
+     * detailId travels under the "detail_id" key and is read back in initView.
      */
-    public static void start(Context context, String typeId, String title, String imgUrl) {
+    public static void start(Context context, String detailId, String title, String imgUrl) {
         Intent starter = new Intent(context, DetailActivity.class);
-        starter.putExtra("detail_id", typeId);
+        starter.putExtra("detail_id", detailId);
         starter.putExtra("detail_title", title);
         starter.putExtra("detail_img", imgUrl);
         BaseActivity.prepareIntent(context, starter);

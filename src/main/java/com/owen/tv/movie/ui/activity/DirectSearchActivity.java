@@ -202,8 +202,8 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
 
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-                ThirdVideo userSource = resultAdapter.getItem(position);
-                if (userSource != null) {
+                ThirdVideo video = resultAdapter.getItem(position);
+                if (video != null) {
                     focusedPosition = position;
                     String prefix;
                     // When the reward-ad button is visible, the id passed to the detail screen is
@@ -213,8 +213,8 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
                     } else {
                         prefix = "";
                     }
-                    ThirdMovieDetailActivity.start(DirectSearchActivity.this, prefix + userSource.id,
-                            mEditText.getText().toString(), userSource.source.id);
+                    ThirdMovieDetailActivity.start(DirectSearchActivity.this, prefix + video.id,
+                            mEditText.getText().toString(), video.source.id);
                 }
             }
         });

@@ -182,7 +182,7 @@ public class ThirdMovieResSearchListHelper {
             }
 
             @Override
-            public void onPageEnd(int totalPage, boolean hasMorePages, int totalCount) {
+            public void onPageEnd(int page, boolean hasMorePages, int totalCount) {
                 updateSearchHint(true, hasMorePages, totalCount);
             }
 
