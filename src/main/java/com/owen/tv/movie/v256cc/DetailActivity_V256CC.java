@@ -14,11 +14,11 @@ import unnamed.ResponseCallback;
 
 /**
  * Detail screen for one movie: the url comes from the launching intent and the detail is fetched
- * by presenter.
+ * by repository.
  */
 public class DetailActivity_V256CC extends DetailBaseActivity{
 
-    public MovieRuleRepository presenter = new MovieRuleRepository();
+    public MovieRuleRepository repository = new MovieRuleRepository();
     public String url;
 
     @Override
@@ -45,13 +45,13 @@ public class DetailActivity_V256CC extends DetailBaseActivity{
     public void onDestroy() {
         super.onDestroy();
         // Releases the repository after the base teardown.
-        presenter.release();
+        repository.release();
     }
 
     @Override
     public void loadData() {
         showLoading();
-        presenter.loadMovieDetail(url, new ResponseCallback<MovieDetail_V256CC>() {
+        repository.loadMovieDetail(url, new ResponseCallback<MovieDetail_V256CC>() {
             @Override
             public void onSuccess(MovieDetail_V256CC detail) {
                 hideLoading();

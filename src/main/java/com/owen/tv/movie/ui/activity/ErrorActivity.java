@@ -81,17 +81,17 @@ public class ErrorActivity extends BaseActivity {
         // A missing extra leaves the detail text empty. The device info below is still shown.
         if (throwable != null) {
             try {
-                StringWriter exception_writer = new StringWriter();
-                PrintWriter exception_printWriter = new PrintWriter(exception_writer);
+                StringWriter stringWriter = new StringWriter();
+                PrintWriter printWriter = new PrintWriter(stringWriter);
                 Throwable exception_rootCause = throwable;
                 // printStackTrace also writes the "Caused by" chain, so nested causes show up too.
-                exception_rootCause.printStackTrace(exception_printWriter);
-                String errorInformation = "详细信息：\n " + exception_writer.toString();
+                exception_rootCause.printStackTrace(printWriter);
+                String errorInformation = "详细信息：\n " + stringWriter.toString();
                 exceptionTextView.setText(errorInformation);
                 // StringWriter.close declares IOException, which is the only reason for the catch.
                 // Closing it has no effect on the text already taken.
-                exception_writer.close();
-                exception_printWriter.close();
+                stringWriter.close();
+                printWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

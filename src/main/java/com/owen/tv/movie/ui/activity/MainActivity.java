@@ -272,14 +272,14 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
 
     // The fifth launch shows the prompt dialog, every later fifth launch an ad.
     private void showStartupPrompts() {
-        // The counter is read, then stored as key + 1 before branching, and the default 1 applies
+        // The counter is read, then stored as count + 1 before branching, and the default 1 applies
         // on first launch. Launch 5 shows the prompt, and launches 10, 15, 20 and so on take the
         // ad branch.
-        int key = SPUtils.getInstance().getInt("start_app_count", 1);
-        SPUtils.getInstance().put("start_app_count", key + 1);
-        if (key == 5) {
+        int count = SPUtils.getInstance().getInt("start_app_count", 1);
+        SPUtils.getInstance().put("start_app_count", count + 1);
+        if (count == 5) {
             PromptDialog.show(getSupportFragmentManager());
-        } else if (key % 5 == 0) {
+        } else if (count % 5 == 0) {
             GdtAdManager.getInstance().loadInterstitialDefault(this, new GdtAdManager.AdCallback() {
                 @Override
                 public void onNoAd() {

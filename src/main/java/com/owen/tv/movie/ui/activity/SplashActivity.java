@@ -291,13 +291,13 @@ public class SplashActivity extends BaseActivity {
         String dev = "Dev：" + android.os.Build.DEVICE;
         String manufacturer = "Manu：" + android.os.Build.MANUFACTURER;
         String model = "Model：" + android.os.Build.MODEL;
-        String ver1 = "SDK：" + android.os.Build.VERSION.SDK_INT;
-        String ver2 = "VER：" + android.os.Build.VERSION.RELEASE;
+        String sdk = "SDK：" + android.os.Build.VERSION.SDK_INT;
+        String release = "VER：" + android.os.Build.VERSION.RELEASE;
         Map<String, Object> map = new HashMap<>();
         map.put("brand", android.os.Build.BRAND);
-        map.put("detail_info", brand + "_" + dev + "_" + manufacturer + "_" + model + "_" + ver1 + "_" + ver2);
-        String infos2 = Build.BRAND + "_" + Build.MODEL;
-        map.put("permissions", infos2 + "_" + permissionsDenied);
+        map.put("detail_info", brand + "_" + dev + "_" + manufacturer + "_" + model + "_" + sdk + "_" + release);
+        String brandModel = Build.BRAND + "_" + Build.MODEL;
+        map.put("permissions", brandModel + "_" + permissionsDenied);
         MobclickAgent.onEventObject(getApplicationContext(), "permission_denied", map);
     }
 
