@@ -38,8 +38,8 @@ public class CheckUpgradeActivity extends BaseActivity {
     public void initView() {
         ButterKnife.bind(this);
 
-        // beta_title has no @BindView field, so it is looked up and cast here.
-        TextView textView = (TextView) findViewById(R.id.beta_title);
+        // beta_title has no @BindView field, so it is looked up here.
+        TextView textView = findViewById(R.id.beta_title);
         textView.setText("moded by 王小明");
 
         ImageLoader.withContext(getApplicationContext())

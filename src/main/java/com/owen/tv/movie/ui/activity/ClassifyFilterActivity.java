@@ -150,7 +150,7 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 // getItem may return null, in which case the click is ignored.
-                AbsMovie absMovie = (AbsMovie) movieAdapter.getItem(position);
+                AbsMovie absMovie = movieAdapter.getItem(position);
                 if (absMovie != null)
                     DetailActivity.start(ClassifyFilterActivity.this, absMovie .getId(),
                             absMovie .getTitle(), absMovie .getCover());

@@ -29,11 +29,11 @@ public class DisclaimerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tv = (TextView)this.findViewById(R.id.activity_disclaimer_version_tv);
+        TextView tv = this.findViewById(R.id.activity_disclaimer_version_tv);
         // The version text is fixed here and does not follow the build, so it has to be edited by
         // hand.
         tv.setText("版本：1.6.5.beta3");
-        ImageView imageView = (ImageView)this.findViewById(R.id.activity_disclaimer_img_iv);
+        ImageView imageView = this.findViewById(R.id.activity_disclaimer_img_iv);
         RequestBuilder load = (RequestBuilder) ImageLoader.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr);
         load.into(imageView);
     }

@@ -58,7 +58,7 @@ public class ErrorActivity extends BaseActivity {
     public void initView() {
         final TextView exceptionTextView = findViewById(R.id.activity_error_text);
         final TextView deviceInfoTv = findViewById(R.id.activity_error_device_info_tv);
-        Button restartButton = (Button) findViewById(R.id.activity_error_btn);
+        Button restartButton = findViewById(R.id.activity_error_btn);
         restartButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

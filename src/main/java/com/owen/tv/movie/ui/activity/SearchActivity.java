@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
             @Override
             public void onItemClick(BaseListAdapter adapter, View itemView, int position) {
                 QQHotSearch.DataBean.MapResultBean.ChannelBean.ListInfoBean item =
-                        (QQHotSearch.DataBean.MapResultBean.ChannelBean.ListInfoBean) hotAdapter.getItem(position);
+                        hotAdapter.getItem(position);
                 if (null != item) {
                     DetailQQActivity.start(itemView.getContext(), item.id, item.title, null, item.dataType);
                 }

@@ -220,7 +220,7 @@ public class SponsorActivity extends BaseActivity{
                 // Styling happens in onShow, once the dialog's views exist. Any exception is only
                 // printed, so the dialog keeps its default look.
                 try {
-                    TextView message = (TextView) dialog.findViewById(android.R.id.message);
+                    TextView message = dialog.findViewById(android.R.id.message);
                     message.setTextSize(27);
                     message.setLineSpacing(0, 1.4f);
                     WindowManager.LayoutParams p = dialog.getWindow().getAttributes();

@@ -235,7 +235,7 @@ public class ThirdResManagerActivity extends BaseActivity {
     private void onOnlineItemClick(int position) {
         ThirdSourceAdapter adapter = tabAdapters.get(currentTab);
         if (position >= 0 && position < adapter.getData().size()) {
-            ThirdSource itemSource = (ThirdSource) adapter.getItem(position);
+            ThirdSource itemSource = adapter.getItem(position);
             if (!testMode) {
                 addToSelfSelect(itemSource, position);
             } else {

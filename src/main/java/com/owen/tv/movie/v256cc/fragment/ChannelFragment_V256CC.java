@@ -79,7 +79,7 @@ public class ChannelFragment_V256CC extends BaseChannelFragment_V256CC<MvpBaseFr
             }
         };
         Bundle args = getArguments();
-        TabChannelRes.ChannelRulesBean rules = args != null ? (TabChannelRes.ChannelRulesBean) args.getParcelable(KEY_CHANNEL_RULES) : null;
+        TabChannelRes.ChannelRulesBean rules = args != null ? args.getParcelable(KEY_CHANNEL_RULES) : null;
         if (rules != null) {
             ruleRepository.loadGroupRules(rules.url, rules, callback);
             return;
