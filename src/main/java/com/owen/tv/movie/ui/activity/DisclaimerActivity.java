@@ -9,7 +9,6 @@ import com.owen.tv.movie.R;
 
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
-import com.bumptech.glide.RequestBuilder;
 
 public class DisclaimerActivity extends BaseActivity {
     /**
@@ -34,7 +33,6 @@ public class DisclaimerActivity extends BaseActivity {
         // hand.
         tv.setText("版本：1.6.5.beta3");
         ImageView imageView = this.findViewById(R.id.activity_disclaimer_img_iv);
-        RequestBuilder load = (RequestBuilder) ImageLoader.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr);
-        load.into(imageView);
+        ImageLoader.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr).into(imageView);
     }
 }

@@ -83,9 +83,8 @@ public class ErrorActivity extends BaseActivity {
             try {
                 StringWriter stringWriter = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(stringWriter);
-                Throwable exception_rootCause = throwable;
                 // printStackTrace also writes the "Caused by" chain, so nested causes show up too.
-                exception_rootCause.printStackTrace(printWriter);
+                throwable.printStackTrace(printWriter);
                 String errorInformation = "详细信息：\n " + stringWriter.toString();
                 exceptionTextView.setText(errorInformation);
                 // StringWriter.close declares IOException, which is the only reason for the catch.

@@ -30,7 +30,6 @@ import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.LoadPlayUrlResult;
 import com.owen.tv.movie.bean.PlaySource;
 import com.owen.tv.movie.bean.PlaySourceList;
-import com.owen.tv.movie.bean.ThirdVideo;
 import com.owen.tv.movie.bean.ThirdVideoDetail;
 import com.owen.tv.movie.dao.Collection;
 import com.owen.tv.movie.dao.PlayHistory;
@@ -1144,7 +1143,6 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
 
     @Override
     public void notifyErrorEvent(int eventCode, Bundle bundle) {
-        ThirdVideo videoDetail = this.videoDetail;
         boolean isJx = videoDetail != null
                 && videoDetail.source != null
                 && videoDetail.source.isJx;

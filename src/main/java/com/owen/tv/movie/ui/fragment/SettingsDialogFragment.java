@@ -249,7 +249,6 @@ public class SettingsDialogFragment extends BaseDialogFragment {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                String dataSize = "";
                 long total = 0;
                 // The external cache is counted only when external storage is mounted. The
                 // internal cache is always added.
@@ -257,8 +256,7 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                     total = FileUtils.getLength(App.getInstance().getExternalCacheDir());
                 }
                 total += FileUtils.getLength(App.getInstance().getCacheDir());
-                dataSize = formatSize(total);
-                return dataSize;
+                return formatSize(total);
             }
 
             @Override

@@ -215,7 +215,6 @@ public class ThirdMovieResSearchListHelper {
             // The adapter is created on the first non-empty page and reused for later pages. Focus
             // is posted so that it runs after the adapter is attached.
             if (adapter == null) {
-                ThirdVideo emptyVideo = new ThirdVideo();
                 adapter = new ThirdSearchAdapter(keyword);
                 mThirdMovieResRv.setAdapter(adapter);
                 mThirdMovieResRv.post(new Runnable() {
