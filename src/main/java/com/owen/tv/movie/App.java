@@ -2,6 +2,7 @@ package com.owen.tv.movie;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.blankj.utilcode.util.DeviceUtils;
@@ -73,7 +74,7 @@ public class App extends Application {
         LogUtils.getConfig().setLogHeadSwitch(false);
 
         ToastUtils.getDefaultMaker().setTextSize(30);
-        ToastUtils.getDefaultMaker().setTextColor(-1);
+        ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
         ToastUtils.getDefaultMaker().setBgResource(R.drawable.shape_toast_bg);
 
         LoadSir.beginBuilder()
@@ -83,7 +84,7 @@ public class App extends Application {
                 .commit();
 
         // Falls back to decoder type 3 when the preference has never been written.
-        int playerDecoderType = SPStaticUtils.getInt("sp_key_switch_decoder", 3);
+        int playerDecoderType = SPStaticUtils.getInt("sp_key_switch_decoder", PlayerConfig.TYPE_EXO);
         PlayerConfig.init(App.getInstance(), playerDecoderType);
         PlayerConfig.tag = "YOUR_APP_ID";
 

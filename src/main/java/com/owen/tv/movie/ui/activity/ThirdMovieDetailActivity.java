@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
@@ -942,10 +943,10 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
             long lastDateTime = Prefs.getLong("reward_video_ad_dialog_show_time", 0);
             if (lastDateTime == 0) {
                 int unitsBefore = -(new Random().nextInt(5) + 1);
-                lastDateTime = DateUtils.addUnits(System.currentTimeMillis(), unitsBefore, 86400000);
+                lastDateTime = DateUtils.addUnits(System.currentTimeMillis(), unitsBefore, TimeConstants.DAY);
                 Prefs.putLong("reward_video_ad_dialog_show_time", lastDateTime);
             }
-            if (Math.abs(DateUtils.unitsBetween(lastDateTime, 86400000)) >= 5) {
+            if (Math.abs(DateUtils.unitsBetween(lastDateTime, TimeConstants.DAY)) >= 5) {
                 Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
                 RewardVideoAdHintDialogFragment fragment = RewardVideoAdHintDialogFragment.newInstance(getSupportFragmentManager());
                 fragment.setOnDismissListener(new DialogListeners.DismissListener() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.constant.MemoryConstants;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -281,14 +282,14 @@ public class SettingsDialogFragment extends BaseDialogFragment {
                 if (size < 0) {
                     return "shouldn't be less than zero!";
                 }
-                if (size < 1024) {
+                if (size < MemoryConstants.KB) {
                     return String.format(Locale.getDefault(), "%.2fB", (double) size);
-                } else if (size < 1048576) {
-                    return String.format(Locale.getDefault(), "%.2fKB", (double) size / 1024);
-                } else if (size < 1073741824) {
-                    return String.format(Locale.getDefault(), "%.2fMB", (double) size / 1048576);
+                } else if (size < MemoryConstants.MB) {
+                    return String.format(Locale.getDefault(), "%.2fKB", (double) size / MemoryConstants.KB);
+                } else if (size < MemoryConstants.GB) {
+                    return String.format(Locale.getDefault(), "%.2fMB", (double) size / MemoryConstants.MB);
                 }  else {
-                    return String.format(Locale.getDefault(), "%.2fGB", (double) size / 1073741824);
+                    return String.format(Locale.getDefault(), "%.2fGB", (double) size / MemoryConstants.GB);
                 }
             }
         });
