@@ -191,8 +191,4 @@ public abstract class DetailBaseActivity extends BaseActivity<DetailBasePresente
         }
 
     }
-
-    public static ThirdMovieResSearchListHelper getSearchListHelper(DetailBaseActivity detailBaseActivity) {
-        return detailBaseActivity.searchListHelper;
-    }
 }

@@ -79,7 +79,7 @@ public class DetailQQActivity extends DetailBaseActivity {
                 hideLoading();
                 if (!TextUtils.isEmpty(body)) {
                     try {
-                        if (getDetailIdType(DetailQQActivity.this) == 3) {
+                        if (detailIdType == 3) {
                             // The type 3 body holds JSON between "window.__STATE__=" and
                             // "}}</script>". The cut drops the closing "}}", so it is appended
                             // again. E.g. 'window.__STATE__={"a":{"b":1}}</script>' yields
@@ -97,7 +97,7 @@ public class DetailQQActivity extends DetailBaseActivity {
                             if (info != null && info.c != null) {
                                 // The detail id is set to the id that was requested, not the one
                                 // in the response.
-                                info.c.id = getDetailId(DetailQQActivity.this);
+                                info.c.id = detailId;
                             }
                             bindInfo(info.getSubtitle(), info.getRate(), info.getBaseInfo(), info.getActors(), info.getSummary(), info.getCover());
                         }
@@ -112,13 +112,5 @@ public class DetailQQActivity extends DetailBaseActivity {
             }
         });
 
-    }
-
-    public static String getDetailId(DetailQQActivity detailQQActivity) {
-        return detailQQActivity.detailId;
-    }
-
-    public static int getDetailIdType(DetailQQActivity detailQQActivity) {
-        return detailQQActivity.detailIdType;
     }
 }
