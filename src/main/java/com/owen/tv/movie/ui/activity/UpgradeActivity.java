@@ -100,7 +100,6 @@ public class UpgradeActivity extends BaseActivity {
                 break;
             case DownloadTask.PAUSED:
                 removeCallbacks(progressRunnable);
-                removeCallbacks(progressRunnable);
                 mConfirmBtn.setText("继续下载");
                 updateProgress(strategyTask);
                 break;
