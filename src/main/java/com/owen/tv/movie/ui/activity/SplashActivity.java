@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied(List<String> permissionsGranted, List<String> permissionsDenied) {
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                 // Denial is reported but does not stop startup.
                 reportPermissionDenied(permissionsDenied);
                 showMainOptions();

@@ -99,8 +99,8 @@ public class SponsorActivity extends BaseActivity{
                             showWeixinGuideDialog();
                         }
 
-                        @Override public void onDenied(List<String> permissionsDenied,
-                                                List<String> permissionsDeniedForever) {
+                        @Override public void onDenied(List<String> permissionsDeniedForever,
+                                                List<String> permissionsDenied) {
                             ToastUtils.showShort("请开启SD卡读写权限");
                         }
                     })

@@ -201,10 +201,10 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
         });
         mResTitleRecyclerView.setOnItemListener(new OnItemListener() {
             @Override
-            public void onItemSelected(TvRecyclerView parent, View itemView, int newState) {
+            public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 // Moving focus across the group strip acts like a click, so the episode list
                 // follows the focus.
-                onItemClicked(parent, itemView, newState);
+                onItemClicked(parent, itemView, position);
             }
 
             @Override
