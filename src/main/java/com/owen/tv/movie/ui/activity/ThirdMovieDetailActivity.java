@@ -439,7 +439,7 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
                             jxLineSwitchRequested = false;
                             // Wraps around: with 3 lines, index 2 goes back to 0 and index 1 goes
                             // to 2.
-                            jxLineIndex = jxLineIndex == ThirdSourceManager.jxApis.size() - 1 ? 0 : ++jxLineIndex;
+                            jxLineIndex = jxLineIndex == ThirdSourceManager.jxApis.size() - 1 ? 0 : jxLineIndex + 1;
                         }
                     }
                 }
