@@ -30,12 +30,12 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter extends VirtualAdapter.Item<BaseViewHolder> {
 
     public List<Movie_V256CC> data;
-    public ItemClickListener focusHelper;
+    public FocusBorder focusHelper;
     public RecyclerView.RecycledViewPool recycledViewPool;
     public int scrollPosition;
     public RecyclerView rowRecyclerView;
 
-    public BaseRecyclerAdapter(List<Movie_V256CC> data, ItemClickListener focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
+    public BaseRecyclerAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
         this.data = data != null ? data : new ArrayList<Movie_V256CC>();
         this.focusHelper = focusHelper;
         this.recycledViewPool = recycledViewPool;
@@ -126,7 +126,7 @@ public abstract class BaseRecyclerAdapter extends VirtualAdapter.Item<BaseViewHo
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 if (focusHelper != null) {
-                    focusHelper.onFocus(itemView, ItemClickListener.Options.create(1.1f, 1.1f, 4 * itemView.getResources().getDisplayMetrics().density));
+                    focusHelper.onFocus(itemView, FocusBorder.Options.create(1.1f, 1.1f, 4 * itemView.getResources().getDisplayMetrics().density));
                 }
             }
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class ComingMoviesAdapter extends BaseRecyclerAdapter {
 
-    public ComingMoviesAdapter(List<Movie_V256CC> data, ItemClickListener focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
+    public ComingMoviesAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
         super(data, focusHelper, recycledViewPool);
     }
 

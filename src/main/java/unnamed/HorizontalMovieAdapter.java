@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class HorizontalMovieAdapter extends BaseRecyclerAdapter {
 
-    public HorizontalMovieAdapter(List<Movie_V256CC> data, ItemClickListener focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
+    public HorizontalMovieAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
         super(data, focusHelper, recycledViewPool);
     }
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 /**
  * Replaces the maker's focus border under the name most screens use (not served): the same border
- * as ItemClickListener, whose members and option types it inherits, with the other names callers
+ * as FocusBorder, whose members and option types it inherits, with the other names callers
  * give to framing a view.
  */
-public class ItemListener extends ItemClickListener {
+public class ItemListener extends FocusBorder {
 
     public ItemListener(ViewGroup container) {
         super(container);

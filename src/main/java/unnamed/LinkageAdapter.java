@@ -24,11 +24,11 @@ import java.util.List;
 public class LinkageAdapter extends VirtualAdapter.Item<BaseViewHolder> {
 
     public List<Group_V256CC> subGroups;
-    public ItemClickListener focusHelper;
+    public FocusBorder focusHelper;
     public HorizontalMovieAdapter movieAdapter;
     public int selectedIndex;
 
-    public LinkageAdapter(List<Group_V256CC> subGroups, ItemClickListener focusHelper, HorizontalMovieAdapter movieAdapter) {
+    public LinkageAdapter(List<Group_V256CC> subGroups, FocusBorder focusHelper, HorizontalMovieAdapter movieAdapter) {
         this.subGroups = subGroups;
         this.focusHelper = focusHelper;
         this.movieAdapter = movieAdapter;
@@ -98,7 +98,7 @@ public class LinkageAdapter extends VirtualAdapter.Item<BaseViewHolder> {
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 if (focusHelper != null) {
-                    focusHelper.onFocus(itemView, ItemClickListener.Options.create(1.1f, 1.1f, 4 * itemView.getResources().getDisplayMetrics().density));
+                    focusHelper.onFocus(itemView, FocusBorder.Options.create(1.1f, 1.1f, 4 * itemView.getResources().getDisplayMetrics().density));
                 }
                 if (select(position)) {
                     tabs.notifyDataSetChanged();

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class MovieFixedWidthAdapter extends BaseRecyclerAdapter {
 
-    public MovieFixedWidthAdapter(List<Movie_V256CC> data, ItemClickListener itemClickListener, RecyclerView.RecycledViewPool recycledViewPool) {
-        super(data, itemClickListener, recycledViewPool);
+    public MovieFixedWidthAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
+        super(data, focusHelper, recycledViewPool);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class OnePlusNAdapter extends BaseRecyclerAdapter {
 
-    public OnePlusNAdapter(List<Movie_V256CC> data, ItemClickListener focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
+    public OnePlusNAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
         super(data, focusHelper, recycledViewPool);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class StarringMovieAdapter extends BaseRecyclerAdapter {
 
-    public StarringMovieAdapter(List<Movie_V256CC> data, ItemClickListener focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
+    public StarringMovieAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, RecyclerView.RecycledViewPool recycledViewPool) {
         super(data, focusHelper, recycledViewPool);
     }
 

@@ -16,7 +16,7 @@ public class V256ccOverflowAdapter extends BaseRecyclerAdapter {
 
     public TvRecyclerView parentRecyclerView;
 
-    public V256ccOverflowAdapter(List<Movie_V256CC> data, ItemClickListener focusHelper, TvRecyclerView parentRecyclerView, RecyclerView.RecycledViewPool recycledViewPool) {
+    public V256ccOverflowAdapter(List<Movie_V256CC> data, FocusBorder focusHelper, TvRecyclerView parentRecyclerView, RecyclerView.RecycledViewPool recycledViewPool) {
         super(data, focusHelper, recycledViewPool);
         this.parentRecyclerView = parentRecyclerView;
     }

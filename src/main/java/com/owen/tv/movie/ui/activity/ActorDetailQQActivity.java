@@ -34,7 +34,7 @@ import unnamed.ApiError;
 import unnamed.JsonExtractor;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
-import unnamed.ItemClickListener;
+import unnamed.FocusBorder;
 import unnamed.FocusHelper;
 import unnamed.PosterAdapter;
 import unnamed.DimenUtils;
@@ -93,7 +93,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
      * that came back empty or failed is fetched again each time it is selected.
      */
     public SparseArrayCompat<PosterAdapter> adapterCache = new SparseArrayCompat(tabIds.length);
-    public ItemClickListener focusHelper;
+    public FocusBorder focusHelper;
 
     /**
      * The url is the only extra; initView reads it back under the same "url" key.
@@ -199,7 +199,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
             public void onItemFocused(TvRecyclerView parent, View itemView, int position) {
                 focusHelper.onFocus(
                         itemView,
-                        ItemClickListener.Options.create(
+                        FocusBorder.Options.create(
                                 1.1f,
                                 1.1f,
                                 DimenUtils.dpToPx(4f)

@@ -36,7 +36,7 @@ import unnamed.FocusHelper;
 import unnamed.GdtAdManager;
 import unnamed.GridLayoutBase;
 import unnamed.ImageLoader;
-import unnamed.ItemClickListener;
+import unnamed.FocusBorder;
 import unnamed.NetworkMonitor;
 import unnamed.PromptDialog;
 
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
      * Created in initViews. applyFocusScale uses it without a null check, so it must exist before
      * any item gains focus.
      */
-    public ItemClickListener focusHelper;
+    public FocusBorder focusHelper;
 
     /**
      * Focused items scale to 1.1 on both axes with a 4dp value. A title is attached only when
@@ -255,9 +255,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
      */
     private void applyFocusScale(View view, String title) {
         if (TextUtils.isEmpty(title)) {
-            focusHelper.apply(view, ItemClickListener.Style.of(1.1f, 1.1f, DimenUtils.dpToPx(4)));
+            focusHelper.apply(view, FocusBorder.Style.of(1.1f, 1.1f, DimenUtils.dpToPx(4)));
         } else {
-            focusHelper.apply(view, ItemClickListener.Style.withTitle(1.1f, 1.1f, DimenUtils.dpToPx(4), title));
+            focusHelper.apply(view, FocusBorder.Style.withTitle(1.1f, 1.1f, DimenUtils.dpToPx(4), title));
         }
     }
 

@@ -22,7 +22,7 @@ import android.view.ViewTreeObserver;
  * own. ItemListener is this border under the name other screens use; FocusHelper and
  * ItemListenerFactory create it.
  */
-public class ItemClickListener implements ViewTreeObserver.OnPreDrawListener, ViewTreeObserver.OnGlobalFocusChangeListener {
+public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTreeObserver.OnGlobalFocusChangeListener {
 
     /** How the focused view is shown: its scale and the gap between it and the frame. */
     public static class Options {
@@ -89,7 +89,7 @@ public class ItemClickListener implements ViewTreeObserver.OnPreDrawListener, Vi
     public boolean visible = true;
     public ParamsProvider paramsProvider;
 
-    public ItemClickListener(ViewGroup container) {
+    public FocusBorder(ViewGroup container) {
         this.container = container;
         this.border = new Border(container.getResources().getDisplayMetrics().density);
         container.getOverlay().add(border);
