@@ -19,9 +19,9 @@ import java.util.List;
 public abstract class BaseMovieAdapter<T> extends VirtualAdapter.Item<BaseViewHolder> {
 
     public List<T> dataList;
-    public ItemListener itemListener;
+    public FocusBorder itemListener;
 
-    public BaseMovieAdapter(List<T> dataList, ItemListener itemListener) {
+    public BaseMovieAdapter(List<T> dataList, FocusBorder itemListener) {
         this.dataList = dataList;
         this.itemListener = itemListener;
     }

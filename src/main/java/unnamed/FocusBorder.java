@@ -19,8 +19,8 @@ import android.view.ViewTreeObserver;
  * container's overlay around the focused view, which it scales up (and the view it leaves back
  * down), with an optional title along the frame's bottom. It follows the view while the view moves
  * (scrolling), and with a ParamsProvider it follows every focus change inside the container on its
- * own. ItemListener is this border under the name other screens use; FocusHelper and
- * ItemListenerFactory create it.
+ * own. FocusHelper and ItemListenerFactory create it; onFocus, focus and setItemFocus are apply
+ * under the names other screens call.
  */
 public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTreeObserver.OnGlobalFocusChangeListener {
 
@@ -111,6 +111,14 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
     }
 
     public void onFocus(View view, Options options) {
+        apply(view, options);
+    }
+
+    public void focus(View view, Options options) {
+        apply(view, options);
+    }
+
+    public void setItemFocus(View view, Options options) {
         apply(view, options);
     }
 

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 /**
- * Replaces the maker's focus border builder (not served): creates the border (ItemListener) that
+ * Replaces the maker's focus border builder (not served): creates the border (FocusBorder) that
  * draws over a container, or over an activity's content. ItemListenerFactory hands on to it.
  */
 public class FocusHelper {
 
-    public static ItemListener forContainer(ViewGroup container) {
-        return new ItemListener(container);
+    public static FocusBorder forContainer(ViewGroup container) {
+        return new FocusBorder(container);
     }
 
-    public static ItemListener forActivity(Activity activity) {
+    public static FocusBorder forActivity(Activity activity) {
         return forContainer((ViewGroup) activity.findViewById(android.R.id.content));
     }
 }

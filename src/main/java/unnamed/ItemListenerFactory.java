@@ -5,7 +5,7 @@ import android.app.Activity;
 /** Replaces the maker's focus border builder under another name (not served): hands on to FocusHelper. */
 public class ItemListenerFactory {
 
-    public static ItemListener create(Activity activity) {
+    public static FocusBorder create(Activity activity) {
         return FocusHelper.forActivity(activity);
     }
 }

@@ -18,8 +18,8 @@ import java.util.List;
 public class MovieGridAdapter extends BaseMovieAdapter<Movie_V256CC> implements View.OnClickListener {
     public int spanCount;
 
-    public MovieGridAdapter(List<Movie_V256CC> list, ItemListener itemListener, int spanCount) {
-        super(list, itemListener);
+    public MovieGridAdapter(List<Movie_V256CC> list, FocusBorder focusHelper, int spanCount) {
+        super(list, focusHelper);
         this.spanCount = spanCount;
     }
 

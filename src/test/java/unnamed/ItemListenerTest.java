@@ -41,11 +41,11 @@ public class ItemListenerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // As the filter screen sets it up: no border on the first button.
-        ItemListener border = FocusHelper.forContainer(content);
-        border.setParamsProvider(new ItemListener.ParamsProvider() {
+        FocusBorder border = FocusHelper.forContainer(content);
+        border.setParamsProvider(new FocusBorder.ParamsProvider() {
             @Override
-            public ItemListener.Params getParams(View oldFocus, View newFocus) {
-                return newFocus == first ? null : ItemListener.ParamsFactory.scale(1.1f, 1.1f, 4);
+            public FocusBorder.Params getParams(View oldFocus, View newFocus) {
+                return newFocus == first ? null : FocusBorder.ParamsFactory.scale(1.1f, 1.1f, 4);
             }
         });
         second.requestFocus();

@@ -30,7 +30,7 @@ import unnamed.ClassifyTypeAdapter;
 import unnamed.DimenUtils;
 import unnamed.EmptyCallback;
 import unnamed.FocusHelper;
-import unnamed.ItemListener;
+import unnamed.FocusBorder;
 import unnamed.MovieAdapter;
 import unnamed.OnItemListener;
 import unnamed.SearchingCallback;
@@ -53,7 +53,7 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
     @BindView(R.id.activity_classify_list_pb)
     public ProgressBar mProgressBar;
 
-    public ItemListener focusManager;
+    public FocusBorder focusManager;
 
     public int classTagIndex;
 
@@ -174,14 +174,14 @@ public class ClassifyFilterActivity extends BaseActivity<ClassifyFilterPresenter
         // With no extra, index 0 is used.
         classTagIndex = getIntent().getIntExtra("classTagIndex", 0);
         focusManager = FocusHelper.forContainer(mContentLayout);
-        focusManager.setParamsProvider(new ItemListener.ParamsProvider() {
+        focusManager.setParamsProvider(new FocusBorder.ParamsProvider() {
             @Override
             @Nullable
-            public ItemListener.Params getParams(View oldFocus, View newFocus) {
+            public FocusBorder.Params getParams(View oldFocus, View newFocus) {
                 // Focus landing on a RecyclerView itself gets no highlight params. Everything else
                 // is scaled by 1.1x with a 4dp value.
                 if (newFocus instanceof RecyclerView) return null;
-                return ItemListener.ParamsFactory.scale(1.1f, 1.1f, DimenUtils.dpToPx(4.0f));
+                return FocusBorder.ParamsFactory.scale(1.1f, 1.1f, DimenUtils.dpToPx(4.0f));
             }
         });
         // The adapter is created and set before loadMovies, since loadMovies reads its selected

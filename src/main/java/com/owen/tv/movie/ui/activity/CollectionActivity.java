@@ -30,7 +30,7 @@ import unnamed.CollectionAdapter;
 import unnamed.CollectionUtils;
 import unnamed.DimenUtils;
 import unnamed.FocusHelper;
-import unnamed.ItemListener;
+import unnamed.FocusBorder;
 import unnamed.LogUtils;
 import unnamed.OnItemListener;
 
@@ -51,7 +51,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
 
     public CollectionAdapter collectionAdapter;
 
-    public ItemListener focusManager;
+    public FocusBorder focusManager;
 
     @Override
     public int getLayoutId() {
@@ -119,7 +119,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
         mRecyclerView.setOnItemListener(new OnItemListener() {
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
-                focusManager.setItemFocus(itemView, ItemListener.ParamsFactory.scale(
+                focusManager.setItemFocus(itemView, FocusBorder.ParamsFactory.scale(
                         1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
             }
             @Override

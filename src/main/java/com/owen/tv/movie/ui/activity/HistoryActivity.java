@@ -29,7 +29,7 @@ import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.DimenUtils;
 import unnamed.HistoryAdapter;
-import unnamed.ItemListener;
+import unnamed.FocusBorder;
 import unnamed.ItemListenerFactory;
 import unnamed.Logger;
 import unnamed.OnItemListener;
@@ -52,7 +52,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
     public TextView mHintTv;
 
     public HistoryAdapter adapter;
-    public ItemListener focusHelper;
+    public FocusBorder focusHelper;
 
 
     public static void start(Context context) {
@@ -156,7 +156,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 // Enlarges the selected item's inner layout to 1.1 times its size in both
                 // directions.
-                focusHelper.onFocus(itemView.findViewById(R.id.item_movie_original_layout), ItemListener.Options.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0F)));
+                focusHelper.onFocus(itemView.findViewById(R.id.item_movie_original_layout), FocusBorder.Options.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0F)));
             }
 
             @Override

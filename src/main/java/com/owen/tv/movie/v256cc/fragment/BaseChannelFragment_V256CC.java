@@ -28,7 +28,7 @@ import unnamed.DimenUtils;
 import unnamed.FocusHelper;
 import unnamed.GroupTitleAdapter;
 import unnamed.HorizontalMovieAdapter;
-import unnamed.ItemListener;
+import unnamed.FocusBorder;
 import unnamed.LinkageAdapter;
 import unnamed.MovieFixedWidthAdapter;
 import unnamed.MovieGridAdapter;
@@ -51,7 +51,7 @@ public abstract class BaseChannelFragment_V256CC<P extends MvpBaseFragmentPresen
 	@BindView(R.id.fragment_v256cc_rv)
 	public TvRecyclerView mRecyclerView;//RecyclerView
 	public VirtualAdapter adapter;
-	public ItemListener focusManager;
+	public FocusBorder focusManager;
 	public RecyclerView.RecycledViewPool recycledViewPool;
 	/**
 	 * Flattened rows in display order. setGroups rebuilds it and scrollToTop walks it.
@@ -70,7 +70,7 @@ public abstract class BaseChannelFragment_V256CC<P extends MvpBaseFragmentPresen
 			@Override
 			public void onItemFocus(TvRecyclerView parent, View view, int position) {
 				// The focused item is scaled by 1.1 on both axes, with a 4dp offset.
-				focusManager.focus(view, ItemListener.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
+				focusManager.focus(view, FocusBorder.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
 			}
 		});
 		mRecyclerView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

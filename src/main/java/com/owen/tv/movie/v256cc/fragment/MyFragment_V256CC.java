@@ -25,7 +25,7 @@ import unnamed.BaseFragment;
 import unnamed.PromptDialog;
 import unnamed.DimenUtils;
 import unnamed.FocusHelper;
-import unnamed.ItemListener;
+import unnamed.FocusBorder;
 import unnamed.NetworkMonitor;
 
 /**
@@ -36,7 +36,7 @@ public class MyFragment_V256CC extends BaseFragment {
 	public Unbinder unbinder;
 	@BindView(R.id.fragment_my_horizontal_gridlayout)
 	public TvHorizontalScrollGridLayout mTopGridLayout;//上面网格布局
-	public ItemListener focusManager;
+	public FocusBorder focusManager;
 
 	@Override
 	public int getLayoutId() {
@@ -49,7 +49,7 @@ public class MyFragment_V256CC extends BaseFragment {
 
 			@Override
 			public void onItemSelected(TvGridLayout parent, View view, int index) {
-				focusManager.focus(view, ItemListener.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
+				focusManager.focus(view, FocusBorder.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
 			}
 
 			@Override
