@@ -19,7 +19,7 @@ import android.view.ViewTreeObserver;
  * container's overlay around the focused view, which it scales up (and the view it leaves back
  * down), with an optional title along the frame's bottom. It follows the view while the view moves
  * (scrolling), and with a ParamsProvider it follows every focus change inside the container on its
- * own. FocusHelper and ItemListenerFactory create it; onFocus, focus and setItemFocus are apply
+ * own. FocusHelper creates it; onFocus, focus and setItemFocus are apply
  * under the names other screens call.
  */
 public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTreeObserver.OnGlobalFocusChangeListener {

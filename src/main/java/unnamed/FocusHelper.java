@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Replaces the maker's focus border builder (not served): creates the border (FocusBorder) that
- * draws over a container, or over an activity's content. ItemListenerFactory hands on to it.
+ * draws over a container, or over an activity's content.
  */
 public class FocusHelper {
 

@@ -30,7 +30,7 @@ import unnamed.CollectionUtils;
 import unnamed.DimenUtils;
 import unnamed.HistoryAdapter;
 import unnamed.FocusBorder;
-import unnamed.ItemListenerFactory;
+import unnamed.FocusHelper;
 import unnamed.Logger;
 import unnamed.OnItemListener;
 
@@ -215,7 +215,7 @@ public class HistoryActivity extends BaseActivity implements View.OnLongClickLis
     @Override
     public void initView() {
         ButterKnife.bind(this);
-        focusHelper = ItemListenerFactory.create(this);
+        focusHelper = FocusHelper.forActivity(this);
 
         final GridLayoutManager layoutManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
         if (null != layoutManager) {
