@@ -24,7 +24,7 @@ import unnamed.CoverEventListener;
 import unnamed.DataProvider;
 import unnamed.DataSource;
 import unnamed.EventHandler;
-import unnamed.GestureListener;
+import unnamed.OnProgressUpdateListener;
 import unnamed.OnErrorEventListener;
 import unnamed.OnPlayerEventListener;
 import unnamed.PlayerManager;
@@ -445,8 +445,8 @@ public class BaseVideoView extends FrameLayout implements PresenterHostView {
             dispatchPlayerEvent(-99019, bundle);
             if (receiverGroup != null) {
                 for (Cover cover : receiverGroup.getReceivers()) {
-                    if (cover instanceof GestureListener) {
-                        ((GestureListener) cover).onProgressUpdate(position, duration, buffer);
+                    if (cover instanceof OnProgressUpdateListener) {
+                        ((OnProgressUpdateListener) cover).onProgressUpdate(position, duration, buffer);
                     }
                 }
             }

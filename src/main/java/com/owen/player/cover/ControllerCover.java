@@ -33,13 +33,13 @@ import unnamed.BundleFactory;
 import unnamed.CoverEventListener;
 import unnamed.DataBus;
 import unnamed.DataSource;
-import unnamed.GestureListener;
+import unnamed.OnProgressUpdateListener;
 import unnamed.LogUtils;
 import unnamed.NativeExpressAdHelper;
 import unnamed.PreferenceUtils;
 import unnamed.DateUtils;
 
-public class ControllerCover extends BaseCover implements GestureListener, CoverEventListener {
+public class ControllerCover extends BaseCover implements OnProgressUpdateListener, CoverEventListener {
     @BindView(R.id.cover_player_controller_text_view_episode)
     public TextView mEpisodeBtn;
     @BindView(R.id.cover_player_controller_text_view_curr_time)
