@@ -17,7 +17,7 @@ import org.reactivestreams.Subscription;
  *
  * @param <T> the input value type
  */
-public final class QueueDrainSubscriber<T> extends WipCounter implements Subscription {
+public final class FullArbiter<T> extends WipCounter implements Subscription {
 
     /**
      * Placeholder until a real subscription arrives. Requests made before then are only counted in
@@ -45,7 +45,7 @@ public final class QueueDrainSubscriber<T> extends WipCounter implements Subscri
      * @param disposable the resource disposed once the sequence terminates or is cancelled
      * @param queueSize  the capacity of the backing queue
      */
-    public QueueDrainSubscriber(
+    public FullArbiter(
             Subscriber<? super T> downstream,
             Disposable disposable,
             int queueSize) {
