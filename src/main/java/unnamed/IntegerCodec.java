@@ -18,8 +18,8 @@ import java.math.BigDecimal;
  * Handles int and long values; the target is long only for long or Long, and every other type is
  * treated as int.
  */
-public final class NumberCodec2 implements ObjectSerializer, ObjectDeserializer {
-    public static NumberCodec2 INSTANCE = new NumberCodec2();
+public final class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
+    public static IntegerCodec INSTANCE = new IntegerCodec();
 
     // Token values: 2 = integer literal, 3 = float literal, 8 = null, 16 = comma
     @Override
