@@ -16,24 +16,24 @@ import java.util.concurrent.atomic.AtomicReference;
  *
  * @param <T> the element type of the sequence being relayed to subscribers.
  */
-public final class PublishSubject3<T> extends FlowableProcessor<T> {
+public final class LastValueProcessor<T> extends FlowableProcessor<T> {
 
     /**
      * Copy-on-write array swapped with compareAndSet; once it holds TERMINATED it is never
      * replaced.
      */
     @SuppressWarnings("unchecked")
-    public final AtomicReference<PublishSubscriber<T>[]> subscribers = new AtomicReference<PublishSubscriber<T>[]>(EMPTY);
+    public final AtomicReference<LastValueSubscription<T>[]> subscribers = new AtomicReference<LastValueSubscription<T>[]>(EMPTY);
 
     @SuppressWarnings("rawtypes")
-    public static final PublishSubscriber[] EMPTY = new PublishSubscriber[0];
+    public static final LastValueSubscription[] EMPTY = new LastValueSubscription[0];
 
     /**
      * Has the same length as EMPTY but is told apart by identity, so checks compare the instance
      * with ==.
      */
     @SuppressWarnings("rawtypes")
-    public static final PublishSubscriber[] TERMINATED = new PublishSubscriber[0];
+    public static final LastValueSubscription[] TERMINATED = new LastValueSubscription[0];
 
     /**
      * The last value received; it is safe to read once the subscribers array is TERMINATED.
@@ -54,13 +54,13 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
      */
     @CheckReturnValue
     @NonNull
-    public static <T> PublishSubject3<T> create() {
-        return new PublishSubject3<T>();
+    public static <T> LastValueProcessor<T> create() {
+        return new LastValueProcessor<T>();
     }
 
     @Override
     public void subscribeActual(Subscriber<? super T> t) {
-        PublishSubscriber<T> ps = new PublishSubscriber<T>(t, this);
+        LastValueSubscription<T> ps = new LastValueSubscription<T>(t, this);
         t.onSubscribe(ps);
         // If the subscriber was cancelled before it was added, cancel's removal found nothing, so
         // it is removed here.
@@ -93,9 +93,9 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
      * @return true if successful, false if the subject has terminated
      */
     @SuppressWarnings("unchecked")
-    public boolean addSubscriber(PublishSubscriber<T> ps) {
+    public boolean addSubscriber(LastValueSubscription<T> ps) {
         for (; ; ) {
-            PublishSubscriber<T>[] a = subscribers.get();
+            LastValueSubscription<T>[] a = subscribers.get();
             if (a == TERMINATED) {
                 return false;
             }
@@ -104,7 +104,7 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
 
             // A new array is built on every add, so code iterating an old snapshot is unaffected.
             // The loop retries if another thread swapped the array in between.
-            PublishSubscriber<T>[] b = new PublishSubscriber[n + 1];
+            LastValueSubscription<T>[] b = new LastValueSubscription[n + 1];
             System.arraycopy(a, 0, b, 0, n);
             b[n] = ps;
 
@@ -131,9 +131,9 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
      * @param ps the subscriber to remove
      */
     @SuppressWarnings("unchecked")
-    public void removeSubscriber(PublishSubscriber<T> ps) {
+    public void removeSubscriber(LastValueSubscription<T> ps) {
         for (; ; ) {
-            PublishSubscriber<T>[] a = subscribers.get();
+            LastValueSubscription<T>[] a = subscribers.get();
             int len = a.length;
             // Covers both EMPTY and TERMINATED, so removal never replaces the terminal marker.
             if (len == 0) {
@@ -153,13 +153,13 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
                 return;
             }
 
-            PublishSubscriber<T>[] b;
+            LastValueSubscription<T>[] b;
 
             // Removing the last subscriber returns to the shared EMPTY instead of allocating.
             if (len == 1) {
                 b = EMPTY;
             } else {
-                b = new PublishSubscriber[len - 1];
+                b = new LastValueSubscription[len - 1];
                 System.arraycopy(a, 0, b, 0, j);
                 System.arraycopy(a, j + 1, b, j, len - j - 1);
             }
@@ -190,7 +190,7 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
         // A null value terminates the subject with a NullPointerException error.
         value = null;
         error = new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
-        for (PublishSubscriber<T> ps : subscribers.getAndSet(TERMINATED)) {
+        for (LastValueSubscription<T> ps : subscribers.getAndSet(TERMINATED)) {
             ps.onError(error);
         }
     }
@@ -209,7 +209,7 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
         // value is cleared so that getValue and hasValue report nothing after an error.
         value = null;
         error = t;
-        for (PublishSubscriber<T> ps : subscribers.getAndSet(TERMINATED)) {
+        for (LastValueSubscription<T> ps : subscribers.getAndSet(TERMINATED)) {
             ps.onError(t);
         }
     }
@@ -221,14 +221,14 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
             return;
         }
         T v = value;
-        PublishSubscriber<T>[] array = subscribers.getAndSet(TERMINATED);
+        LastValueSubscription<T>[] array = subscribers.getAndSet(TERMINATED);
         // Subscribers get complete(v) with the last value, or a bare onComplete if none arrived.
         if (v == null) {
-            for (PublishSubscriber<T> ps : array) {
+            for (LastValueSubscription<T> ps : array) {
                 ps.onComplete();
             }
         } else {
-            for (PublishSubscriber<T> ps : array) {
+            for (LastValueSubscription<T> ps : array) {
                 ps.complete(v);
             }
         }
@@ -304,13 +304,13 @@ public final class PublishSubject3<T> extends FlowableProcessor<T> {
         return subscribers.get() == TERMINATED && error == null;
     }
 
-    public static final class PublishSubscriber<T> extends DeferredScalarSubscription<T> {
+    public static final class LastValueSubscription<T> extends DeferredScalarSubscription<T> {
 
         public static final long serialVersionUID = 5629876084736248016L;
 
-        public final PublishSubject3<T> subject;
+        public final LastValueProcessor<T> subject;
 
-        public PublishSubscriber(Subscriber<? super T> actual, PublishSubject3<T> subject) {
+        public LastValueSubscription(Subscriber<? super T> actual, LastValueProcessor<T> subject) {
             super(actual);
             this.subject = subject;
         }
