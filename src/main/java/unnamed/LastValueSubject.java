@@ -5,10 +5,11 @@ import io.reactivex.annotations.CheckReturnValue;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.Subject;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class LastValueSubject<T> extends Outcome<T>
+public final class LastValueSubject<T> extends Subject<T>
 {
     public final AtomicReference<LastValueObserver<T>[]> subscribers = new AtomicReference<LastValueObserver<T>[]>(EMPTY_SUBSCRIBERS);
     public static final LastValueObserver[] EMPTY_SUBSCRIBERS = new LastValueObserver[0];
