@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface PresenterHost {
 
-    PresenterHostView getHost();
+    PlayerStateGetter getHost();
 }

@@ -30,7 +30,7 @@ import unnamed.OnPlayerEventListener;
 import unnamed.PlayerManager;
 import unnamed.PlayerSetup;
 import unnamed.PlayerSpec;
-import unnamed.PresenterHostView;
+import unnamed.PlayerStateGetter;
 import unnamed.ReceiverGroup;
 
 /*
@@ -40,7 +40,7 @@ import unnamed.ReceiverGroup;
  * ReceiverGroup over it, sends them the player's events, errors, progress (-99019, once a second
  * while playing) and touch gestures, and hands the events the covers send to its EventHandler.
  */
-public class BaseVideoView extends FrameLayout implements PresenterHostView {
+public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
 
     public SysMediaPlayer player;
     public int decoderId;

@@ -20,7 +20,7 @@ import com.owen.player.R;
 import unnamed.BaseCover;
 import unnamed.BundleFactory;
 import unnamed.CoverEventListener;
-import unnamed.PresenterHostView;
+import unnamed.PlayerStateGetter;
 import unnamed.DateUtils;
 
 /**
@@ -106,7 +106,7 @@ public class GestureCover extends BaseCover implements CoverEventListener {
             }
         } else if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 && getDataBus().getBoolean("isLandscape", false)) {
-            PresenterHostView host = getHostView();
+            PlayerStateGetter host = getHostView();
             if (up) {
                 keySteps = 0;
                 onVisibilityChanged();
@@ -133,7 +133,7 @@ public class GestureCover extends BaseCover implements CoverEventListener {
     public void onDown(MotionEvent e) {
         directionKnown = false;
         seeking = false;
-        PresenterHostView host = getHostView();
+        PlayerStateGetter host = getHostView();
         startPosition = host != null ? host.getCurrentPosition() : 0;
         startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         startBrightness = 0.5f;
@@ -166,7 +166,7 @@ public class GestureCover extends BaseCover implements CoverEventListener {
     }
 
     private void showSeek(float share) {
-        PresenterHostView host = getHostView();
+        PlayerStateGetter host = getHostView();
         int duration = host != null ? host.getDuration() : 0;
         if (duration <= 0) {
             return;

@@ -15,7 +15,7 @@ import com.owen.player.R;
 import unnamed.BaseCover;
 import unnamed.DataBus;
 import unnamed.DataSource;
-import unnamed.PresenterHostView;
+import unnamed.PlayerStateGetter;
 import unnamed.StringUtils;
 
 /**
@@ -88,7 +88,7 @@ public class LoadingCover extends BaseCover {
     @Override
     public void onCoverAttachedToWindow() {
         super.onCoverAttachedToWindow();
-        PresenterHostView hostView = getHostView();
+        PlayerStateGetter hostView = getHostView();
         if (hostView != null) {
             if (isPlayingState(hostView)) {
                 // Passing -1 as the event hides the title text, while the cover itself follows the
@@ -98,7 +98,7 @@ public class LoadingCover extends BaseCover {
         }
     }
 
-    private boolean isPlayingState(PresenterHostView hostView){
+    private boolean isPlayingState(PlayerStateGetter hostView){
         int state = hostView.getState();
         // These five states count as not playing, and the buffering state is not restored for
         // them.

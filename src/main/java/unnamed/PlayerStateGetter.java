@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Read-only state of the player that the covers may ask for.
  */
-public interface PresenterHostView {
+public interface PlayerStateGetter {
 
     int getState();
 
