@@ -21,14 +21,13 @@ import java.math.BigDecimal;
 public final class IntegerCodec implements ObjectSerializer, ObjectDeserializer {
     public static IntegerCodec INSTANCE = new IntegerCodec();
 
-    // Token values: 2 = integer literal, 3 = float literal, 8 = null, 16 = comma
     @Override
     @SuppressWarnings("unchecked")
     public <T> T deserialze(DefaultJSONParser parser, Type clazz, Object fieldName) {
         final JSONLexer lexer = parser.lexer;
         final int token = lexer.token();
         Object val;
-        if (token == 2) {
+        if (token == JSONToken.LITERAL_INT) {
             int intValue;
             long longValue;
             // Long targets read the literal as a long. Other targets read it as an int, and an
@@ -43,18 +42,18 @@ public final class IntegerCodec implements ObjectSerializer, ObjectDeserializer 
                 } catch(NumberFormatException ex) {
                     throw new JSONException(StringUtils.concatObject("int value overflow, field : ", fieldName), ex);
                 }
-            lexer.nextToken(16);
-        } else if (token == 3) {
+            lexer.nextToken(JSONToken.COMMA);
+        } else if (token == JSONToken.LITERAL_FLOAT) {
             BigDecimal decimalValue = lexer.decimalValue();
             // The lexer advances before the exact conversion. A fractional or out-of-range decimal
             // such as 1.5 throws ArithmeticException after its token is consumed.
-            lexer.nextToken(16);
+            lexer.nextToken(JSONToken.COMMA);
             if (clazz == long.class || clazz == Long.class)
                 val = decimalValue.longValueExact();
              else
                 val = decimalValue.intValueExact();
-        } else if (token == 8) {
-            lexer.nextToken(16);
+        } else if (token == JSONToken.NULL) {
+            lexer.nextToken(JSONToken.COMMA);
             val = null;
         } else {
             // Any other token, such as a string, is parsed as a full value and then cast; a cast

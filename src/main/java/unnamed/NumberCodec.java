@@ -36,22 +36,21 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
 
         int tok = lexer.token();
 
-        // 2: integer literal, 16: ','
-        if (tok == 2) {
+        if (tok == JSONToken.LITERAL_INT) {
             // Double and float targets parse the literal text, so "3" gives 3.0 without going
             // through long.
             if (clazz == double.class || clazz == Double.class) {
                 String val = lexer.numberString();
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
                 return (T) Double.valueOf(Double.parseDouble(val));
             } else if (clazz == float.class || clazz == Float.class) {
                 String val = lexer.numberString();
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
                 return (T) Float.valueOf(Float.parseFloat(val));
             }
 
             long longValue = lexer.longValue();
-            lexer.nextToken(16);
+            lexer.nextToken(JSONToken.COMMA);
 
             if (clazz == short.class || clazz == Short.class) {
                 // Narrowing casts wrap: 70000 as short gives 4464, 300 as byte gives 44.
@@ -66,20 +65,19 @@ public class NumberCodec implements ObjectSerializer, ObjectDeserializer {
                 }
                 return (T) Long.valueOf(longValue);
             }
-        } else if (tok == 3) {
-            // 3: float literal
+        } else if (tok == JSONToken.LITERAL_FLOAT) {
             if (clazz == double.class || clazz == Double.class) {
                 String val = lexer.numberString();
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
                 return (T) Double.valueOf(Double.parseDouble(val));
             } else if (clazz == float.class || clazz == Float.class) {
                 String val = lexer.numberString();
-                lexer.nextToken(16);
+                lexer.nextToken(JSONToken.COMMA);
                 return (T) Float.valueOf(Float.parseFloat(val));
             }
 
             BigDecimal decimalValue = lexer.decimalValue();
-            lexer.nextToken(16);
+            lexer.nextToken(JSONToken.COMMA);
             if (clazz == short.class || clazz == Short.class) {
                 // Exact conversion: a fractional or out-of-range value such as 1.5 or 40000 throws
                 // ArithmeticException, unlike the integer branch, which wraps.
