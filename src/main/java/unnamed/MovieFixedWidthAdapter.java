@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
+import com.owen.tv.movie.v256cc.bean.Group_V256CC;
 import com.owen.tv.movie.v256cc.bean.Movie_V256CC;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class MovieFixedWidthAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return 9;
+        return Group_V256CC.TYPE_HORIZONTAL_SCROLL_SMALL;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
  * Integer.MIN_VALUE when nothing is saved.
  */
 public abstract class OrientationHelper {
-    public int anchorOffset = Integer.MIN_VALUE;
+    public int anchorOffset = INVALID_OFFSET;
     public static final int INVALID_OFFSET = Integer.MIN_VALUE;
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
@@ -47,9 +47,9 @@ public abstract class OrientationHelper {
      */
     public static OrientationHelper createForOrientation(VirtualLayoutManager layoutManager, int orientation) {
         switch (orientation) {
-            case 0:
+            case HORIZONTAL:
                 return createHorizontal(layoutManager);
-            case 1:
+            case VERTICAL:
                 return createVertical(layoutManager);
             default:
                 throw new IllegalArgumentException("invalid orientation");
@@ -219,7 +219,7 @@ public abstract class OrientationHelper {
      * saved 1000 and now 900 gives -100.
      */
     public int getDistanceFromAnchor() {
-        if (Integer.MIN_VALUE == this.anchorOffset) {
+        if (INVALID_OFFSET == this.anchorOffset) {
             return 0;
         }
         return getTotalSpace() - this.anchorOffset;
