@@ -23,7 +23,7 @@ public class GenericArrayConverter implements ObjectDeserializer {
             Type componentType = ((GenericArrayType) type).getGenericComponentType();
             if (componentType instanceof TypeVariable) {
                 TypeVariable<?> componentVar = (TypeVariable<?>) componentType;
-                componentType = (Type) componentVar.getBounds()[0];
+                componentType = componentVar.getBounds()[0];
             }
 
             ArrayList<Object> list = new ArrayList<>();

@@ -17,10 +17,10 @@ public class LinePlayUrlCallback extends ThirdSourceProvider.IndexedCallback<Str
 
     public final boolean[] done;
     public final ThirdVideoDetail detail;
-    public final List lines;
+    public final List<PlaySourceList> lines;
     public final PlaySourceResolver resolver;
 
-    public LinePlayUrlCallback(PlaySourceResolver resolver, int index, boolean[] done, ThirdVideoDetail detail, List lines) {
+    public LinePlayUrlCallback(PlaySourceResolver resolver, int index, boolean[] done, ThirdVideoDetail detail, List<PlaySourceList> lines) {
         // A qualified super call is required because IndexedCallback is an inner class of
         // ThirdSourceProvider.
         resolver.provider.super(index);
@@ -59,7 +59,7 @@ public class LinePlayUrlCallback extends ThirdSourceProvider.IndexedCallback<Str
                 if (urls != null && !urls.isEmpty()) {
                     // lines keeps the titled lists in their original order, so index selects this
                     // line's title.
-                    PlaySourceList list = (PlaySourceList) lines.get(index);
+                    PlaySourceList list = lines.get(index);
                     list.playSources = new ArrayList<>();
                     if (urls.size() == 1) {
                         String url = urls.get(0);
