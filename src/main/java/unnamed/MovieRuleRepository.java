@@ -68,8 +68,7 @@ public class MovieRuleRepository extends BaseApiClient {
                 if (tabChannelRes != null) {
                     Document htmlDocument = Jsoup.parse(cacheOrResult, url);
                     RuleParser ruleParser = new RuleParser(htmlDocument);
-                    MovieDetail_V256CC detailRes = ruleParser.parseMovieDetail(tabChannelRes.detailRule);
-                    return detailRes;
+                    return ruleParser.parseMovieDetail(tabChannelRes.detailRule);
                 }
                 return null;
             }
@@ -84,8 +83,7 @@ public class MovieRuleRepository extends BaseApiClient {
             public List<Group_V256CC> parse(String cacheOrResult, String url) {
                     Document htmlDocument = Jsoup.parse(cacheOrResult, url);
                     RuleParser ruleParser = new RuleParser(htmlDocument);
-                    List<Group_V256CC> groups = ruleParser.parseGroups(rules.groupRuleList);
-                    return groups;
+                    return ruleParser.parseGroups(rules.groupRuleList);
             }
         });
     }

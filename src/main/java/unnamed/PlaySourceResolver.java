@@ -44,18 +44,17 @@ public class PlaySourceResolver extends ResponseCallback<ThirdVideoDetail> {
             } else {
                 final int size = data.playSourceList.size();
                 final boolean[] states = new boolean[size];
-                final ThirdVideoDetail detail = data;
                 List<PlaySourceList> lines = new ArrayList<>(data.playSourceList);
 
                 // Cleared so lines are added back only as their requests return data. The final
                 // order follows response order, not line index.
-                detail.playSourceList = new ArrayList<>();
+                data.playSourceList = new ArrayList<>();
                 // movieId is the text after the last "play=". Example: ".../play=123" gives "123".
                 String movieId = detailId.substring(detailId.lastIndexOf("play=") + 5);
                 for (int i = 0; i < size; i++) {
                     // The line index i fills {resId}. Each call is registered with client.
                     ApiCall disposable = HttpRequest.get(source.playListUrl.replace("{resId}", "" + i).replace("{movieId}", movieId))
-                            .execute(new LinePlayUrlCallback(this, i, states, detail, lines));
+                            .execute(new LinePlayUrlCallback(this, i, states, data, lines));
                     client.addDisposable(disposable);
                 }
             }

@@ -207,8 +207,7 @@ public class QiqiApi implements ThirdVideoApi {
             public void onSuccess(String response) {
                 try {
                     String data = JsonExtractor.getString(response, "url");
-                    LoadPlayUrlResult result = LoadPlayUrlResult.get(data, parserUrl.playHeader);
-                    callback.onSuccess(result);
+                    callback.onSuccess(LoadPlayUrlResult.get(data, parserUrl.playHeader));
 
                 } catch (Exception exception) {
                     StringUtils.notifyError(exception, 1001, callback);
