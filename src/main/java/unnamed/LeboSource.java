@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.owen.tv.movie.bean.LoadPlayUrlResult;
 import com.owen.tv.movie.bean.ThirdSource;
 import com.owen.tv.movie.bean.ThirdVideo;
@@ -85,7 +86,7 @@ public class LeboSource implements ThirdVideoApi {
                 callback.onSuccess(true);
                 return;
             }
-            clientIp = IpUtils.getIpAddress();
+            clientIp = NetworkUtils.getIPAddress(true);
             uuid = PrefsUtils.getString("lebo_api_uuid", RandomStrings.randomHex(32));
             PrefsUtils.putString("lebo_api_uuid", uuid);
             // baseUri: url#appName#clientVersion#version#sign

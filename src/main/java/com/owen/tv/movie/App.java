@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpRequestBuilder;
 import unnamed.LogUtils;
 import unnamed.ManifestUtils;
-import unnamed.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import unnamed.PlayUrlSniffer;
 import unnamed.PlayerConfig;
 import unnamed.SdkInitializer;
@@ -183,7 +183,7 @@ public class App extends Application {
         String mac=StringUtils.newBuilder("mac=").append(DeviceUtils.getMacAddress()).toString();
         String androidId="androidId="+DeviceIdUtils.getAndroidId(App.getInstance());
         String deviceId="deviceId="+DeviceIdUtils.getDeviceId(App.getInstance());
-        String ip= "ip="+NetworkUtils.getIpAddress(true);
+        String ip= "ip="+NetworkUtils.getIPAddress(true);
         map.put("info","code=16503,name=1.6.5.beta3,"+mac+","+androidId+","+deviceId+","+ip);
 
         MobclickAgent.onEventObject(App.getInstance(), "no_ad", map);
