@@ -34,7 +34,7 @@ import unnamed.AppConfig;
 import unnamed.ApiError;
 import unnamed.BaseActivity;
 import unnamed.Logger;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.Prefs;
 import unnamed.ResponseCallback;
 import unnamed.StringUtils;
@@ -192,7 +192,7 @@ public class SplashActivity extends BaseActivity {
         } else {
             Logger.log("tvmovie", "hasLocation...no");
         }
-        PermissionHelper.with(permissions.toArray(new String[permissions.size()])).callback(new PermissionHelper.Callback() {
+        PermissionUtils.permission(permissions.toArray(new String[permissions.size()])).callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissions) {
                 showMainOptions();

@@ -39,7 +39,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.target.Target;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.StringUtils;
 import unnamed.WeixinHelper;
 
@@ -93,8 +93,8 @@ public class SponsorActivity extends BaseActivity{
         if (!WeixinHelper.isInstalled(SponsorActivity.this)) {
             Toast.makeText(SponsorActivity.this, "未安装微信客户端", Toast.LENGTH_SHORT).show();
         } else {
-            PermissionHelper.permission("STORAGE")
-                    .callback(new PermissionHelper.Callback() {
+            PermissionUtils.permission("STORAGE")
+                    .callback(new PermissionUtils.FullCallback() {
                         @Override public void onGranted(List<String> permissionsGranted) {
                             showWeixinGuideDialog();
                         }
