@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
@@ -40,7 +41,7 @@ public abstract class BaseMovieAdapter<T> extends VirtualAdapter.Item<BaseViewHo
     }
 
     public void loadImage(String url, ImageView imageView) {
-        ImageLoader.with(imageView.getContext()).load(url).placeholder(R.drawable.icon_img_default).into(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.icon_img_default).into(imageView);
     }
 
     @NonNull

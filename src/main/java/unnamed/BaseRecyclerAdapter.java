@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -100,7 +101,7 @@ public abstract class BaseRecyclerAdapter extends VirtualAdapter.Item<BaseViewHo
     }
 
     public void loadImage(String url, ImageView imageView) {
-        ImageLoader.with(imageView.getContext()).load(url).placeholder(R.drawable.icon_img_default).into(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.icon_img_default).into(imageView);
     }
 
     @NonNull

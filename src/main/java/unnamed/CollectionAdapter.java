@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.dao.Collection;
@@ -66,6 +67,6 @@ public class CollectionAdapter extends BaseListAdapter<Collection, BaseViewHolde
                 .setGone(R.id.item_movie_disabled_tv, !item.isDisabled)
                 .setGone(R.id.item_movie_delete_tv, !deleteMode)
                 .getView(R.id.item_movie_img);
-        ImageLoader.with(getContext()).load(item.getCover()).placeholder(R.drawable.icon_img_default).into(imageView);
+        Glide.with(getContext()).load(item.getCover()).placeholder(R.drawable.icon_img_default).into(imageView);
     }
 }

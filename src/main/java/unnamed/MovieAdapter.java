@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.AbsMovie;
@@ -40,6 +41,6 @@ public class MovieAdapter extends BaseListAdapter<AbsMovie, BaseViewHolder> {
                 .setText(R.id.item_movie_score_tv, item.getRate())
                 .setGone(R.id.item_movie_score_tv, TextUtils.isEmpty(item.getRate()))
                 .getView(R.id.item_movie_img);
-        ImageLoader.with(context).load(item.getCover()).placeholder(R.drawable.icon_img_default).into(imageView);
+        Glide.with(context).load(item.getCover()).placeholder(R.drawable.icon_img_default).into(imageView);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
 import com.owen.tv.movie.bean.QQActorRelatedMovieList.RelatedMovie;
@@ -28,6 +29,6 @@ public class PosterAdapter extends BaseListAdapter<RelatedMovie, BaseViewHolder>
                 .setText(R.id.item_movie_score_tv, item.score)
                 .setGone(R.id.item_movie_score_tv, TextUtils.isEmpty(item.score))
                 .getView(R.id.item_movie_img);
-        ImageLoader.with(getContext()).load(item.pic).placeholder(R.drawable.icon_img_default).into(imageView);
+        Glide.with(getContext()).load(item.pic).placeholder(R.drawable.icon_img_default).into(imageView);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.owen.tv.movie.R;
@@ -40,7 +41,7 @@ public class SearchResultAdapter<T extends CategoryItem> extends BaseMultiItemQu
         // The label is hidden when the year is empty.
         yearLv.setVisibility(TextUtils.isEmpty(item.year) ? View.GONE : View.VISIBLE);
         ImageView iv = helper.getView(R.id.item_movie_img);
-        ImageLoader.with(getContext()).load(item.img).placeholder(R.drawable.icon_img_default).into(iv);
+        Glide.with(getContext()).load(item.img).placeholder(R.drawable.icon_img_default).into(iv);
     }
 
     private void bindMovieItem(BaseViewHolder helper, QQSearchMovieList.ItemBean itemBean) {
@@ -56,7 +57,7 @@ public class SearchResultAdapter<T extends CategoryItem> extends BaseMultiItemQu
         // Text is set even for zero, but the label is shown only for a positive value.
         yearLv.setVisibility(itemBean.da > 0 ? View.VISIBLE : View.GONE);
         ImageView iv = helper.getView(R.id.item_movie_img);
-        ImageLoader.with(getContext()).load(itemBean.getCover()).placeholder(R.drawable.icon_img_default).into(iv);
+        Glide.with(getContext()).load(itemBean.getCover()).placeholder(R.drawable.icon_img_default).into(iv);
     }
 
     private void bindActorItem(BaseViewHolder helper, QQSearchMovieList.ItemBean itemBean) {

@@ -25,7 +25,7 @@ import com.owen.tv.movie.ui.presenter.ActorDetailQQPresenter;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.GsonUtil;
 import unnamed.BaseListAdapter;
 import unnamed.ResponseCallback;
@@ -249,7 +249,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
 
             actorDetail = detail;
 
-            ImageLoader.withActivity(this)
+            Glide.with(this)
                     .load(detail.img)
                     .placeholder(R.drawable.icon_img_default)
                     .into(mPosterIv);
@@ -268,7 +268,7 @@ public class ActorDetailQQActivity extends BaseActivity<ActorDetailQQPresenter, 
                         holder.setText(R.id.item_actor_detail_related_actor_tag_tv, item.tag)
                                 .setText(R.id.item_actor_detail_related_actor_name_tv, item.name);
                         ImageView imageView = holder.getView(R.id.item_actor_detail_related_actor_img);
-                        ImageLoader.withContext(getContext())
+                        Glide.with(getContext())
                                 .load(item.img)
                                 .circleCrop()
                                 .into(imageView);

@@ -14,7 +14,7 @@ import com.owen.tv.movie.R;
 import com.tencent.bugly.beta.Beta;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Static screen with an image and a confirm button that starts an upgrade check.
@@ -42,7 +42,7 @@ public class CheckUpgradeActivity extends BaseActivity {
         TextView textView = findViewById(R.id.beta_title);
         textView.setText("moded by 王小明");
 
-        ImageLoader.withContext(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load("")
                 .placeholder(R.drawable.icon_weixin_gzqr)
                 .into(mImageView);

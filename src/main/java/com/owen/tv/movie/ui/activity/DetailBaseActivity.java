@@ -18,7 +18,7 @@ import com.owen.tv.movie.ui.presenter.ThirdMovieResSearchListHelper;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.SearchHistory;
 
 /**
@@ -83,7 +83,7 @@ public abstract class DetailBaseActivity extends BaseActivity<DetailBasePresente
         mTitleTv.setText(title);
         imgUrl = getIntent().getStringExtra(EXTRA_DETAIL_IMG);
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(imgUrl)
                     .placeholder(R.drawable.icon_img_default)
                     .into(mPosterIv);
@@ -184,7 +184,7 @@ public abstract class DetailBaseActivity extends BaseActivity<DetailBasePresente
         // The poster is reloaded only for a non-empty cover that differs from the image passed in
         // the intent.
         if (CollectionUtils.isNotEmpty(cover) && !TextUtils.equals(imgUrl, cover)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(cover)
                     .placeholder(R.drawable.icon_img_default)
                     .into(mPosterIv);

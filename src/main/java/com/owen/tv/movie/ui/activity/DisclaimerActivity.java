@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.owen.tv.movie.R;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class DisclaimerActivity extends BaseActivity {
     /**
@@ -33,6 +33,6 @@ public class DisclaimerActivity extends BaseActivity {
         // hand.
         tv.setText("版本：1.6.5.beta3");
         ImageView imageView = this.findViewById(R.id.activity_disclaimer_img_iv);
-        ImageLoader.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr).into(imageView);
+        Glide.with(getApplicationContext()).load("").placeholder(R.drawable.icon_weixin_gzqr).into(imageView);
     }
 }

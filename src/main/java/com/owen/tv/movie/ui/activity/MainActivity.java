@@ -35,7 +35,7 @@ import unnamed.DimenUtils;
 import unnamed.FocusHelper;
 import unnamed.GdtAdManager;
 import unnamed.GridLayoutBase;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.FocusBorder;
 import unnamed.NetworkMonitor;
 import unnamed.PromptDialog;
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
                     scoreView.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView = (ImageView) itemViewHolder.findViewById(R.id.item_movie_img);
-                ImageLoader.with(imageView.getContext()).load(model.cover)
+                Glide.with(imageView.getContext()).load(model.cover)
                         .placeholder(R.drawable.icon_img_default).into(imageView);
             }
 

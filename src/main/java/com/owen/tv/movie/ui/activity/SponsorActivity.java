@@ -37,7 +37,7 @@ import unnamed.DimenUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.StringUtils;
@@ -123,7 +123,7 @@ public class SponsorActivity extends BaseActivity{
         }
 
         // When the remote QR image fails to load, a locally generated QR code is shown instead
-        ImageLoader.with(this).load(AppConfig.getConfig().zfbqr).listener(new RequestListener<Drawable>() {
+        Glide.with(this).load(AppConfig.getConfig().zfbqr).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                               boolean isFirstResource) {
@@ -144,7 +144,7 @@ public class SponsorActivity extends BaseActivity{
             }
         }).into(mImageView1);
 
-        ImageLoader.with(this).load(AppConfig.getConfig().wxqr).listener(new RequestListener<Drawable>() {
+        Glide.with(this).load(AppConfig.getConfig().wxqr).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                               boolean isFirstResource) {
