@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class NetworkMonitorTest {
 
-    public static class SearchScreen extends Activity implements NetworkMonitor.OnSearchListener {
+    public static class SearchScreen extends Activity implements PhoneInputServer.OnSearchListener {
         public final List<String> keywords = new ArrayList<>();
 
         @Override
@@ -44,7 +44,7 @@ public class NetworkMonitorTest {
 
     @After
     public void tearDown() {
-        NetworkMonitor.getInstance().release();
+        PhoneInputServer.getInstance().release();
     }
 
     private static int post(int port, String path, String form, StringBuilder body) throws Exception {
@@ -71,7 +71,7 @@ public class NetworkMonitorTest {
     @Test
     public void keywordPostedByPhoneReachesRegisteredScreen() throws Exception {
         SearchScreen screen = Robolectric.buildActivity(SearchScreen.class).setup().get();
-        NetworkMonitor monitor = NetworkMonitor.getInstance().register(screen);
+        PhoneInputServer monitor = PhoneInputServer.getInstance().register(screen);
         assertTrue(monitor.startServer());
         int port = monitor.server.getListeningPort();
 
@@ -80,7 +80,7 @@ public class NetworkMonitorTest {
         assertTrue(page.toString().contains("name=\"keyword\""));
 
         StringBuilder reply = new StringBuilder();
-        assertEquals(200, post(port, NetworkMonitor.PATH_SEARCH,
+        assertEquals(200, post(port, PhoneInputServer.PATH_SEARCH,
                 "keyword=" + URLEncoder.encode("流浪地球", "UTF-8"), reply));
         assertEquals(1, screen.keywords.size());
         assertEquals("流浪地球", screen.keywords.get(0));
@@ -91,11 +91,11 @@ public class NetworkMonitorTest {
     @Test
     public void withNoScreenInFrontKeywordOpensDirectSearch() throws Exception {
         SearchScreen screen = Robolectric.buildActivity(SearchScreen.class).setup().get();
-        NetworkMonitor monitor = NetworkMonitor.getInstance().register(screen);
+        PhoneInputServer monitor = PhoneInputServer.getInstance().register(screen);
         assertTrue(monitor.startServer());
         monitor.unregister();
 
-        assertEquals(200, post(monitor.server.getListeningPort(), NetworkMonitor.PATH_SEARCH,
+        assertEquals(200, post(monitor.server.getListeningPort(), PhoneInputServer.PATH_SEARCH,
                 "keyword=abc", new StringBuilder()));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppConfig;
-import unnamed.NetworkMonitor;
+import unnamed.PhoneInputServer;
 import unnamed.ResponseCallback;
 
 /** J4 category browsing, J5 search, J6 actor page, J17 prompt and phone keyword push, from the douban home. */
@@ -137,16 +137,16 @@ public class BrowseSearchJobTest {
     @Test
     public void phoneKeywordReachesSearchScreen() throws Exception {
         // The monitor is one per process: a search screen of an earlier test must not take the keyword.
-        NetworkMonitor.getInstance().release();
+        PhoneInputServer.getInstance().release();
         Thread phone = new Thread(() -> {
             try {
-                NetworkMonitor monitor = NetworkMonitor.getInstance();
+                PhoneInputServer monitor = PhoneInputServer.getInstance();
                 long end = System.currentTimeMillis() + 120_000;
                 while (!(monitor.listener instanceof SearchActivity && monitor.server != null) && System.currentTimeMillis() < end) {
                     Thread.sleep(100);
                 }
                 HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:"
-                        + monitor.server.getListeningPort() + NetworkMonitor.PATH_SEARCH).openConnection();
+                        + monitor.server.getListeningPort() + PhoneInputServer.PATH_SEARCH).openConnection();
                 c.setDoOutput(true);
                 c.setRequestMethod("POST");
                 c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -35,7 +35,7 @@ import unnamed.DirectSearchAdapter;
 import unnamed.DirectSearchView;
 import unnamed.GdtAdManager;
 import unnamed.GsonUtil;
-import unnamed.NetworkMonitor;
+import unnamed.PhoneInputServer;
 import unnamed.Prefs;
 import unnamed.SearchHistory;
 import unnamed.SearchHistoryAdapter;
@@ -46,7 +46,7 @@ import unnamed.SimpleOnItemListener;
  * the remote listener, and results are grouped by the class list.
  */
 public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, DirectSearchActivity>
-        implements DirectSearchView, NetworkMonitor.OnSearchListener {
+        implements DirectSearchView, PhoneInputServer.OnSearchListener {
     public static final String EXTRA_SEARCH_KEY = "searchKey";
     public static final String EXTRA_TEST_RES_ID = "testResId";
     /**
@@ -178,7 +178,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
                 }
             });
         });
-        mTvRemoteTv.setOnClickListener(v -> NetworkMonitor.getInstance().bind(this).show());
+        mTvRemoteTv.setOnClickListener(v -> PhoneInputServer.getInstance().bind(this).show());
         mSearchBtn.setOnClickListener(v -> startSearch());
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -356,7 +356,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
     @Override
     public void onPause() {
         super.onPause();
-        NetworkMonitor.getInstance().unregister();
+        PhoneInputServer.getInstance().unregister();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
         super.onResume();
         // Registered here and unregistered in onPause(), so remote searches arrive only while the
         // screen is in the foreground.
-        NetworkMonitor.getInstance().register(this);
+        PhoneInputServer.getInstance().register(this);
         restoreFocus();
 
         try {

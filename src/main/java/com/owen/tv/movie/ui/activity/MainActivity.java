@@ -37,7 +37,7 @@ import unnamed.GdtAdManager;
 import unnamed.GridLayoutBase;
 import com.bumptech.glide.Glide;
 import unnamed.FocusBorder;
-import unnamed.NetworkMonitor;
+import unnamed.PhoneInputServer;
 import unnamed.PromptDialog;
 
 /**
@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
                         }
                         break;
                     case 8:
-                        NetworkMonitor.getInstance().with(MainActivity.this).start();
+                        PhoneInputServer.getInstance().with(MainActivity.this).start();
                         break;
                     default:
                         ClassifyFilterActivity.start(MainActivity.this, position - 8);
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NetworkMonitor.getInstance().release();
+        PhoneInputServer.getInstance().release();
         // removeCallbacks needs the view, so it runs before the field is cleared.
         mTitleTimeTv.removeCallbacks(timeUpdater);
         mTitleTimeTv = null;

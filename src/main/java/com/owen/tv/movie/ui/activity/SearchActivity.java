@@ -40,7 +40,7 @@ import unnamed.DimenUtils;
 import unnamed.EmptyCallback;
 import unnamed.EmptyGridListener;
 import unnamed.HotSearchAdapter;
-import unnamed.NetworkMonitor;
+import unnamed.PhoneInputServer;
 import unnamed.OnItemClickListener;
 import unnamed.OnItemListener;
 import unnamed.SearchClassAdapter;
@@ -55,7 +55,7 @@ import unnamed.AppConfig;
  * search through the presenter. Results come back through the SearchView callbacks. The hot-search
  * list is shown only while the text is empty.
  */
-public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity> implements SearchView, NetworkMonitor.Listener {
+public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity> implements SearchView, PhoneInputServer.Listener {
 
     @BindView(R.id.activity_search_et)
     public EditText mEditText;
@@ -418,12 +418,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
     public void onPause() {
         super.onPause();
         // The network listener is held only while the screen is in the foreground.
-        NetworkMonitor.getInstance().unregister();
+        PhoneInputServer.getInstance().unregister();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        NetworkMonitor.getInstance().register(this);
+        PhoneInputServer.getInstance().register(this);
     }
 }

@@ -26,7 +26,7 @@ import unnamed.PromptDialog;
 import unnamed.DimenUtils;
 import unnamed.FocusHelper;
 import unnamed.FocusBorder;
-import unnamed.NetworkMonitor;
+import unnamed.PhoneInputServer;
 
 /**
  * 我的
@@ -92,7 +92,7 @@ public class MyFragment_V256CC extends BaseFragment {
 						break;
 					case 8:
 						// Registered against the activity. onDestroy releases it.
-						NetworkMonitor.getInstance().register(getActivity()).start();
+						PhoneInputServer.getInstance().register(getActivity()).start();
 						break;
 					default:
 						// Positions above 8 open a filter page at position - 8. For example,
@@ -131,7 +131,7 @@ public class MyFragment_V256CC extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Unregisters on every destroy, even when position 8 was never chosen.
-		NetworkMonitor.getInstance().unregister();
+		PhoneInputServer.getInstance().unregister();
 		if (unbinder != null) {
 			unbinder.unbind();
 		}

@@ -23,7 +23,7 @@ import java.util.Map;
  * Listener or OnSearchListener, registered in onResume); with none, the direct search opens with
  * it.
  */
-public class NetworkMonitor {
+public class PhoneInputServer {
 
     public static final String PATH_SEARCH = "/search";
 
@@ -41,16 +41,16 @@ public class NetworkMonitor {
         void onSearch(String keyword, String searchId);
     }
 
-    private static NetworkMonitor instance;
+    private static PhoneInputServer instance;
 
     public ProxyServer server;
     public volatile Object listener;
     public WeakReference<Activity> activityRef;
     public Context appContext;
 
-    public static synchronized NetworkMonitor getInstance() {
+    public static synchronized PhoneInputServer getInstance() {
         if (instance == null) {
-            instance = new NetworkMonitor();
+            instance = new PhoneInputServer();
         }
         return instance;
     }
@@ -59,18 +59,18 @@ public class NetworkMonitor {
      * The activity shows the address dialog; it receives keywords when it is a Listener or an
      * OnSearchListener.
      */
-    public NetworkMonitor register(Activity activity) {
+    public PhoneInputServer register(Activity activity) {
         activityRef = new WeakReference<>(activity);
         appContext = activity.getApplicationContext();
         listener = activity instanceof Listener || activity instanceof OnSearchListener ? activity : null;
         return this;
     }
 
-    public NetworkMonitor with(Activity activity) {
+    public PhoneInputServer with(Activity activity) {
         return register(activity);
     }
 
-    public NetworkMonitor bind(Activity activity) {
+    public PhoneInputServer bind(Activity activity) {
         return register(activity);
     }
 
