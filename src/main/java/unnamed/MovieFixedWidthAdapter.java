@@ -46,12 +46,12 @@ public class MovieFixedWidthAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder helper, Movie_V256CC item) {
         // The bound movie is stored as the view's tag so listeners can read it from the view.
         helper.itemView.setTag(item);
-        ImageView article_image_cover = helper
+        ImageView imageView = helper
                 .setGone(R.id.item_movie_score_tv, TextUtils.isEmpty(item.rate))
                 .setText(R.id.item_movie_score_tv, item.rate)
                 .setText(R.id.item_movie_title, item.title)
                 .getView(R.id.item_movie_img);
 
-        loadImage(item.cover, article_image_cover);
+        loadImage(item.cover, imageView);
     }
 }

@@ -12,12 +12,12 @@ import org.jsoup.nodes.Document;
 import java.util.List;
 
 public class MovieRuleRepository extends BaseApiClient {
-    public static final String TAG2 = "Api_Rule";
+    public static final String TAG = "Api_Rule";
     public void loadTabChannels(ResponseCallback<List<TabChannelRes>> callback) {
         try {
             DimenUtils.init(App.getInstance());
-            String json_channel =  DimenUtils.readText("tab.js");
-            List<TabChannelRes> channelData = GsonUtil.parseList(json_channel, TabChannelRes.class);
+            String channelJson =  DimenUtils.readText("tab.js");
+            List<TabChannelRes> channelData = GsonUtil.parseList(channelJson, TabChannelRes.class);
             // The bundled tab.js takes priority. The remote list is fetched only when the local
             // list is null or empty.
             if (channelData != null && CollectionUtils.isNotEmpty(channelData)) {
@@ -34,7 +34,7 @@ public class MovieRuleRepository extends BaseApiClient {
                 stringReq.execute(new ResponseCallback<String>() {
                     @Override
                     public void onError(ApiError error) {
-                        Logger.error(TAG2, error);
+                        Logger.error(TAG, error);
                         callback.onError(error);
                     }
                     @Override
