@@ -38,15 +38,15 @@ public class QiqiApi implements ThirdVideoApi {
         return instance;
     }
 
-    private String buildPlayUrl(String uri, String keyWord) {
+    private String buildPlayUrl(String uri, String episodeUrl) {
         try {
-            keyWord = URLEncoder.encode(keyWord, "utf-8");
+            episodeUrl = URLEncoder.encode(episodeUrl, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         String s = "?" +
-                "url=" + keyWord + "&" +
+                "url=" + episodeUrl + "&" +
                 "retryNum=" + 0 + "&" +
                 "pcode=" + productCode + "&" +
                 "version=" + version + "&" +
@@ -61,9 +61,9 @@ public class QiqiApi implements ThirdVideoApi {
         return uri + s;
     }
 
-    private String buildPlayListUrl(String uri, String keyWord) {
+    private String buildPlayListUrl(String uri, String videoId) {
         String s = "?" +
-                "ids=" + keyWord + "&" +
+                "ids=" + videoId + "&" +
                 "pcode=" + productCode + "&" +
                 "version=" + version + "&" +
                 "package=" + packageName + "&" +
@@ -106,17 +106,17 @@ public class QiqiApi implements ThirdVideoApi {
                 try {
                     String data = JsonExtractor.getString(response, "data");
                     List<QiqiSearchVideo> list = GsonUtil.parseArray(data, QiqiSearchVideo.class);
-                    List<ThirdVideo> t = new ArrayList<>();
+                    List<ThirdVideo> videos = new ArrayList<>();
                     for (QiqiSearchVideo video : list) {
                         if (AppConfig.getConfig().isHotMovieFilter(video.videoName)) {
                             continue;
                         }
-                        ThirdVideo video1 = video.toThirdVideo(source);
-                        if (video1 != null) {
-                            t.add(video1);
+                        ThirdVideo thirdVideo = video.toThirdVideo(source);
+                        if (thirdVideo != null) {
+                            videos.add(thirdVideo);
                         }
                     }
-                    callback.onSuccess(t);
+                    callback.onSuccess(videos);
                 } catch (Exception exception) {
                     StringUtils.notifyError(exception, 1001, callback);
                 }
@@ -143,8 +143,8 @@ public class QiqiApi implements ThirdVideoApi {
             public void onSuccess(String response) {
                 try {
                     String data = JsonExtractor.getString(response, "data");
-                    QiqiVideoDetail t = GsonUtil.parseObject(data, QiqiVideoDetail.class);
-                    loadPlayList(apiClient, t.toThirdVideoDetail(source), videoId, callback);
+                    QiqiVideoDetail videoDetail = GsonUtil.parseObject(data, QiqiVideoDetail.class);
+                    loadPlayList(apiClient, videoDetail.toThirdVideoDetail(source), videoId, callback);
                 } catch (Exception exception) {
                     StringUtils.notifyError(exception, 1001, callback);
                 }
@@ -235,8 +235,8 @@ public class QiqiApi implements ThirdVideoApi {
     }
 
     // 请求剧集列表并填充到详情中
-    private void loadPlayList(BaseApiClient apiClient, ThirdVideoDetail detail, String extra, ResponseCallback<ThirdVideoDetail> callback) {
-        GetRequest request = HttpRequest.get(buildPlayListUrl(detail.source.playListUrl, extra))
+    private void loadPlayList(BaseApiClient apiClient, ThirdVideoDetail detail, String videoId, ResponseCallback<ThirdVideoDetail> callback) {
+        GetRequest request = HttpRequest.get(buildPlayListUrl(detail.source.playListUrl, videoId))
                 .header("User-Agent", UserAgentHelper.getInstance().getSystemAgent());
         apiClient.addDisposable(request.execute(new ResponseCallback<String>() {
             @Override
