@@ -23,7 +23,7 @@ public class ThirdSourceListTask extends ThreadUtils.SimpleTask<Boolean>
     @Override
     public Boolean doInBackground() throws Throwable {
         String decStr = new String(EncryptUtils.decryptHexStringAES(this.encryptedList, AppConfig.aesKey.getBytes(), CipherMode.TRANSFORMATION, AppConfig.aesIv.getBytes()));
-        ThirdSourceManager.updateSourceList(JsonUtils.fromJson(decStr, ThirdSourceList.class));
+        ThirdSourceManager.updateSourceList(GsonUtil.fromJson(decStr, ThirdSourceList.class));
         return Boolean.TRUE;
     }
 

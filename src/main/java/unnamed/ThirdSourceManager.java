@@ -278,7 +278,7 @@ public class ThirdSourceManager extends BaseApiClient
                     LogUtils.log("tvmovie", "init ccc onSuccess", data);
                     try {
                         String values = InitExtKt.decode(data);
-                        AppConfig.setConfig(JsonUtils.fromJson(values, Config.class));
+                        AppConfig.setConfig(GsonUtil.fromJson(values, Config.class));
                         SPUtils.getInstance().put("sp_key_config_json", values);
                         new ConfigWriter(App.getInstance(), AppConfig.getConfig().sha1).write();
                         if(callback != null) callback.onSuccess(values);
@@ -370,7 +370,7 @@ public class ThirdSourceManager extends BaseApiClient
         String sIds = SPUtils.getInstance().getString("sp_key_self_select_api_json");
         if (!TextUtils.isEmpty(sIds)) {
             int level = 0;
-            for (ThirdSource selectSource : JsonUtils.fromJsonList(sIds, ThirdSource.class)) {
+            for (ThirdSource selectSource : GsonUtil.fromJsonList(sIds, ThirdSource.class)) {
                 ThirdSource thirdSource = sourcesById.get(selectSource.id);
                 if (thirdSource != null) {
                     level++;
