@@ -13,8 +13,8 @@ import com.owen.tvgridlayout.TvMetroLayout;
  * 排列方向为Horizontal/Vertical
  */
 public class MetroLinearLayout extends GridLayoutBase {
-	public MetroLinearLayout(ViewGroup par, ViewGroup mLayout, AttributeSet attrs, boolean colMajor) {
-		super(par, mLayout, attrs, colMajor);
+	public MetroLinearLayout(ViewGroup parent, ViewGroup layout, AttributeSet attrs, boolean colMajor) {
+		super(parent, layout, attrs, colMajor);
 	}
 
 	public MetroLayoutParams createLayoutParams(AttributeSet attrs) {
@@ -34,7 +34,7 @@ public class MetroLinearLayout extends GridLayoutBase {
 			if (params == null) {
 				// A child without params gets wrap_content MetroLayoutParams, which already carry
 				// matching LinearLayout params.
-				params = generateDefaultLayoutParams2();
+				params = generateDefaultLayoutParams();
 				if (params == null) {
 					throw new IllegalArgumentException("generateDefaultLayoutParams() cannot return null");
 				}
@@ -67,7 +67,7 @@ public class MetroLinearLayout extends GridLayoutBase {
 		return params instanceof LinearLayout.LayoutParams;
 	}
 
-	public MetroLayoutParams generateDefaultLayoutParams2() {
+	public MetroLayoutParams generateDefaultLayoutParams() {
 		return new MetroLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
