@@ -16,7 +16,7 @@ import com.owen.tv.movie.R;
 public class ExitDialogFragment extends BaseDialogFragment {
 
     public boolean adShown;
-    public NativeExpressAdHelper2 adLoader;
+    public ActivityNativeExpressAdHelper adLoader;
     public static void showExit(FragmentManager fragmentManager) {
         new ExitDialogFragment().showDialog(fragmentManager);
     }
@@ -54,8 +54,8 @@ public class ExitDialogFragment extends BaseDialogFragment {
             }
         });
 
-        adLoader = new NativeExpressAdHelper2(getActivity(), 1, "YOUR_AD_PLACEMENT_ID");
-        adLoader.setListener(new NativeExpressAdHelper2.AdCallback() {
+        adLoader = new ActivityNativeExpressAdHelper(getActivity(), 1, "YOUR_AD_PLACEMENT_ID");
+        adLoader.setListener(new ActivityNativeExpressAdHelper.AdCallback() {
             @Override
             public void onAdExposed() {
                 adShown = true;

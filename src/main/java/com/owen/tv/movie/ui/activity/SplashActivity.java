@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NativeExpressAdHelper2;
+import unnamed.ActivityNativeExpressAdHelper;
 import unnamed.AppConfig;
 import unnamed.ApiError;
 import unnamed.BaseActivity;
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 
     public String[] templateNames;
 
-    public NativeExpressAdHelper2 adSplash;
+    public ActivityNativeExpressAdHelper adSplash;
 
     public Runnable countdownRunnable;
     public int countdownSeconds = 20;
@@ -210,8 +210,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initViews() {
         ButterKnife.bind(this);
-        adSplash = new NativeExpressAdHelper2(this, 1, "YOUR_SPLASH_AD_POS_ID");
-        adSplash.setListener(new NativeExpressAdHelper2.AdCallback() {
+        adSplash = new ActivityNativeExpressAdHelper(this, 1, "YOUR_SPLASH_AD_POS_ID");
+        adSplash.setListener(new ActivityNativeExpressAdHelper.AdCallback() {
             @Override
             public void onAdFailed() {
                 launchMainTemplate();

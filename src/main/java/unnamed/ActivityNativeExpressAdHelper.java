@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 通过{@link android.view.ViewGroup}来获取和展示广告
  */
-public class NativeExpressAdHelper2 {
+public class ActivityNativeExpressAdHelper {
     public static final String TAG = "NativeExpressADHelper";
     public Context activity;
     public List<NativeExpressADView> adViews;
@@ -33,7 +33,7 @@ public class NativeExpressAdHelper2 {
      * Only the count and the position id are set here. The container comes from showAd and the
      * listener from setListener.
      */
-    public NativeExpressAdHelper2(Activity activity, int count, String posId) {
+    public ActivityNativeExpressAdHelper(Activity activity, int count, String posId) {
         this.activity = activity;
         this.adCount = count;
         this.posId = posId;
