@@ -113,7 +113,7 @@ public class FeiMaoApi {
                     // The token pair sits under the "data" field of the decrypted response. Any
                     // failure here is only logged, so the old tokens remain.
                     data = JsonExtractor.getValue(data,"data");
-                    FMSessionToken tokenData = GsonUtil.parseObject(data, FMSessionToken.class);
+                    FMSessionToken tokenData = GsonUtil.fromJson(data, FMSessionToken.class);
                     setAccessToken(tokenData.accessToken);
                     setRefreshToken(tokenData.refreshToken);
                     PrefsUtils.putString(REFRESH_TOKEN_KEY,getRefreshToken());
@@ -163,7 +163,7 @@ public class FeiMaoApi {
             public void onSuccess(String data) {
                 try {
                     data = JsonExtractor.getValue(data,"data");
-                    FMPStartup onboarding = GsonUtil.parseObject(data, FMPStartup.class);
+                    FMPStartup onboarding = GsonUtil.fromJson(data, FMPStartup.class);
                     String at = "YOUR_ACCESS_TOKEN";
                     setAccessToken(at);
                     setRefreshToken(onboarding.refreshToken);
@@ -259,7 +259,7 @@ public class FeiMaoApi {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            BodyRep response = GsonUtil.parseObject(data, BodyRep.class);
+                            BodyRep response = GsonUtil.fromJson(data, BodyRep.class);
 
                             // An empty "data" field counts as failure. The caller gets error 1001
                             // first. Code "0203" additionally starts a token refresh, except on the
@@ -340,7 +340,7 @@ public class FeiMaoApi {
                     // imgAddr is prefixed to each picture path.
                     String imgAddr = JsonExtractor.getValue(data,"imgAddr");
                     data = JsonExtractor.getValue(data,"data");
-                    List<FMSearchByContentScoll> fcs = GsonUtil.parseArray(data, FMSearchByContentScoll.class);
+                    List<FMSearchByContentScoll> fcs = GsonUtil.parseList(data, FMSearchByContentScoll.class);
                     List<ThirdVideo> list = new ArrayList<>();
                     for (FMSearchByContentScoll video : fcs) {
                         ThirdVideo dc = video.toThirdVideo(source);

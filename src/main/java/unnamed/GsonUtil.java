@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Gson facade: one object or a list of one bean type from JSON text, and any object back to
- * JSON. The several names are the ones the callers use.
+ * JSON.
  */
 public final class GsonUtil {
 
@@ -21,32 +21,8 @@ public final class GsonUtil {
         return GSON.fromJson(json, clazz);
     }
 
-    public static <T> T parseObject(String json, Class<T> clazz) {
-        return fromJson(json, clazz);
-    }
-
-    public static <T> T toObject(String json, Class<T> clazz) {
-        return fromJson(json, clazz);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> List<T> parseList(String json, Class<T> clazz) {
         return (List<T>) GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
-    }
-
-    public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
-        return parseList(json, clazz);
-    }
-
-    public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
-        return parseList(json, clazz);
-    }
-
-    public static <T> List<T> parseArray(String json, Class<T> clazz) {
-        return parseList(json, clazz);
-    }
-
-    public static <T> List<T> toList(String json, Class<T> clazz) {
-        return parseList(json, clazz);
     }
 }

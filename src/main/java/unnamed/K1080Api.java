@@ -50,7 +50,7 @@ public class K1080Api implements ThirdVideoApi {
                     // Items are read from "list"; a missing key or malformed JSON ends in the
                     // catch below, reported with code 1001.
                     String listJson = JsonExtractor.getString(result, "list");
-                    List<K1080SearchMovie> netList = GsonUtil.toList(listJson, K1080SearchMovie.class);
+                    List<K1080SearchMovie> netList = GsonUtil.parseList(listJson, K1080SearchMovie.class);
 
                     List<ThirdVideo> videos = new ArrayList<>();
                     for (K1080SearchMovie item : netList) {
@@ -90,7 +90,7 @@ public class K1080Api implements ThirdVideoApi {
                     String dataJson = JsonExtractor.getString(result, "data");
                     // Detail is read from "data"; parsing or conversion failures take the same
                     // 1001 path.
-                    K1080MovieDetail netMovieDetail = GsonUtil.toObject(dataJson, K1080MovieDetail.class);
+                    K1080MovieDetail netMovieDetail = GsonUtil.fromJson(dataJson, K1080MovieDetail.class);
                     callback.onSuccess(netMovieDetail.toThirdVideoDetail(source));
                 } catch (Exception e) {
                     Logger.error(TAG, e);

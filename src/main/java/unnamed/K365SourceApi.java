@@ -27,7 +27,7 @@ public class K365SourceApi {
                 new BaseApiClient.ResponseParser<LoadPlayUrlResult>() {
                     @Override
                     public LoadPlayUrlResult parse(String body, String url) {
-                        K365PlayUrls playUrls = GsonUtil.parseObject(body, K365PlayUrls.class);
+                        K365PlayUrls playUrls = GsonUtil.fromJson(body, K365PlayUrls.class);
                         if (playUrls != null && playUrls.gateways != null) {
                             for (K365PlayUrls.GatewaysBean gateway : playUrls.gateways) {
                                 if (!TextUtils.isEmpty(gateway.value)) {

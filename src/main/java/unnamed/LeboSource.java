@@ -190,7 +190,7 @@ public class LeboSource implements ThirdVideoApi {
                     LogUtils.log(TAG, d);
                     String list = JsonExtractor.getString(d, "list");
                     LogUtils.log(TAG, list);
-                    List<LeboMovie> movies = GsonUtil.parseArray(list, LeboMovie.class);
+                    List<LeboMovie> movies = GsonUtil.parseList(list, LeboMovie.class);
                     List<ThirdVideo> data = new ArrayList<>();
                     for (LeboMovie m : movies) {
                         if (!AppConfig.getConfig().isHotMovieFilter(m.name)) {
@@ -245,7 +245,7 @@ public class LeboSource implements ThirdVideoApi {
                 try {
                     LogUtils.log(TAG, d);
                     String data = JsonExtractor.getString(d, "data");
-                    LeboMovieDetails movie = GsonUtil.parseObject(data, LeboMovieDetails.class);
+                    LeboMovieDetails movie = GsonUtil.fromJson(data, LeboMovieDetails.class);
                     ThirdVideoDetail thirdVideoDetail = movie.toThirdVideoDetail(s);
                     thirdVideoDetail.id = key;
                     callback.onSuccess(thirdVideoDetail);

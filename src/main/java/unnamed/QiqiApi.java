@@ -105,7 +105,7 @@ public class QiqiApi implements ThirdVideoApi {
             public void onSuccess(String response) {
                 try {
                     String data = JsonExtractor.getString(response, "data");
-                    List<QiqiSearchVideo> list = GsonUtil.parseArray(data, QiqiSearchVideo.class);
+                    List<QiqiSearchVideo> list = GsonUtil.parseList(data, QiqiSearchVideo.class);
                     List<ThirdVideo> videos = new ArrayList<>();
                     for (QiqiSearchVideo video : list) {
                         if (AppConfig.getConfig().isHotMovieFilter(video.videoName)) {
@@ -143,7 +143,7 @@ public class QiqiApi implements ThirdVideoApi {
             public void onSuccess(String response) {
                 try {
                     String data = JsonExtractor.getString(response, "data");
-                    QiqiVideoDetail videoDetail = GsonUtil.parseObject(data, QiqiVideoDetail.class);
+                    QiqiVideoDetail videoDetail = GsonUtil.fromJson(data, QiqiVideoDetail.class);
                     loadPlayList(apiClient, videoDetail.toThirdVideoDetail(source), videoId, callback);
                 } catch (Exception exception) {
                     StringUtils.notifyError(exception, 1001, callback);
@@ -175,7 +175,7 @@ public class QiqiApi implements ThirdVideoApi {
             public void onSuccess(String response) {
                 try {
                     String data = JsonExtractor.getString(response, "data");
-                    QiqiParserUrl parserUrl = GsonUtil.parseObject(data, QiqiParserUrl.class);
+                    QiqiParserUrl parserUrl = GsonUtil.fromJson(data, QiqiParserUrl.class);
                     fetchPlayUrl(apiClient, parserUrl, callback);
 
                 } catch (Exception exception) {
@@ -248,7 +248,7 @@ public class QiqiApi implements ThirdVideoApi {
             public void onSuccess(String response) {
                 try {
                     String data = JsonExtractor.getString(response, "data");
-                    QiqiPlayList list = GsonUtil.parseObject(data, QiqiPlayList.class);
+                    QiqiPlayList list = GsonUtil.fromJson(data, QiqiPlayList.class);
                     detail.playSourceList = list.toPlayList();
                     callback.onSuccess(detail);
 

@@ -60,7 +60,7 @@ public final class SearchAggregator extends ResponseCallback<String> {
 
         try {
             String realData = JsonExtractor.getValue(data,"data");
-            List<FMSearchByContent> list = GsonUtil.parseArray(realData, FMSearchByContent.class);
+            List<FMSearchByContent> list = GsonUtil.parseList(realData, FMSearchByContent.class);
             if (list.isEmpty()) {
                 this.callback.onSuccess(new ArrayList<ThirdVideo>());
             }

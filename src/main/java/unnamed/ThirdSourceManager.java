@@ -370,7 +370,7 @@ public class ThirdSourceManager extends BaseApiClient
         String sIds = SPUtils.getInstance().getString("sp_key_self_select_api_json");
         if (!TextUtils.isEmpty(sIds)) {
             int level = 0;
-            for (ThirdSource selectSource : GsonUtil.fromJsonList(sIds, ThirdSource.class)) {
+            for (ThirdSource selectSource : GsonUtil.parseList(sIds, ThirdSource.class)) {
                 ThirdSource thirdSource = sourcesById.get(selectSource.id);
                 if (thirdSource != null) {
                     level++;

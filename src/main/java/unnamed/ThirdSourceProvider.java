@@ -149,7 +149,7 @@ public class ThirdSourceProvider implements ThirdVideoApi {
                     //拿到html
                     resStr = JsonExtractor.getString(JsonExtractor.getObject(responseStr, "data", null), "ajaxtxt");
                 } else if (source.id == 1052) {
-                    return GsonUtil.parseObject(responseStr, SearchResult.class).toThirdVideos(source);
+                    return GsonUtil.fromJson(responseStr, SearchResult.class).toThirdVideos(source);
                 } else {
                     resStr = responseStr;
                 }

@@ -22,25 +22,25 @@ public class ThirdDetailBeansTest {
 
     @Test
     public void aMissingListLeavesOutItsPartAndKeepsTheRest() {
-        K365MovieDetail k365 = GsonUtil.parseObject("{\"id\":\"7\",\"title\":\"A\",\"resources\":["
+        K365MovieDetail k365 = GsonUtil.fromJson("{\"id\":\"7\",\"title\":\"A\",\"resources\":["
                 + "{\"id\":\"r1\",\"episode\":1,\"data\":[{\"display\":1,\"hash\":\"h1\",\"displayName\":\"720\"}]},"
                 + "{\"id\":\"r2\",\"episode\":2}]}", K365MovieDetail.class);
         List<PlaySourceList> lines = k365.toThirdVideoDetail(new ThirdSource()).playSourceList;
         assertEquals(1, lines.size());
         assertEquals("h1", lines.get(0).playSources.get(0).url);
 
-        QiqiPlayList qiqi = GsonUtil.parseObject("{\"episodes\":[{\"title\":\"S 1\",\"albumTitle\":\"S \","
+        QiqiPlayList qiqi = GsonUtil.fromJson("{\"episodes\":[{\"title\":\"S 1\",\"albumTitle\":\"S \","
                 + "\"playurls\":[{\"playfrom\":\"qq\",\"playurl\":\"u1\"}]},"
                 + "{\"title\":\"S 2\",\"albumTitle\":\"S \",\"jump_url\":\"j2\"}]}", QiqiPlayList.class);
         lines = qiqi.toPlayList();
         assertEquals(1, lines.size());
         assertEquals("1", lines.get(0).playSources.get(0).title);
 
-        ZFUNDetails zfun = GsonUtil.parseObject("{\"data\":{\"videoId\":\"9\",\"videoName\":\"Z\","
+        ZFUNDetails zfun = GsonUtil.fromJson("{\"data\":{\"videoId\":\"9\",\"videoName\":\"Z\","
                 + "\"videoSets\":[{\"load\":\"L1\"}]}}", ZFUNDetails.class);
         lines = zfun.toThirdVideoDetail(new ThirdSource()).playSourceList;
         assertEquals("L1", lines.get(0).title);
-        zfun = GsonUtil.parseObject("{\"data\":{\"videoId\":\"9\",\"videoName\":\"Z\"}}", ZFUNDetails.class);
+        zfun = GsonUtil.fromJson("{\"data\":{\"videoId\":\"9\",\"videoName\":\"Z\"}}", ZFUNDetails.class);
         assertEquals("Z", zfun.toThirdVideoDetail(new ThirdSource()).name);
     }
 }

@@ -50,7 +50,7 @@ public class LeboMovieDetails implements JsonBean {
         // videoUrls 是 JSON 字符串，解析为列表；为空时返回 null
         public List<LeboVideoUrl> getVideoUrls() {
             if (!TextUtils.isEmpty(videoUrls)) {
-                return GsonUtil.fromJsonArray(videoUrls, LeboVideoUrl.class);
+                return GsonUtil.parseList(videoUrls, LeboVideoUrl.class);
             }
             return null;
         }

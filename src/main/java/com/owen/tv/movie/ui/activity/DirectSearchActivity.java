@@ -150,7 +150,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
         String jsonSearch = Prefs.getString(searchHistoryKey);
         if (!TextUtils.isEmpty(jsonSearch)) {
             mSearchHistoryLayout.setVisibility(View.VISIBLE);
-            searchHistory = GsonUtil.fromJsonList(jsonSearch, String.class);
+            searchHistory = GsonUtil.parseList(jsonSearch, String.class);
             SearchHistoryAdapter adapter = new SearchHistoryAdapter(searchHistory);
             mSearchHistoryListRv.setAdapter(adapter);
         }
