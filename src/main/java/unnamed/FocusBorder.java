@@ -19,8 +19,7 @@ import android.view.ViewTreeObserver;
  * container's overlay around the focused view, which it scales up (and the view it leaves back
  * down), with an optional title along the frame's bottom. It follows the view while the view moves
  * (scrolling), and with a ParamsProvider it follows every focus change inside the container on its
- * own. FocusHelper creates it; onFocus, focus and setItemFocus are apply
- * under the names other screens call.
+ * own. FocusHelper creates it.
  */
 public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTreeObserver.OnGlobalFocusChangeListener {
 
@@ -43,20 +42,6 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
         }
     }
 
-    public static class Style extends Options {
-        public Style(float scaleX, float scaleY, float padding, String title) {
-            super(scaleX, scaleY, padding, title);
-        }
-
-        public static Style of(float scaleX, float scaleY, float padding) {
-            return new Style(scaleX, scaleY, padding, null);
-        }
-
-        public static Style withTitle(float scaleX, float scaleY, float padding, String title) {
-            return new Style(scaleX, scaleY, padding, title);
-        }
-    }
-
     public static class Params extends Options {
         public Params(float scaleX, float scaleY, float padding) {
             super(scaleX, scaleY, padding, null);
@@ -66,12 +51,6 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
     public static class ParamsFactory {
         public static Params scale(float scaleX, float scaleY, float padding) {
             return new Params(scaleX, scaleY, padding);
-        }
-    }
-
-    public static class FocusScale {
-        public static Options create(float scaleX, float scaleY, float padding) {
-            return Options.create(scaleX, scaleY, padding);
         }
     }
 
@@ -98,7 +77,7 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
     }
 
     /** Frames view (null clears the frame) and scales it; the view framed before goes back to its size. */
-    public void apply(View view, Options options) {
+    public void onFocus(View view, Options options) {
         if (target != null && target != view) {
             target.animate().scaleX(1f).scaleY(1f).setDuration(SCALE_MS).start();
         }
@@ -108,18 +87,6 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
             view.animate().scaleX(options.scaleX).scaleY(options.scaleY).setDuration(SCALE_MS).start();
         }
         update();
-    }
-
-    public void onFocus(View view, Options options) {
-        apply(view, options);
-    }
-
-    public void focus(View view, Options options) {
-        apply(view, options);
-    }
-
-    public void setItemFocus(View view, Options options) {
-        apply(view, options);
     }
 
     public void setVisible(boolean visible) {
@@ -137,7 +104,7 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
 
     /** Takes the frame off the container and stops following the focus. */
     public void release() {
-        apply(null, null);
+        onFocus(null, null);
         paramsProvider = null;
         container.getOverlay().remove(border);
         container.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -150,7 +117,7 @@ public class FocusBorder implements ViewTreeObserver.OnPreDrawListener, ViewTree
             return;
         }
         Params params = newFocus != null && isInContainer(newFocus) ? paramsProvider.getParams(oldFocus, newFocus) : null;
-        apply(params != null ? newFocus : null, params);
+        onFocus(params != null ? newFocus : null, params);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class CollectionActivity extends BaseActivity implements View.OnLongClick
         mRecyclerView.setOnItemListener(new OnItemListener() {
             @Override
             public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
-                focusManager.setItemFocus(itemView, FocusBorder.ParamsFactory.scale(
+                focusManager.onFocus(itemView, FocusBorder.ParamsFactory.scale(
                         1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
             }
             @Override

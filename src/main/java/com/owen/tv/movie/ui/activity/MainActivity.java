@@ -255,9 +255,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
      */
     private void applyFocusScale(View view, String title) {
         if (TextUtils.isEmpty(title)) {
-            focusHelper.apply(view, FocusBorder.Style.of(1.1f, 1.1f, DimenUtils.dpToPx(4)));
+            focusHelper.onFocus(view, FocusBorder.Options.create(1.1f, 1.1f, DimenUtils.dpToPx(4)));
         } else {
-            focusHelper.apply(view, FocusBorder.Style.withTitle(1.1f, 1.1f, DimenUtils.dpToPx(4), title));
+            focusHelper.onFocus(view, new FocusBorder.Options(1.1f, 1.1f, DimenUtils.dpToPx(4), title));
         }
     }
 

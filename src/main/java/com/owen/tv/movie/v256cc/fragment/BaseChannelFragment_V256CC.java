@@ -70,7 +70,7 @@ public abstract class BaseChannelFragment_V256CC<P extends MvpBaseFragmentPresen
 			@Override
 			public void onItemFocus(TvRecyclerView parent, View view, int position) {
 				// The focused item is scaled by 1.1 on both axes, with a 4dp offset.
-				focusManager.focus(view, FocusBorder.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
+				focusManager.onFocus(view, FocusBorder.Options.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
 			}
 		});
 		mRecyclerView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

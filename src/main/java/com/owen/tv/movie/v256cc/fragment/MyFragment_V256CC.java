@@ -49,7 +49,7 @@ public class MyFragment_V256CC extends BaseFragment {
 
 			@Override
 			public void onItemSelected(TvGridLayout parent, View view, int index) {
-				focusManager.focus(view, FocusBorder.FocusScale.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
+				focusManager.onFocus(view, FocusBorder.Options.create(1.1f, 1.1f, DimenUtils.dpToPx(4.0f)));
 			}
 
 			@Override
