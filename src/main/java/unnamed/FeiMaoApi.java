@@ -112,7 +112,7 @@ public class FeiMaoApi {
 
                     // The token pair sits under the "data" field of the decrypted response. Any
                     // failure here is only logged, so the old tokens remain.
-                    data = JsonExtractor.getValue(data,"data");
+                    data = JsonExtractor.getString(data,"data");
                     FMSessionToken tokenData = GsonUtil.fromJson(data, FMSessionToken.class);
                     setAccessToken(tokenData.accessToken);
                     setRefreshToken(tokenData.refreshToken);
@@ -162,7 +162,7 @@ public class FeiMaoApi {
             @Override
             public void onSuccess(String data) {
                 try {
-                    data = JsonExtractor.getValue(data,"data");
+                    data = JsonExtractor.getString(data,"data");
                     FMPStartup onboarding = GsonUtil.fromJson(data, FMPStartup.class);
                     String at = "YOUR_ACCESS_TOKEN";
                     setAccessToken(at);
@@ -338,8 +338,8 @@ public class FeiMaoApi {
 
                 try {
                     // imgAddr is prefixed to each picture path.
-                    String imgAddr = JsonExtractor.getValue(data,"imgAddr");
-                    data = JsonExtractor.getValue(data,"data");
+                    String imgAddr = JsonExtractor.getString(data,"imgAddr");
+                    data = JsonExtractor.getString(data,"data");
                     List<FMSearchByContentScoll> fcs = GsonUtil.parseList(data, FMSearchByContentScoll.class);
                     List<ThirdVideo> list = new ArrayList<>();
                     for (FMSearchByContentScoll video : fcs) {

@@ -17,10 +17,6 @@ public final class JsonExtractor {
         return getObject(json, key, null);
     }
 
-    public static String getValue(String json, String key) {
-        return getObject(json, key, null);
-    }
-
     public static String getObject(String json, String key, String defValue) {
         JsonObject object = parseObject(json);
         if (object == null) {

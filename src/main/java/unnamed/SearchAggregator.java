@@ -59,7 +59,7 @@ public final class SearchAggregator extends ResponseCallback<String> {
     public void onSuccess(final String data) {
 
         try {
-            String realData = JsonExtractor.getValue(data,"data");
+            String realData = JsonExtractor.getString(data,"data");
             List<FMSearchByContent> list = GsonUtil.parseList(realData, FMSearchByContent.class);
             if (list.isEmpty()) {
                 this.callback.onSuccess(new ArrayList<ThirdVideo>());
