@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils;
 /**
  * The app's logger: each call writes its pieces (a tag or label first, where the caller gives
  * one) as one line under the global tag set in App. debug, log and print write debug lines, info
- * and logInfo info lines, error error lines.
+ * info lines, error error lines.
  */
 public final class Logger {
 
@@ -22,10 +22,6 @@ public final class Logger {
     }
 
     public static void info(Object... contents) {
-        LogUtils.i(contents);
-    }
-
-    public static void logInfo(Object... contents) {
         LogUtils.i(contents);
     }
 

@@ -133,7 +133,7 @@ public class UpgradeActivity extends BaseActivity {
         mFeatureTv.setText(upgradeInfo.newFeature);
         upgradeType = upgradeInfo.upgradeType;
 
-        Logger.logInfo(StringUtils.newBuilder("updateType=").append(upgradeInfo.updateType)
+        Logger.info(StringUtils.newBuilder("updateType=").append(upgradeInfo.updateType)
                 .append(" upgradeType=").append(upgradeInfo.upgradeType)
                 .append(" publishType=").append(upgradeInfo.publishType).toString());
     }
