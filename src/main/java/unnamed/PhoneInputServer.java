@@ -66,14 +66,6 @@ public class PhoneInputServer {
         return this;
     }
 
-    public PhoneInputServer with(Activity activity) {
-        return register(activity);
-    }
-
-    public PhoneInputServer bind(Activity activity) {
-        return register(activity);
-    }
-
     public void unregister() {
         listener = null;
         activityRef = null;
@@ -82,10 +74,6 @@ public class PhoneInputServer {
     /**
      * Starts the server if it is not running and shows its address.
      */
-    public void start() {
-        show();
-    }
-
     public void show() {
         if (!startServer()) {
             return;

@@ -178,7 +178,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
                 }
             });
         });
-        mTvRemoteTv.setOnClickListener(v -> PhoneInputServer.getInstance().bind(this).show());
+        mTvRemoteTv.setOnClickListener(v -> PhoneInputServer.getInstance().register(this).show());
         mSearchBtn.setOnClickListener(v -> startSearch());
         mEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainActivity> {
                         }
                         break;
                     case 8:
-                        PhoneInputServer.getInstance().with(MainActivity.this).start();
+                        PhoneInputServer.getInstance().register(MainActivity.this).show();
                         break;
                     default:
                         ClassifyFilterActivity.start(MainActivity.this, position - 8);

@@ -92,7 +92,7 @@ public class MyFragment_V256CC extends BaseFragment {
 						break;
 					case 8:
 						// Registered against the activity. onDestroy releases it.
-						PhoneInputServer.getInstance().register(getActivity()).start();
+						PhoneInputServer.getInstance().register(getActivity()).show();
 						break;
 					default:
 						// Positions above 8 open a filter page at position - 8. For example,
