@@ -116,7 +116,7 @@ public class FeiMaoApi {
                     FMSessionToken tokenData = GsonUtil.fromJson(data, FMSessionToken.class);
                     setAccessToken(tokenData.accessToken);
                     setRefreshToken(tokenData.refreshToken);
-                    PrefsUtils.putString(REFRESH_TOKEN_KEY,getRefreshToken());
+                    PreferenceUtils.putString(REFRESH_TOKEN_KEY,getRefreshToken());
 
                 } catch (Exception e) {
                     LogUtils.log(API_TAG, e);
@@ -154,7 +154,7 @@ public class FeiMaoApi {
         String pathUrl = StringUtils.appendPairToBuilder(new StringBuilder(), baseHost, startupUrl);
         // Restores the refresh token saved by an earlier session, so refreshSession has one even
         // if this startup call fails.
-        refreshToken = PrefsUtils.getString(REFRESH_TOKEN_KEY);
+        refreshToken = PreferenceUtils.getString(REFRESH_TOKEN_KEY);
         FMStartup body = new FMStartup();
         body.captchaCode = "";
         body.invitation = "";
@@ -167,7 +167,7 @@ public class FeiMaoApi {
                     String at = "YOUR_ACCESS_TOKEN";
                     setAccessToken(at);
                     setRefreshToken(onboarding.refreshToken);
-                    PrefsUtils.putString(REFRESH_TOKEN_KEY,getRefreshToken());
+                    PreferenceUtils.putString(REFRESH_TOKEN_KEY,getRefreshToken());
                 } catch (Exception e) {
                     LogUtils.log(API_TAG, e);
                 }

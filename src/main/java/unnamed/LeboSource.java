@@ -87,8 +87,8 @@ public class LeboSource implements ThirdVideoApi {
                 return;
             }
             clientIp = NetworkUtils.getIPAddress(true);
-            uuid = PrefsUtils.getString("lebo_api_uuid", RandomStrings.randomHex(32));
-            PrefsUtils.putString("lebo_api_uuid", uuid);
+            uuid = PreferenceUtils.getString("lebo_api_uuid", RandomStrings.randomHex(32));
+            PreferenceUtils.putString("lebo_api_uuid", uuid);
             // baseUri: url#appName#clientVersion#version#sign
             String[] keys = s.baseUri.split("#");
             String url = keys[0];

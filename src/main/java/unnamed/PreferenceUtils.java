@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The player module's preferences, in the app's one store (the default file of SPUtils), so the
- * skip times and switches set in the player menu are the ones the detail screen reads.
+ * Static preferences in the app's one store (the default file of SPUtils), so the skip times and
+ * switches set in the player menu are the ones the detail screen reads.
  */
 public final class PreferenceUtils {
 
@@ -39,5 +39,21 @@ public final class PreferenceUtils {
 
     public static void putInt(String key, int value) {
         SPUtils.getInstance().put(key, value);
+    }
+
+    public static String getString(String key) {
+        return SPUtils.getInstance().getString(key);
+    }
+
+    public static String getString(String key, String defValue) {
+        return SPUtils.getInstance().getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        SPUtils.getInstance().put(key, value);
+    }
+
+    public static void remove(String key) {
+        SPUtils.getInstance().remove(key);
     }
 }

@@ -21,7 +21,7 @@ public class DetailSearchJobTest {
     @Before
     public void firstStart() {
         SPUtils.getInstance().clear();
-        unnamed.Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
+        unnamed.PreferenceUtils.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
     }
 
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import unnamed.Prefs;
+import unnamed.PreferenceUtils;
 
 /**
  * J9/J9a/J10/J11/J19: a title of the stand-in's catalogue, reached from the douban home through its
@@ -34,7 +34,7 @@ public class PlayJobTest {
     @Before
     public void firstStart() {
         SPUtils.getInstance().clear();
-        Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
+        PreferenceUtils.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
     }
 
     /** The last "position | 01:00" the controller showed, in seconds. */
@@ -83,7 +83,7 @@ public class PlayJobTest {
 
     @Test
     public void theRewardHintShowsAfterFiveDays() throws Exception {
-        Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis() - 6 * 86400000L);
+        PreferenceUtils.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis() - 6 * 86400000L);
         String out = AppDriver.transcript(TO_TITLE);
         assertTrue(out, out.contains("RewardVideoAdHintDialogFragment"));
     }

@@ -36,7 +36,7 @@ import unnamed.DirectSearchView;
 import unnamed.GdtAdManager;
 import unnamed.GsonUtil;
 import unnamed.PhoneInputServer;
-import unnamed.Prefs;
+import unnamed.PreferenceUtils;
 import unnamed.SearchHistory;
 import unnamed.SearchHistoryAdapter;
 import unnamed.SimpleOnItemListener;
@@ -147,7 +147,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
         mSearchHistoryListRv.setSpacing(space, space);
         // History is shown only when a non-empty JSON string is stored. Otherwise searchHistory
         // stays the empty list.
-        String jsonSearch = Prefs.getString(searchHistoryKey);
+        String jsonSearch = PreferenceUtils.getString(searchHistoryKey);
         if (!TextUtils.isEmpty(jsonSearch)) {
             mSearchHistoryLayout.setVisibility(View.VISIBLE);
             searchHistory = GsonUtil.parseList(jsonSearch, String.class);
@@ -237,7 +237,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
         mClearHistoryBtn.setOnClickListener(v -> {
             mSearchHistoryLayout.setVisibility(View.GONE);
             searchHistory.clear();
-            Prefs.remove(searchHistoryKey);
+            PreferenceUtils.remove(searchHistoryKey);
         });
 
         mSearchHistoryListRv.setOnItemListener(new SimpleOnItemListener() {
@@ -269,7 +269,7 @@ public class DirectSearchActivity extends BaseActivity<DirectSearchPresenter, Di
             // size limit.
             if (!searchHistory.contains(editable.toString())) {
                 searchHistory.add(0, editable.toString());
-                Prefs.put(searchHistoryKey, GsonUtil.toJson(searchHistory));
+                PreferenceUtils.putString(searchHistoryKey, GsonUtil.toJson(searchHistory));
             }
             lastKeyword = editable.toString();
             presenter.search(lastKeyword, testResId, currentPage);

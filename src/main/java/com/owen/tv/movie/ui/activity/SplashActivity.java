@@ -35,7 +35,7 @@ import unnamed.ApiError;
 import unnamed.BaseActivity;
 import unnamed.Logger;
 import com.blankj.utilcode.util.PermissionUtils;
-import unnamed.Prefs;
+import unnamed.PreferenceUtils;
 import unnamed.ResponseCallback;
 import unnamed.StringUtils;
 import unnamed.ThirdSourceManager;
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onAdRendered(View adView) {
                 // Records when a splash ad was last shown.
-                Prefs.putLong("sp_key_ad_last_time", System.currentTimeMillis());
+                PreferenceUtils.putLong("sp_key_ad_last_time", System.currentTimeMillis());
                 adView.requestFocus();
                 mADTopHintTv.setVisibility(View.VISIBLE);
                 final long delayMillis = AppConfig.getConfig().splashAdDelayMillis;

@@ -63,7 +63,6 @@ import unnamed.Logger;
 import unnamed.OnItemListener;
 import unnamed.PlaySourceDialog;
 import unnamed.PlayUrlSniffer;
-import unnamed.Prefs;
 import unnamed.PreferenceUtils;
 import unnamed.ResTitleAdapter;
 import unnamed.ResponseCallback;
@@ -940,14 +939,14 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
      */
     private void maybeShowRewardDialog() {
         try {
-            long lastDateTime = Prefs.getLong("reward_video_ad_dialog_show_time", 0);
+            long lastDateTime = PreferenceUtils.getLong("reward_video_ad_dialog_show_time", 0);
             if (lastDateTime == 0) {
                 int unitsBefore = -(new Random().nextInt(5) + 1);
                 lastDateTime = DateUtils.addUnits(System.currentTimeMillis(), unitsBefore, TimeConstants.DAY);
-                Prefs.putLong("reward_video_ad_dialog_show_time", lastDateTime);
+                PreferenceUtils.putLong("reward_video_ad_dialog_show_time", lastDateTime);
             }
             if (Math.abs(DateUtils.unitsBetween(lastDateTime, TimeConstants.DAY)) >= 5) {
-                Prefs.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
+                PreferenceUtils.putLong("reward_video_ad_dialog_show_time", System.currentTimeMillis());
                 RewardVideoAdHintDialogFragment fragment = RewardVideoAdHintDialogFragment.newInstance(getSupportFragmentManager());
                 fragment.setOnDismissListener(new DialogListeners.DismissListener() {
                     @Override
@@ -1099,9 +1098,9 @@ public class ThirdMovieDetailActivity extends BaseActivity<ThirdMovieDetailPrese
      * Shows the hint at most once per calendar day.
      */
     private void showZanHint() {
-        long time = Prefs.getLong("sp_key_zan_click_hint_last_time", 0);
+        long time = PreferenceUtils.getLong("sp_key_zan_click_hint_last_time", 0);
         if (time <= 0 || !DateUtils.isToday(time)) {
-            Prefs.putLong("sp_key_zan_click_hint_last_time", System.currentTimeMillis());
+            PreferenceUtils.putLong("sp_key_zan_click_hint_last_time", System.currentTimeMillis());
             mZanClickHint.setVisibility(View.VISIBLE);
         }
     }
