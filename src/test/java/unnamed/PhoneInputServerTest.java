@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 /** Remote keyword input: a phone's form post on the TV's page reaches the search screen in front. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class NetworkMonitorTest {
+public class PhoneInputServerTest {
 
     public static class SearchScreen extends Activity implements PhoneInputServer.OnSearchListener {
         public final List<String> keywords = new ArrayList<>();

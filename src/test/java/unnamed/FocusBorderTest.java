@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 /** The focus border of the list screens follows the focus, scales the focused view and hides. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ItemListenerTest {
+public class FocusBorderTest {
 
     @Test
     public void borderFollowsTheFocusThroughItsProvider() {
