@@ -18,5 +18,5 @@ public interface SearchView {
 
     void onSearchResult(List<SearchMovie> list, boolean isLoadTypeMore);
 
-    void onSearchFailed(boolean tokenExpired);
+    void onSearchFailed(boolean isLoadTypeMore);
 }

@@ -314,13 +314,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchActivity
         }
     }
 
-    public void onSearchFailed(boolean tokenExpired) {
-        // Every failure closes the dialog. tokenExpired leaves the current page; any other failure
-        // shows the empty page.
+    public void onSearchFailed(boolean isLoadTypeMore) {
+        // Every failure closes the dialog. A failed load-more leaves the current page; any other
+        // failure shows the empty page.
         if (progressDialog.isShowing()) {
             progressDialog.cancel();
         }
-        if (!tokenExpired) {
+        if (!isLoadTypeMore) {
             mHotRecyclerView.setVisibility(View.GONE);
             loadService.showCallback(EmptyCallback.class);
         }
